@@ -1,0 +1,76 @@
+package com.quaridor.offerbox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quaridor.offerbox.utils.FontHelper;
+
+/**
+ * Binding for the alert dialog title. Its only work is setting the title font.
+ */
+public class LayoutAlertDialogTitleBinding extends android.databinding.j {
+    
+    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // No id is mapped, yet title still lands at index 1 and the root at index 0.
+        sViewsWithIds = null;
+    }
+    // views
+    private final LinearLayout rootLayout;
+    public final TextView title;
+    private long mDirtyFlags = -1L;
+    
+    public LayoutAlertDialogTitleBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.title = (TextView) bindings[1];
+        this.title.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        // This stays after the field assignments because title must be set before c() can apply
+        // the font to it.
+        i();
+    }
+    public void i() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+    
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+            // Bit 0x1 is set both by the initial -1L and by i(), so the font is reapplied on any
+            // c() run that follows construction or i().
+            if ((dirtyFlags & 0x1L) != 0) {
+                        FontHelper.applyFont(this.title, "Roboto-Medium.ttf");
+            }
+    }
+    public static LayoutAlertDialogTitleBinding bind(View view, android.databinding.d bindingComponent) {
+        final Object viewTag = view.getTag();
+        final String expectedTag = "layout/layout_alert_dialog_title" + "_0";
+        if(!expectedTag.equals(viewTag)) {
+            throw new RuntimeException("view tag isn't correct on view:" + viewTag);
+        }
+        return new LayoutAlertDialogTitleBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,69 @@
+package com.quaridor.offerbox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Binding for the dark transparent progress overlay. LayoutImagePreviewBinding embeds it as
+ * progressLayout.
+ */
+public class LayoutDarkTransparentProgressbarBinding extends android.databinding.j {
+    
+    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    // views
+    public final FrameLayout progressContainer;
+    private long mDirtyFlags = -1L;
+    
+    public LayoutDarkTransparentProgressbarBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The array has size 1, because the root at index 0 is the whole layout.
+        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.progressContainer = (FrameLayout) bindings[0];
+        this.progressContainer.setTag(null);
+        a(root);
+        i();
+    }
+    /**
+     * This sets only bit 0x1. A parent binding calls this i() from its own i().
+     */
+    public void i() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+    
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static LayoutDarkTransparentProgressbarBinding bind(View view, android.databinding.d bindingComponent) {
+        final Object viewTag = view.getTag();
+        // The tag must be "layout/layout_dark_transparent_progressbar_0". Any other tag, null
+        // included, makes bind throw.
+        final String expectedTag = "layout/layout_dark_transparent_progressbar" + "_0";
+        if(!expectedTag.equals(viewTag)) {
+            throw new RuntimeException("view tag isn't correct on view:" + viewTag);
+        }
+        return new LayoutDarkTransparentProgressbarBinding(bindingComponent, view);
+    }
+}

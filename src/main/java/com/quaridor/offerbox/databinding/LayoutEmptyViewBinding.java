@@ -1,0 +1,67 @@
+package com.quaridor.offerbox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Binding for a layout whose root is a bare View. That field is private, so no view is exposed.
+ */
+public class LayoutEmptyViewBinding extends android.databinding.j {
+    
+    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = null;
+    }
+    // views
+    private final View emptyView;
+    private long mDirtyFlags = -1L;
+    
+    public LayoutEmptyViewBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // The array has size 1, with no includes and no id map.
+        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.emptyView = (View) bindings[0];
+        this.emptyView.setTag(null);
+        a(root);
+        i();
+    }
+    public void i() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+    
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    /**
+     * There is nothing to apply here; c() only reads and clears the flags.
+     */
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static LayoutEmptyViewBinding bind(View view, android.databinding.d bindingComponent) {
+        final Object viewTag = view.getTag();
+        // The expected tag is "layout/layout_empty_view_0". Any other tag, null included, makes
+        // bind throw.
+        final String expectedTag = "layout/layout_empty_view" + "_0";
+        if(!expectedTag.equals(viewTag)) {
+            throw new RuntimeException("view tag isn't correct on view:" + viewTag);
+        }
+        return new LayoutEmptyViewBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,82 @@
+package com.quaridor.offerbox.databinding;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.quaridor.offerbox.utils.FontHelper;
+
+/**
+ * Wraps a single number input and sets its font. It has no variables.
+ */
+public class SingleEdittextNumberBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
+    private static final android.util.SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = null;
+    }
+
+    public SingleEdittextNumberBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        super(bindingComponent, root, 0);
+        // markDirty replaces this with 1 before the constructor returns.
+        this.dirtyFlags = -1;
+        // The array has two slots: 0 the root and 1 the input, both found by binding tags.
+        Object[] view = this.mapBindings(bindingComponent, root, 2, com.quaridor.offerbox.databinding.SingleEdittextNumberBinding.includes, com.quaridor.offerbox.databinding.SingleEdittextNumberBinding.viewsWithIds);
+        this.numberInput = ((android.widget.EditText) view[1]);
+        this.numberInput.setTag(null);
+        this.rootLayout = ((android.widget.LinearLayout) view[0]);
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        this.markDirty();
+    }
+
+    public static com.quaridor.offerbox.databinding.SingleEdittextNumberBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        // Rejects any root not inflated from layout_single_edittext_number.
+        if (!"layout/layout_single_edittext_number_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        }
+        return new com.quaridor.offerbox.databinding.SingleEdittextNumberBinding(bindingComponent, view);
+    }
+
+    public static com.quaridor.offerbox.databinding.SingleEdittextNumberBinding inflate(android.view.LayoutInflater inflater) {
+        return com.quaridor.offerbox.databinding.SingleEdittextNumberBinding.inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static com.quaridor.offerbox.databinding.SingleEdittextNumberBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        // The layout is inflated with no parent, so the root's XML layout parameters are not
+        // applied. The caller must supply them when adding the view.
+        return com.quaridor.offerbox.databinding.SingleEdittextNumberBinding.bind(inflater.inflate(com.quaridor.offerbox.R.layout.layout_single_edittext_number, null, false), bindingComponent);
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Only markDirty sets bit 1, so the font is set on the first pass and after each later
+        // markDirty.
+        if ((dirtyFlags & 1) != 0) {
+            FontHelper.applyFont(this.numberInput, "Roboto-Regular.ttf");
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        this.requestRebind();
+    }
+
+    private long dirtyFlags;
+    public final EditText numberInput;
+    private final LinearLayout rootLayout;
+}

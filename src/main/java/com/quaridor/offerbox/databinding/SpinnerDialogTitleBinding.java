@@ -1,0 +1,82 @@
+package com.quaridor.offerbox.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quaridor.offerbox.utils.FontHelper;
+
+/**
+ * Holds a dialog title and sets its medium-weight font. It has no variables.
+ */
+public class SpinnerDialogTitleBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
+    private static final android.util.SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = null;
+    }
+
+    public SpinnerDialogTitleBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        super(bindingComponent, root, 0);
+        // markDirty replaces this with 1 before the constructor returns.
+        this.dirtyFlags = -1;
+        // The array has two slots: 0 the root and 1 the title, both found by binding tags.
+        Object[] view = this.mapBindings(bindingComponent, root, 2, com.quaridor.offerbox.databinding.SpinnerDialogTitleBinding.includes, com.quaridor.offerbox.databinding.SpinnerDialogTitleBinding.viewsWithIds);
+        this.titleText = ((android.widget.TextView) view[1]);
+        this.titleText.setTag(null);
+        this.rootLayout = ((android.widget.LinearLayout) view[0]);
+        this.rootLayout.setTag(null);
+        this.setRootTag(root);
+        this.markDirty();
+    }
+
+    public static com.quaridor.offerbox.databinding.SpinnerDialogTitleBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        // Rejects any root not inflated from layout_spinner_dialog_title.
+        if (!"layout/layout_spinner_dialog_title_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+        }
+        return new com.quaridor.offerbox.databinding.SpinnerDialogTitleBinding(bindingComponent, view);
+    }
+
+    public static com.quaridor.offerbox.databinding.SpinnerDialogTitleBinding inflate(android.view.LayoutInflater inflater) {
+        return com.quaridor.offerbox.databinding.SpinnerDialogTitleBinding.inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static com.quaridor.offerbox.databinding.SpinnerDialogTitleBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        // The layout is inflated with no parent, so the root's XML layout parameters are not
+        // applied until the dialog attaches it.
+        return com.quaridor.offerbox.databinding.SpinnerDialogTitleBinding.bind(inflater.inflate(com.quaridor.offerbox.R.layout.layout_spinner_dialog_title, null, false), bindingComponent);
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Only markDirty sets bit 1, so the font is set on the first pass and after each later
+        // markDirty.
+        if ((dirtyFlags & 1) != 0) {
+            FontHelper.applyFont(this.titleText, "Roboto-Medium.ttf");
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        this.requestRebind();
+    }
+
+    private long dirtyFlags;
+    public final TextView titleText;
+    private final LinearLayout rootLayout;
+}

@@ -1,0 +1,20 @@
+package com.quaridor.offerbox.party;
+
+final class PartyListErrorAction implements rx.b.b_2 {
+  private final PartyListActivity activity;
+
+  private PartyListErrorAction(PartyListActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(PartyListActivity activity) {
+    return new PartyListErrorAction(activity);
+  }
+
+  @Override
+  public void call(Object throwable) {
+    // A value that is not a Throwable fails the cast with ClassCastException. Null is forwarded
+    // unchanged.
+    PartyListActivity.access$3900(activity, (Throwable) throwable);
+  }
+}

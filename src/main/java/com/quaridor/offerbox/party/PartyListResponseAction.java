@@ -1,0 +1,22 @@
+package com.quaridor.offerbox.party;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+final class PartyListResponseAction implements rx.b.b_2 {
+  private final PartyListActivity activity;
+
+  private PartyListResponseAction(PartyListActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(PartyListActivity activity) {
+    return new PartyListResponseAction(activity);
+  }
+
+  @Override
+  public void call(Object response) {
+    // A value that is not a Response fails the cast with ClassCastException. A null response is
+    // forwarded as null.
+    PartyListActivity.access$3800(activity, (Response) response);
+  }
+}

@@ -1,0 +1,34 @@
+package com.quaridor.offerbox.provider.firebase;
+
+import android.content.Intent;
+
+import com.quaridor.offerbox.provider.model.Notification;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback that forwards a small-icon failure, with the captured notification context, to
+ * showSmallIconError. A non-Throwable value throws ClassCastException.
+ */
+final class ShowSmallIconErrorAction implements Action1 {
+    private final MyFirebaseMessageService service;
+    private final int notificationId;
+    private final Notification notification;
+    private final Intent[] intents;
+
+    private ShowSmallIconErrorAction(MyFirebaseMessageService service, int notificationId, Notification notification,
+                                     Intent[] intents) { this.service = service;
+        this.notificationId = notificationId;
+        this.notification = notification;
+        this.intents = intents; }
+
+    public static Action1 create(MyFirebaseMessageService service, int notificationId,
+                                       Notification notification, Intent[] intents) { return new ShowSmallIconErrorAction
+            (service, notificationId, notification, intents); }
+
+    @Override
+    public void call (Object throwableArgument) {
+        MyFirebaseMessageService
+        .showSmallIconError(service, notificationId, notification, intents,(Throwable) throwableArgument);
+    }
+}

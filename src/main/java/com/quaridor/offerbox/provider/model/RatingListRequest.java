@@ -1,0 +1,21 @@
+package com.quaridor.offerbox.provider.model;
+
+public class RatingListRequest {
+
+	private String offerId;
+	private int start;
+	private int count;
+
+	public RatingListRequest(int sortBy, String offerId, int start, int count) {
+		super();
+		// offerId is only set when sortBy is 1; any other value leaves it null.
+		switch (sortBy) {
+		case 1:
+			this.offerId = offerId;
+			break;
+		}
+
+		this.start = start;
+		this.count = count;
+	}
+}

@@ -1,0 +1,20 @@
+package com.quaridor.offerbox.ui.action;
+
+final class CommentBooleanHandler implements rx.b.b_2 {
+  private final CommentActivity activity;
+
+  private CommentBooleanHandler(CommentActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(CommentActivity activity) {
+    return new CommentBooleanHandler(activity);
+  }
+
+  /**
+   * A null argument passes the cast and reaches onResult as null.
+   */
+  @Override public void call(Object object) {
+    CommentActivity.onResult(activity, (Boolean) object);
+  }
+}

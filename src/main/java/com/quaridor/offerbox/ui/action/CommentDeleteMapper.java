@@ -1,0 +1,21 @@
+package com.quaridor.offerbox.ui.action;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Holds no state, so one eagerly built instance is shared by every caller.
+ */
+final class CommentDeleteMapper implements rx.b.e {
+  private static final CommentDeleteMapper instance = new CommentDeleteMapper();
+
+  private CommentDeleteMapper() {
+  }
+
+  public static rx.b.e getInstance() {
+    return instance;
+  }
+
+  @Override public Object a(Object object) {
+    return CommentActivity.mapDelete((Response) object);
+  }
+}

@@ -1,0 +1,20 @@
+package com.quaridor.offerbox.ui.action;
+
+final class CommentFailureHandler implements rx.b.b_2 {
+  private final CommentActivity activity;
+
+  private CommentFailureHandler(CommentActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(CommentActivity activity) {
+    return new CommentFailureHandler(activity);
+  }
+
+  /**
+   * Anything other than a Throwable throws ClassCastException before the activity is reached.
+   */
+  @Override public void call(Object object) {
+    CommentActivity.onFailure(activity, (Throwable) object);
+  }
+}

@@ -1,0 +1,22 @@
+package com.quaridor.offerbox.ui.action;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+final class CommentUpdateHandler implements rx.b.b_2 {
+  private final CommentActivity activity;
+
+  private CommentUpdateHandler(CommentActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(CommentActivity activity) {
+    return new CommentUpdateHandler(activity);
+  }
+
+  /**
+   * A null response passes the cast; any non-Response object throws ClassCastException.
+   */
+  @Override public void call(Object object) {
+    CommentActivity.onUpdate(activity, (Response) object);
+  }
+}

@@ -1,0 +1,19 @@
+package com.quaridor.offerbox.ui.action;
+
+/**
+ * Error callback; the raw value is cast to Throwable before LikesListActivity.handleError.
+ */
+final class LikesListErrorAction implements rx.functions.Action1 {
+    private final LikesListActivity activity;
+
+    private LikesListErrorAction(LikesListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.functions.Action1 create(LikesListActivity activity) {
+        return new LikesListErrorAction(activity);
+    }
+
+    @Override
+    public void call(Object throwable) { LikesListActivity.handleError(activity, (Throwable) throwable); }
+}

@@ -1,0 +1,18 @@
+package com.quaridor.offerbox.ui.action;
+
+final class RatingBooleanHandler implements rx.b.b_2 {
+  private final RatingActivity activity;
+
+  private RatingBooleanHandler(RatingActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(RatingActivity activity) {
+    return new RatingBooleanHandler(activity);
+  }
+
+  @Override public void call(Object object) {
+    // A null argument passes the cast and reaches onResult as null.
+    RatingActivity.onResult(activity, (Boolean) object);
+  }
+}

@@ -1,0 +1,18 @@
+package com.quaridor.offerbox.ui.action;
+
+final class RedeemListErrorHandler implements rx.b.b_2 {
+  private final RedeemListActivity activity;
+
+  private RedeemListErrorHandler(RedeemListActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(RedeemListActivity activity) {
+    return new RedeemListErrorHandler(activity);
+  }
+
+  @Override public void call(Object object) {
+    // Anything other than a Throwable throws ClassCastException before the activity is reached.
+    RedeemListActivity.onError(activity, (Throwable) object);
+  }
+}

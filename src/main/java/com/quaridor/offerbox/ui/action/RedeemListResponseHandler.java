@@ -1,0 +1,22 @@
+package com.quaridor.offerbox.ui.action;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+final class RedeemListResponseHandler implements rx.b.b_2 {
+  private final RedeemListActivity activity;
+
+  private RedeemListResponseHandler(RedeemListActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(RedeemListActivity activity) {
+    return new RedeemListResponseHandler(activity);
+  }
+
+  /**
+   * A null response passes the cast, but any non-Response object throws ClassCastException here.
+   */
+  @Override public void call(Object object) {
+    RedeemListActivity.onRedeemsLoaded(activity, (Response) object);
+  }
+}

@@ -1,0 +1,22 @@
+package com.quaridor.offerbox.ui.action;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+final class ShareListResponseHandler implements rx.b.b_2 {
+  private final ShareListActivity activity;
+
+  private ShareListResponseHandler(ShareListActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(ShareListActivity activity) {
+    return new ShareListResponseHandler(activity);
+  }
+
+  /**
+   * A null response passes the cast, but any non-Response object throws ClassCastException here.
+   */
+  @Override public void call(Object object) {
+    ShareListActivity.handleResponse(activity, (Response) object);
+  }
+}

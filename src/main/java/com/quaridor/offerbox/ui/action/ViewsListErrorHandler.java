@@ -1,0 +1,20 @@
+package com.quaridor.offerbox.ui.action;
+
+final class ViewsListErrorHandler implements rx.b.b_2 {
+  private final ViewsListActivity activity;
+
+  private ViewsListErrorHandler(ViewsListActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(ViewsListActivity activity) {
+    return new ViewsListErrorHandler(activity);
+  }
+
+  /**
+   * Anything other than a Throwable throws ClassCastException before the activity is reached.
+   */
+  @Override public void call(Object object) {
+    ViewsListActivity.onError(activity, (Throwable) object);
+  }
+}

@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.home;
+
+/**
+ * The flag is fixed at creation, and running this passes that value to HelpActivity.setRefreshing.
+ */
+final class HelpActivityUpdateRunnable implements Runnable {
+  private final HelpActivity activity;
+
+  private final boolean flag;
+
+  private HelpActivityUpdateRunnable(HelpActivity activity, boolean flag) {
+    this.activity = activity;
+    this.flag = flag;
+  }
+
+  public static Runnable create(HelpActivity activity, boolean flag) {
+    return new HelpActivityUpdateRunnable(activity, flag);
+  }
+
+  @Override public void run() {
+    HelpActivity.setRefreshing(activity, flag);
+  }
+}

@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.home;
+
+import android.view.View;
+
+final class LovedOffersListActivityClickListener implements View.OnClickListener {
+  private final LovedOffersListActivity activity;
+
+  private LovedOffersListActivityClickListener(LovedOffersListActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(LovedOffersListActivity activity) {
+    return new LovedOffersListActivityClickListener(activity);
+  }
+
+  /**
+   * Every click, on whichever view this is attached to, goes to handleItemClick together with that
+   * view.
+   */
+  @Override public void onClick(View p1) {
+    LovedOffersListActivity.handleItemClick(activity, p1);
+  }
+}

@@ -1,0 +1,21 @@
+package com.quaridor.offerbox.ui.home;
+
+import android.view.View;
+
+final class MainActivityMenuClickListener implements View.OnClickListener {
+  private final MainActivity activity;
+
+  private MainActivityMenuClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(MainActivity activity) {
+    return new MainActivityMenuClickListener(activity);
+  }
+
+  @Override public void onClick(View p1) {
+    // On every click, passes the clicked view and the captured activity to
+    // MainActivity.handleMenuClick.
+    MainActivity.handleMenuClick(activity, p1);
+  }
+}

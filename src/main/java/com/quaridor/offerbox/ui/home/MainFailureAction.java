@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.home;
+
+/**
+ * Forwards a failure to MainActivity.onFailure. A value that is not a Throwable throws
+ * ClassCastException.
+ */
+final class MainFailureAction implements rx.b.b_2 {
+
+    private final MainActivity activity;
+
+    private MainFailureAction(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.b.b_2 create(final MainActivity activity) {
+        return new MainFailureAction(activity);
+    }
+
+    @Override
+    public void call(final Object throwable) {
+        activity.onFailure((Throwable) throwable);
+    }
+}

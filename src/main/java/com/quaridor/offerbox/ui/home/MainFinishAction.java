@@ -1,0 +1,22 @@
+package com.quaridor.offerbox.ui.home;
+
+/**
+ * Forwards the end signal to MainActivity.onFinish and keeps a strong reference to the activity.
+ */
+final class MainFinishAction implements rx.b.a_2 {
+
+    private final MainActivity activity;
+
+    private MainFinishAction(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.b.a_2 create(final MainActivity activity) {
+        return new MainFinishAction(activity);
+    }
+
+    @Override
+    public void a() {
+        activity.onFinish();
+    }
+}

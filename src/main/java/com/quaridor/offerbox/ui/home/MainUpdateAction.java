@@ -1,0 +1,25 @@
+package com.quaridor.offerbox.ui.home;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Forwards an update response to MainActivity.onUpdate. A value that is not a Response throws
+ * ClassCastException.
+ */
+final class MainUpdateAction implements rx.b.b_2 {
+
+    private final MainActivity activity;
+
+    private MainUpdateAction(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static rx.b.b_2 create(final MainActivity activity) {
+        return new MainUpdateAction(activity);
+    }
+
+    @Override
+    public void call(final Object response) {
+        activity.onUpdate((Response) response);
+    }
+}

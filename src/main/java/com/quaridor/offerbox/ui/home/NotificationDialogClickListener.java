@@ -1,0 +1,30 @@
+package com.quaridor.offerbox.ui.home;
+
+import android.view.View;
+
+import com.quaridor.offerbox.provider.model.Notification;
+
+/**
+ * Binds one Notification to a click handler; the clicked view and that notification both go to
+ * handleNotificationClick.
+ */
+final class NotificationDialogClickListener implements View.OnClickListener {
+  private final NotificationDialogActivity activity;
+
+  private final Notification notification;
+
+  private NotificationDialogClickListener(NotificationDialogActivity activity,
+      Notification notification) {
+    this.activity = activity;
+    this.notification = notification;
+  }
+
+  public static View.OnClickListener create(NotificationDialogActivity activity,
+      Notification notification) {
+    return new NotificationDialogClickListener(activity, notification);
+  }
+
+  @Override public void onClick(View p1) {
+    NotificationDialogActivity.handleNotificationClick(activity, notification, p1);
+  }
+}

@@ -1,0 +1,25 @@
+package com.quaridor.offerbox.ui.login;
+
+/**
+ * Callback that runs BasicInfoActivity.handleComplete for the activity it was created with.
+ */
+final class BasicInfoAction implements rx.b.a_2
+{
+  private final BasicInfoActivity activity;
+
+  private BasicInfoAction(BasicInfoActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public static rx.b.a_2 create(BasicInfoActivity activity)
+  {
+    return new BasicInfoAction(activity);
+  }
+
+  @Override
+  public void a()
+  {
+    BasicInfoActivity.handleComplete(activity);
+  }
+}

@@ -1,0 +1,21 @@
+package com.quaridor.offerbox.ui.offer;
+
+/**
+ * Casts each item to Boolean and passes it to onFavoriteResponse.
+ */
+final class MarketBooleanAction implements rx.b.b_2 {
+  private final MarketOfferDetailsActivity activity;
+
+  private MarketBooleanAction(MarketOfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(MarketOfferDetailsActivity activity) {
+    return new MarketBooleanAction(activity);
+  }
+
+  @Override
+  public void call(Object response) {
+    activity.onFavoriteResponse((Boolean) response);
+  }
+}

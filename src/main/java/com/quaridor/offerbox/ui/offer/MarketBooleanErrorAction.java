@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.offer;
+
+/**
+ * Captures the flag at creation, so onFavoriteError receives it together with the error.
+ */
+final class MarketBooleanErrorAction implements rx.b.b_2 {
+  private final MarketOfferDetailsActivity activity;
+  private final boolean flag;
+
+  private MarketBooleanErrorAction(MarketOfferDetailsActivity activity, boolean flag) {
+    this.activity = activity;
+    this.flag = flag;
+  }
+
+  public static rx.b.b_2 create(MarketOfferDetailsActivity activity, boolean flag) {
+    return new MarketBooleanErrorAction(activity, flag);
+  }
+
+  @Override
+  public void call(Object error) {
+    activity.onFavoriteError(flag, (Throwable) error);
+  }
+}

@@ -1,0 +1,24 @@
+package com.quaridor.offerbox.ui.offer;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards each click, with its view, to
+ * MarketOfferDetailsActivity.access$3400.
+ */
+final class MarketOfferDetailsClickListener implements View.OnClickListener {
+  private final MarketOfferDetailsActivity activity;
+
+  private MarketOfferDetailsClickListener(MarketOfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(MarketOfferDetailsActivity activity) {
+    return new MarketOfferDetailsClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    MarketOfferDetailsActivity.access$3400(activity, view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.offer;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Rx callback. Its value must be a Response, or the cast throws, before it reaches access$4200.
+ */
+final class MarketOfferDetailsResponseAction implements rx.b.b_2 {
+  private final MarketOfferDetailsActivity activity;
+
+  private MarketOfferDetailsResponseAction(MarketOfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(MarketOfferDetailsActivity activity) {
+    return new MarketOfferDetailsResponseAction(activity);
+  }
+
+  @Override
+  public void call(Object response) {
+    MarketOfferDetailsActivity.access$4200(activity, (Response) response);
+  }
+}

@@ -1,0 +1,24 @@
+package com.quaridor.offerbox.ui.offer;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to MarketOfferDetailsActivity.access$3700. It holds a reference to the activity
+ * until the listener is released.
+ */
+final class MarketOfferFacebookClickListener implements View.OnClickListener {
+  private final MarketOfferDetailsActivity activity;
+
+  private MarketOfferFacebookClickListener(MarketOfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(MarketOfferDetailsActivity activity) {
+    return new MarketOfferFacebookClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    MarketOfferDetailsActivity.access$3700(activity, view);
+  }
+}

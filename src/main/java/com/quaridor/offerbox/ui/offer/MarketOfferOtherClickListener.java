@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.offer;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to MarketOfferDetailsActivity.access$4000 for the activity it was created with.
+ */
+final class MarketOfferOtherClickListener implements View.OnClickListener {
+  private final MarketOfferDetailsActivity activity;
+
+  private MarketOfferOtherClickListener(MarketOfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(MarketOfferDetailsActivity activity) {
+    return new MarketOfferOtherClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    MarketOfferDetailsActivity.access$4000(activity, view);
+  }
+}

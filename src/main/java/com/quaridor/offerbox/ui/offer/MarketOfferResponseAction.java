@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.offer;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Rx callback. Its value must be a Response, or the cast throws, before it reaches access$6400.
+ */
+final class MarketOfferResponseAction implements rx.b.b_2 {
+  private final MarketOfferDetailsActivity activity;
+
+  private MarketOfferResponseAction(MarketOfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(MarketOfferDetailsActivity activity) {
+    return new MarketOfferResponseAction(activity);
+  }
+
+  @Override
+  public void call(Object response) {
+    MarketOfferDetailsActivity.access$6400(activity, (Response) response);
+  }
+}

@@ -1,0 +1,24 @@
+package com.quaridor.offerbox.ui.offer;
+
+import android.view.View;
+
+/**
+ * Forwards clicks, with their view, to MarketOfferDetailsActivity.access$3800 for the bound
+ * activity.
+ */
+final class MarketOfferWhatsappBusinessClickListener implements View.OnClickListener {
+  private final MarketOfferDetailsActivity activity;
+
+  private MarketOfferWhatsappBusinessClickListener(MarketOfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(MarketOfferDetailsActivity activity) {
+    return new MarketOfferWhatsappBusinessClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    MarketOfferDetailsActivity.access$3800(activity, view);
+  }
+}

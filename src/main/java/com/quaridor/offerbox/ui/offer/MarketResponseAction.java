@@ -1,0 +1,24 @@
+package com.quaridor.offerbox.ui.offer;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Stateless, with one shared instance. It calls the static onRatingResponse, so it holds no
+ * activity.
+ */
+final class MarketResponseAction implements rx.b.b_2 {
+    private static final MarketResponseAction INSTANCE = new MarketResponseAction();
+
+    private MarketResponseAction() {
+    }
+
+    public static rx.b.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object response) {
+        MarketOfferDetailsActivity.onRatingResponse((Response) response);
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.offer;
+
+import android.view.View;
+
+/**
+ * Forwards clicks, with their view, to OfferDetailsActivity.access$4500 for the bound activity.
+ */
+final class OfferDetailsClickListener implements View.OnClickListener {
+  private final OfferDetailsActivity activity;
+
+  private OfferDetailsClickListener(OfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OfferDetailsActivity activity) {
+    return new OfferDetailsClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    OfferDetailsActivity.access$4500(activity, view);
+  }
+}

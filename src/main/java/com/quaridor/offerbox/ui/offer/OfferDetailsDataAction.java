@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.offer;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * One shared instance with no activity. access$5400 receives only the Response.
+ */
+final class OfferDetailsDataAction implements rx.b.b_2 {
+  private static final OfferDetailsDataAction INSTANCE = new OfferDetailsDataAction();
+
+  private OfferDetailsDataAction() {
+
+  }
+
+  public static rx.b.b_2 getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void call(Object response) {
+    OfferDetailsActivity.access$5400((Response) response);
+  }
+}

@@ -1,0 +1,21 @@
+package com.quaridor.offerbox.ui.offer;
+
+/**
+ * Rx error callback. It casts its value to Throwable and passes it to access$5200.
+ */
+final class OfferDetailsErrorAction implements rx.b.b_2 {
+  private final OfferDetailsActivity activity;
+
+  private OfferDetailsErrorAction(OfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(OfferDetailsActivity activity) {
+    return new OfferDetailsErrorAction(activity);
+  }
+
+  @Override
+  public void call(Object throwable) {
+    OfferDetailsActivity.access$5200(activity, (Throwable) throwable);
+  }
+}

@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.offer;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Rx callback. Its value must be a Response, or the cast throws, before it reaches access$6200.
+ */
+final class OfferDetailsResponseAction implements rx.b.b_2 {
+  private final OfferDetailsActivity activity;
+
+  private OfferDetailsResponseAction(OfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(OfferDetailsActivity activity) {
+    return new OfferDetailsResponseAction(activity);
+  }
+
+  @Override
+  public void call(Object response) {
+    OfferDetailsActivity.access$6200(activity, (Response) response);
+  }
+}

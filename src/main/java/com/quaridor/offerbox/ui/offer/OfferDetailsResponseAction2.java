@@ -1,0 +1,24 @@
+package com.quaridor.offerbox.ui.offer;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Casts each item to Response before handing it to onOfferResponse; other types throw
+ * ClassCastException.
+ */
+final class OfferDetailsResponseAction2 implements rx.b.b_2 {
+  private final OfferDetailsActivity activity;
+
+  private OfferDetailsResponseAction2(OfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(OfferDetailsActivity activity) {
+    return new OfferDetailsResponseAction2(activity);
+  }
+
+  @Override
+  public void call(Object response) {
+    activity.onOfferResponse((Response) response);
+  }
+}

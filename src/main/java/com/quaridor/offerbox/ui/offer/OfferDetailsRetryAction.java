@@ -1,0 +1,24 @@
+package com.quaridor.offerbox.ui.offer;
+
+/**
+ * Fixes reloadOnError when it is created. The same flag goes to access$5500 with every throwable
+ * it receives.
+ */
+final class OfferDetailsRetryAction implements rx.b.b_2 {
+  private final OfferDetailsActivity activity;
+  private final boolean reloadOnError;
+
+  private OfferDetailsRetryAction(OfferDetailsActivity activity, boolean reloadOnError) {
+    this.activity = activity;
+    this.reloadOnError = reloadOnError;
+  }
+
+  public static rx.b.b_2 create(OfferDetailsActivity activity, boolean reloadOnError) {
+    return new OfferDetailsRetryAction(activity, reloadOnError);
+  }
+
+  @Override
+  public void call(Object throwable) {
+    OfferDetailsActivity.access$5500(activity, reloadOnError, (Throwable) throwable);
+  }
+}

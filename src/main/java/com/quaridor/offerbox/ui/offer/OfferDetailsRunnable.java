@@ -1,0 +1,21 @@
+package com.quaridor.offerbox.ui.offer;
+
+/**
+ * Runnable that calls OfferDetailsActivity.access$5300 for the bound activity when run.
+ */
+final class OfferDetailsRunnable implements Runnable {
+  private final OfferDetailsActivity activity;
+
+  private OfferDetailsRunnable(OfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static Runnable create(OfferDetailsActivity activity) {
+    return new OfferDetailsRunnable(activity);
+  }
+
+  @Override
+  public void run() {
+    OfferDetailsActivity.access$5300(activity);
+  }
+}

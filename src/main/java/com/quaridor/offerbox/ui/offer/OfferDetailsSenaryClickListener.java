@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.offer;
+
+import android.view.View;
+
+/**
+ * Forwards clicks, with their view, to OfferDetailsActivity.access$5000 for the bound activity.
+ */
+final class OfferDetailsSenaryClickListener implements View.OnClickListener {
+  private final OfferDetailsActivity activity;
+
+  private OfferDetailsSenaryClickListener(OfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OfferDetailsActivity activity) {
+    return new OfferDetailsSenaryClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    OfferDetailsActivity.access$5000(activity, view);
+  }
+}

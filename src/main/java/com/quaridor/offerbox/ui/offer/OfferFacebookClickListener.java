@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.offer;
+
+import android.view.View;
+
+/**
+ * Forwards clicks, with their view, to OfferDetailsActivity.access$3700 for the bound activity.
+ */
+final class OfferFacebookClickListener implements View.OnClickListener {
+  private final OfferDetailsActivity activity;
+
+  private OfferFacebookClickListener(OfferDetailsActivity activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnClickListener create(OfferDetailsActivity activity) {
+    return new OfferFacebookClickListener(activity);
+  }
+
+  @Override
+  public void onClick(View view) {
+    OfferDetailsActivity.access$3700(activity, view);
+  }
+}

@@ -1,0 +1,27 @@
+package com.quaridor.offerbox.ui.offer;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Keeps the Intent given at creation, so every click passes that same Intent to
+ * postShareToFacebook.
+ */
+final class ShareFacebookClickListener implements View.OnClickListener {
+  private final ShareActivity activity;
+  private final Intent intent;
+
+  private ShareFacebookClickListener(ShareActivity activity, Intent intent) {
+    this.activity = activity;
+    this.intent = intent;
+  }
+
+  public static View.OnClickListener create(ShareActivity activity, Intent intent) {
+    return new ShareFacebookClickListener(activity, intent);
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.postShareToFacebook(intent, view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.quaridor.offerbox.ui.offer;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+final class StackTracePrinter implements rx.b.b_2 {
+
+    private static final StackTracePrinter INSTANCE = new StackTracePrinter();
+
+    private StackTracePrinter() {
+    }
+
+    public static rx.b.b_2 getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The argument must be a Throwable, or the cast throws ClassCastException.
+     */
+    @Override
+    public void call(Object throwable) {
+        ((Throwable) throwable).printStackTrace();
+    }
+}

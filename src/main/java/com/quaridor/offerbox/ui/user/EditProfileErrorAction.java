@@ -1,0 +1,20 @@
+package com.quaridor.offerbox.ui.user;
+
+/**
+ * Casts the emitted object to Throwable and hands it to EditProfileActivity.onUpdateError.
+ */
+final class EditProfileErrorAction implements rx.b.b_2 {
+  private final EditProfileActivity activity;
+
+  private EditProfileErrorAction(EditProfileActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(EditProfileActivity activity) {
+    return new EditProfileErrorAction(activity);
+  }
+
+  @Override public void call(Object p0) {
+      EditProfileActivity.onUpdateError(activity, (Throwable) p0);
+  }
+}

@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.user;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Casts each emitted item to Response for onUploadResponse; any other type throws
+ * ClassCastException.
+ */
+final class EditProfileResponseAction implements rx.b.b_2 {
+  private final EditProfileActivity activity;
+
+  private EditProfileResponseAction(EditProfileActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(EditProfileActivity activity) {
+    return new EditProfileResponseAction(activity);
+  }
+
+  @Override public void call(Object p0) {
+    EditProfileActivity.onUploadResponse(activity, (Response) p0);
+  }
+}

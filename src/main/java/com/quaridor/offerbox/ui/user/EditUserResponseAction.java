@@ -1,0 +1,22 @@
+package com.quaridor.offerbox.ui.user;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Casts each emitted item to Response and hands it to EditUserActivity.onUpdateResponse.
+ */
+final class EditUserResponseAction implements rx.b.b_2 {
+  private final EditUserActivity activity;
+
+  private EditUserResponseAction(EditUserActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(EditUserActivity activity) {
+    return new EditUserResponseAction(activity);
+  }
+
+  @Override public void call(Object p0) {
+      EditUserActivity.onUpdateResponse(activity, (Response) p0);
+  }
+}

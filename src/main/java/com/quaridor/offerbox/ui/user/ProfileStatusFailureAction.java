@@ -1,0 +1,20 @@
+package com.quaridor.offerbox.ui.user;
+
+/**
+ * Casts the emitted object to Throwable and hands it to ProfileStatusActivity.onLoadError.
+ */
+final class ProfileStatusFailureAction implements rx.b.b_2 {
+  private final ProfileStatusActivity activity;
+
+  private ProfileStatusFailureAction(ProfileStatusActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(ProfileStatusActivity activity) {
+    return new ProfileStatusFailureAction(activity);
+  }
+
+  @Override public void call(Object p0) {
+    ProfileStatusActivity.onLoadError(activity, (Throwable) p0);
+  }
+}

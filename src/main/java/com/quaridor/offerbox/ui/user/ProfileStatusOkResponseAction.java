@@ -1,0 +1,22 @@
+package com.quaridor.offerbox.ui.user;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Casts each emitted item to Response and hands it to ProfileStatusActivity.onStatusSaved.
+ */
+final class ProfileStatusOkResponseAction implements rx.b.b_2 {
+  private final ProfileStatusActivity activity;
+
+  private ProfileStatusOkResponseAction(ProfileStatusActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(ProfileStatusActivity activity) {
+    return new ProfileStatusOkResponseAction(activity);
+  }
+
+  @Override public void call(Object p0) {
+      ProfileStatusActivity.onStatusSaved(activity, (Response) p0);
+  }
+}

@@ -1,0 +1,22 @@
+package com.quaridor.offerbox.ui.user;
+
+import com.quaridor.offerbox.provider.rest.Response;
+
+/**
+ * Casts each emitted item to Response and hands it to ProfileStatusActivity.onStatusesLoaded.
+ */
+final class ProfileStatusResponseAction implements rx.b.b_2 {
+  private final ProfileStatusActivity activity;
+
+  private ProfileStatusResponseAction(ProfileStatusActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.b.b_2 create(ProfileStatusActivity activity) {
+    return new ProfileStatusResponseAction(activity);
+  }
+
+  @Override public void call(Object p0) {
+      ProfileStatusActivity.onStatusesLoaded(activity, (Response) p0);
+  }
+}

@@ -1,0 +1,63 @@
+package quaridor.referboss;
+
+import com.google.gson.e;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import rx.f_2;
+
+class ReferrerApi {
+
+	private static final MediaType JSON
+			= MediaType.parse("application/json; charset=utf-8");
+
+	private ReferrerApi() {
+		throw new AssertionError("No Instances");
+	}
+
+	public static rx.b_2<ApiResponse<List<Candidate>>> fetchCandidates(final String referenceId,
+	                                                                   final e gson) {
+		return rx.b_2.a(new rx.b_2.a_2() {
+			@Override
+			public void call(Object o) {
+				fetch((f_2<? super ApiResponse<List<Candidate>>>) o);
+			}
+
+			public void fetch(f_2<? super ApiResponse<List<Candidate>>> subscriber) {
+				try {
+					String url = httpGet("http://203.0.113.10:8585/v1/referrers/%s/actions", referenceId);
+					if (url == null) {
+						throw new IOException();
+					}
+					ApiResponse<List<Candidate>> candidate = gson.a(
+							url,
+							new com.google.gson.c.a_2<ApiResponse<List<Candidate>>>() {
+							}.b());
+					subscriber.a(candidate);
+					subscriber.g_();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		});
+	}
+
+	private static String httpGet(String url, String... args) throws IOException {
+		OkHttpClient client = new OkHttpClient();
+		Response response = client.newCall(
+				new Request.Builder()
+						.url(
+								String.format(url, args))
+						.get()
+						.build())
+				.execute();
+		return response.isSuccessful() ? response.body().string() : null;
+	}
+
+}
