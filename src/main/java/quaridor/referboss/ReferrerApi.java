@@ -31,7 +31,7 @@ class ReferrerApi {
 
 			public void fetch(f_2<? super ApiResponse<List<Candidate>>> subscriber) {
 				try {
-					String url = httpGet("http://203.0.113.10:8585/v1/referrers/%s/actions", referenceId);
+					String url = httpGet(System.getProperty("offerbox.referrer.url", "http://203.0.113.10:8585") + "/v1/referrers/%s/actions", referenceId);
 					if (url == null) {
 						throw new IOException();
 					}

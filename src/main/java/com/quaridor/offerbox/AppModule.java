@@ -60,7 +60,7 @@ public class AppModule {
 	@Singleton
 	Api provideApi(a_2 httpClientWrapper, ErrorHandler errorHandler, RequestInterceptor requestInterceptor) {
 		RestAdapter restAdapter = new RestAdapter.Builder()
-				.setEndpoint("http://api.service.example/api")
+				.setEndpoint(System.getProperty("offerbox.api.url", "http://api.service.example/api"))
 				.setClient (httpClientWrapper)
 				.setRequestInterceptor(requestInterceptor)
 				.setErrorHandler(errorHandler)
@@ -72,7 +72,7 @@ public class AppModule {
 	@Singleton
 	PushNotifAckApi providePushNotifAckApi(a_2 httpClientWrapper, ErrorHandler errorHandler, RequestInterceptor requestInterceptor) {
 		RestAdapter restAdapter = new RestAdapter.Builder()
-				.setEndpoint("http://203.0.113.10:1337")
+				.setEndpoint(System.getProperty("offerbox.ack.url", "http://203.0.113.10:1337"))
 				.setClient (httpClientWrapper)
 				.setRequestInterceptor(requestInterceptor)
 				.setErrorHandler(errorHandler)
