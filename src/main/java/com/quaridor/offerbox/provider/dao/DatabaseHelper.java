@@ -121,7 +121,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		} catch (SQLException e) {
 			// On an upgrade error the failure is logged and every table is rebuilt empty, so
 			// stored data is lost but the app keeps running.
-			b.a.a_2.a(e,
+			util.logging.Logs.errorWithThrowable(e,
 					"Database upgrade error : old Version %d, new Version %d",
 					oldVersion, newVersion);
 			resetDatabase();

@@ -84,8 +84,8 @@ public class RecentOfferCache {
 
     }
 
-    public rx.b_2<Response<List<Offer>>> loadViewedOffers() {
-        return api.getViewedOffers().a(new Action1() {
+    public rx.Observable<Response<List<Offer>>> loadViewedOffers() {
+        return api.getViewedOffers().doOnNext(new Action1() {
             @Override
             public void call(Object responseData) {
                 Response<List<Offer>> response = (Response<List<Offer>>) responseData;

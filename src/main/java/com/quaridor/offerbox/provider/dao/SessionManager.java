@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.quaridor.offerbox.OfferBoxApp;
+import com.quaridor.offerbox.PreferenceUtils;
 import com.quaridor.offerbox.provider.UserComponent;
 import com.quaridor.offerbox.provider.model.RegisterGCMRequest;
 import com.quaridor.offerbox.provider.model.User;
@@ -17,7 +18,8 @@ import com.google.gson.Gson;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -65,7 +67,7 @@ public class SessionManager {
         // The component is read before it is released because its stores are cleared and disabled
         // through it.
         UserComponent db = OfferBoxApp.get(context).getUserComponent();
-        db.localStore().clear();
+        db.localStore().resetDatabase();
         db.settingsStore().setEnabled(false);
         OfferBoxApp.get(context).releaseUserComponent();
     }
@@ -84,23 +86,23 @@ public class SessionManager {
      */
     public void registerGcm() {
         Log.d("--", "registerGCM.. ");
-        rx.b_2.a(new rx.b_2.a_2() {
+        Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
-                f_2 subscriber = (f_2) o;
+                Subscriber subscriber = (Subscriber) o;
                 try {
-                    String token = FirebaseInstanceId.getInstance().d();
-                    Response response = OfferBoxApp.get(context).getAppComponent().restService()
+                    String token = FirebaseInstanceId.getInstance().getToken();
+                    Response response = OfferBoxApp.get(context).getAppComponent().getApi()
                             .registerPushNotification(new RegisterGCMRequest(context, token));
                     Log.d("true----->", "" + GsonUtils.toJson(response));
                     // The stored flag follows the server's flag, not just a call that completed.
-                    subscriber.a(response.isFlag());
+                    subscriber.onNext(response.isFlag());
                 } catch (Exception e) {
                     Log.d("False------->", "" + e.toString());
-                    subscriber.a(e);
+                    subscriber.onError(e);
                 }
             }
-        }).b(Schedulers.io()).a(Schedulers.io()).a(new Action1() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 setGcmRegistered((boolean) o);
@@ -114,16 +116,16 @@ public class SessionManager {
     }
 
     /**
-     * Returns 0 when no scan time has been stored. These times go through PreferenceHelper, not
+     * Returns 0 when no scan time has been stored. These times go through PreferenceUtils, not
      * the injected preferences.
      */
     public long getLastQrScanTime(Context context) {
-        return PreferenceHelper.getLong(context, "current_qr_scan_time", 0L);
+        return PreferenceUtils.getLong(context, "current_qr_scan_time", 0L);
 
     }
 
     public void setLastQrScanTime(Context context) {
-        PreferenceHelper.putLong(context, "current_qr_scan_time", TickTimer.currentTime());
+        PreferenceUtils.saveLong(context, "current_qr_scan_time", TickTimer.currentTime());
     }
 
     /**
@@ -131,11 +133,11 @@ public class SessionManager {
      * run.
      */
     public static long getLoginTime(Context context) {
-        return PreferenceHelper.getLong(context, "current_login_time", 0L);
+        return PreferenceUtils.getLong(context, "current_login_time", 0L);
 
     }
 
     public static void setLoginTime(Context context) {
-        PreferenceHelper.putLong(context, "current_login_time", TickTimer.currentTime());
+        PreferenceUtils.saveLong(context, "current_login_time", TickTimer.currentTime());
     }
 }

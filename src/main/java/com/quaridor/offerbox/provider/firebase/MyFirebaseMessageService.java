@@ -335,11 +335,11 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
         } else if (notification.type.equalsIgnoreCase("7")) {
             // All comment pushes for the same item share one id, so they stack into a single
             // notification.
-            notifId = NotificationHelper.getNotificationId(notification.data.id);
+            notifId = NotificationHelper.computeTypeHash(notification.data.id);
             // Sent before the open-screen check, so a comment screen already showing this item
             // refreshes even when the notification is dropped.
             sendRefreshCommentsBroadcast(notification);
-            NotificationDao notificationDao = OfferBoxApp.get(this).getDataManager().getNotificationDao();
+            NotificationDao notificationDao = OfferBoxApp.get(this).getOfferBoxComponent().getCache();
 
             // Comments of this item are open already: drop the notification
             if (CommentActivity.currentId != null && CommentActivity.currentId.equals(notification.data.id)) {
@@ -525,7 +525,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 
         // The image URL is resized to the screen width. An empty result means there is no big
         // picture.
-        final String bigImageUrl = ImageLoader.urlCache.getResizedImageUrl(notification.data.image,
+        final String bigImageUrl = ImageLoader.urlCache.getUrlForWidth(notification.data.image,
                 ActivityUtils.getScreenWidth(MyFirebaseMessageService.this));
 
         // The four cases differ only in which images are fetched. In the first case, any failure
@@ -533,36 +533,28 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
         if (!TextUtils.isEmpty(bigImageUrl) && !TextUtils.isEmpty(notification.data.categoryIcon)) {
             // Big image and category icon
             final int finalNotifId = notifId;
-            Observable.a(
+            Observable.zip(
                     loadBitmapObservable(bigImageUrl),
-                    loadBitmapObservable(ImageLoader.urlCache.getImageUrl(notification.data.categoryIcon)),
-                    (bigImage, smallImage) -> Arrays.asList(bigImage, smallImage))
-                    .d()
-                    .a(bitmaps -> showNotificationWithImages(finalNotifId, notification, intentsArray,
-                                    bitmaps.get(0), bitmaps.get(1)),
-                            throwable -> showNotificationWithImages(finalNotifId, notification, intentsArray,
-                                    null, null));
+                    loadBitmapObservable(ImageLoader.urlCache.getMaxWidthUrl(notification.data.categoryIcon)),
+                    BitmapCombineFunction.getInstance())
+                    .toBlocking()
+                    .subscribe(ShowNotificationsAction.create(this, finalNotifId, notification, intentsArray),
+                            ShowNotificationsErrorAction.create(this, finalNotifId, notification, intentsArray));
 
         } else if (!TextUtils.isEmpty(bigImageUrl)) {
             // Regular notification with image
             loadBitmapObservable(bigImageUrl)
-                    .d()
-                    .a(bitmap -> showNotificationWithImages(notifId, notification, intentsArray, bitmap, null),
-                            throwable -> {
-                                showNotificationWithImages(notifId, notification, intentsArray, null, null);
-                                throwable.printStackTrace();
-                            });
+                    .toBlocking()
+                    .subscribe(ShowLargeIconAction.create(this, notifId, notification, intentsArray),
+                            ShowLargeIconErrorAction.create(this, notifId, notification, intentsArray));
 
         } else if (!TextUtils.isEmpty(notification.data.categoryIcon)) {
             // Category icon only
             final int finalNotifId1 = notifId;
-            loadBitmapObservable(ImageLoader.urlCache.getImageUrl(notification.data.categoryIcon))
-                    .d()
-                    .a(bitmap -> showNotificationWithImages(finalNotifId1, notification, intentsArray, null, bitmap),
-                            throwable -> {
-                                showNotificationWithImages(finalNotifId1, notification, intentsArray, null, null);
-                                throwable.printStackTrace();
-                            });
+            loadBitmapObservable(ImageLoader.urlCache.getMaxWidthUrl(notification.data.categoryIcon))
+                    .toBlocking()
+                    .subscribe(ShowSmallIconAction.create(this, finalNotifId1, notification, intentsArray),
+                            ShowSmallIconErrorAction.create(this, finalNotifId1, notification, intentsArray));
 
         } else {
             showNotificationWithImages(notifId, notification, intentsArray, null, null);
@@ -570,10 +562,47 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 
     }
 
+    // Pairs the big image and the category icon in that order for showNotifications.
+    static Object combineBitmaps(Bitmap bigImage, Bitmap smallImage) {
+        return Arrays.asList(bigImage, smallImage);
+    }
+
+    static void showNotifications(MyFirebaseMessageService service, int id, Notification notification,
+                                  Intent[] intents, List bitmaps) {
+        service.showNotificationWithImages(id, notification, intents, (Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1));
+    }
+
+    static void showNotificationsError(MyFirebaseMessageService service, int id, Notification notification,
+                                       Intent[] intents, Throwable throwable) {
+        service.showNotificationWithImages(id, notification, intents, null, null);
+    }
+
+    static void showLargeIcon(MyFirebaseMessageService service, int id, Notification notification,
+                              Intent[] intents, Bitmap bitmap) {
+        service.showNotificationWithImages(id, notification, intents, bitmap, null);
+    }
+
+    static void showLargeIconError(MyFirebaseMessageService service, int id, Notification notification,
+                                   Intent[] intents, Throwable throwable) {
+        service.showNotificationWithImages(id, notification, intents, null, null);
+        throwable.printStackTrace();
+    }
+
+    static void showSmallIcon(MyFirebaseMessageService service, int id, Notification notification,
+                              Intent[] intents, Bitmap bitmap) {
+        service.showNotificationWithImages(id, notification, intents, null, bitmap);
+    }
+
+    static void showSmallIconError(MyFirebaseMessageService service, int id, Notification notification,
+                                   Intent[] intents, Throwable throwable) {
+        service.showNotificationWithImages(id, notification, intents, null, null);
+        throwable.printStackTrace();
+    }
+
     // Replace the $name$ placeholder with the user's name
     private void personalizeText(Notification notification) {
         OfferBoxApp app = OfferBoxApp.get(this);
-        SessionManager sessionManager = app.getDataManager().getSessionManager();
+        SessionManager sessionManager = app.getOfferBoxComponent().getOfferStore();
 
         if (notification.data.title != null && notification.data.title.contains("$name$")) {
             String name = sessionManager.isLoggedIn() ? sessionManager.getUser().getFullName() : "";
@@ -651,8 +680,8 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
                 .setSmallIcon(getSmallIconResId())
                 .setLargeIcon(smallImage)
                 .setColor(color)
-                .b(-1)
-                .a(true)
+                .setDefaults(-1)
+                .setAutoCancel(true)
                 .setStyle(new NotificationCompat.BigPictureStyle()
                         .bigLargeIcon(smallImage))
                 .setContentIntent(pendingIntent)
@@ -662,14 +691,14 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
             Spanned titleStyledSpanned = ActivityUtils.fromHtml(getApplicationContext(), notification.data.title);
             if (notification.type.equalsIgnoreCase("1") || notification.type.equalsIgnoreCase("2")) {
                 builder.setContentTitle(titleStyledSpanned)
-                        .c(titleStyledSpanned)
+                        .setTicker(titleStyledSpanned)
                         .setStyle(new NotificationCompat.BigTextStyle()
                                 .setBigContentTitle(titleStyledSpanned)
                                 .bigText(contentTextStyledSpanned));
 
             } else {
                 builder.setContentTitle(titleStyledSpanned)
-                        .c(titleStyledSpanned)
+                        .setTicker(titleStyledSpanned)
                         .setStyle(new NotificationCompat.BigTextStyle()
                                 .setBigContentTitle(titleStyledSpanned)
                                 .bigText(contentTextStyledSpanned));
@@ -685,7 +714,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
                     .bigText(contentTextStyledSpanned));
             builder.setStyle(new NotificationCompat.BigPictureStyle()
                     .bigPicture(image)
-                    .a(contentTextStyledSpanned));
+                    .setSummaryText(contentTextStyledSpanned));
         }
         // Posting again with the same id replaces the existing notification.
         notificationManager.notify(id, builder.build());
@@ -749,20 +778,20 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(MyFirebaseMessageService.this, channelId);
-        builder.a(true)
+        builder.setAutoCancel(true)
                 .setSmallIcon(getSmallIconResId())
                 .setLargeIcon(getLargeIcon())
                 .setColor(ContextCompat.getColor(this, R.color.small_notif_background))
                 .setWhen(System.currentTimeMillis())
-                .c(header)
+                .setTicker(header)
                 .setContentTitle(header)
                 .setContentText(title)
                 .setContentIntent(pendingIntent)
-                .b(-1);
+                .setDefaults(-1);
 
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle(builder);
 
-        inboxStyle.b(header).a(title);
+        inboxStyle.setBigContentTitle(header).setSummaryText(title);
         for (int i = 0; i < (list.size() > 10 ? 10 : list.size()); i++) {
             Notification notificationItem = list.get(i);
             // Each line is "userName : description". The user name has to be non-null for the
@@ -809,7 +838,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
      */
     private void saveNotification(Notification notification) {
         if (notification != null) {
-            NotificationDao NotificationDao = OfferBoxApp.get(MyFirebaseMessageService.this).getDataManager().getNotificationDao();
+            NotificationDao NotificationDao = OfferBoxApp.get(MyFirebaseMessageService.this).getOfferBoxComponent().getCache();
             // Trim old notifications
             NotificationDao.trimOldNotifications();
             NotificationDao.storeNotification(notification);
@@ -849,7 +878,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
      */
     private void updateBusinessType(String id, String businessTypeName) {
         OfferBoxApp app = OfferBoxApp.get(this);
-        SessionManager sessionManager = app.getDataManager().getSessionManager();
+        SessionManager sessionManager = app.getOfferBoxComponent().getOfferStore();
         User user = sessionManager.getUser();
         if (user != null) {
             Business business = user.getBusiness();
@@ -869,7 +898,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
     private void saveUserIfLoggedIn(User user) {
         if (user != null) {
             OfferBoxApp app = OfferBoxApp.get(MyFirebaseMessageService.this);
-            SessionManager sessionManager = app.getDataManager().getSessionManager();
+            SessionManager sessionManager = app.getOfferBoxComponent().getOfferStore();
             if (sessionManager.isLoggedIn()) {
                 sessionManager.saveUser(user);
             }
@@ -882,7 +911,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
      */
     private void updateRedeemBlocked(boolean blocked) {
         OfferBoxApp app = OfferBoxApp.get(MyFirebaseMessageService.this);
-        SessionManager sessionManager = app.getDataManager().getSessionManager();
+        SessionManager sessionManager = app.getOfferBoxComponent().getOfferStore();
         User user = sessionManager.getUser();
         user.setRedeemBlocked(blocked);
         sessionManager.saveUser(user);

@@ -8,7 +8,7 @@ public class MyInstanceIdListenerService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         super.onTokenRefresh();
-        SessionManager sessionManager = OfferBoxApp.get(this).getAppComponent().getSessionManager();
+        SessionManager sessionManager = OfferBoxApp.get(this).getAppComponent().getProviderHelper();
         // Re-registers only a logged-in session. The registered flag is cleared before registerGcm
         // is called.
         if (sessionManager.isLoggedIn()) {

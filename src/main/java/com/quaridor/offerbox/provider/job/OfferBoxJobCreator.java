@@ -2,7 +2,7 @@ package com.quaridor.offerbox.provider.job;
 
 import com.quaridor.offerbox.ui.qrcodescan.SyncRedeemDataJob;
 import com.evernote.android.job.Job;
-import com.quaridor.offerbox.provider.job.JobCreator;
+import com.evernote.android.job.JobCreator;
 
 public class OfferBoxJobCreator implements JobCreator {
 

@@ -40,9 +40,9 @@ public class PushNotifAckJob extends Job {
         }
         try {
             PushNotifAckRequest pushNotifAckRequest = new PushNotifAckRequest(getContext(), pushNotifId,
-                    offerBoxComponent.getOfferStore().getCurrent().getId(), notifSentBy);
+                    offerBoxComponent.getOfferStore().getUser().getId(), notifSentBy);
             // The result is obtained within onRunJob, so it decides this run's outcome directly.
-            Response response = (Response) ackApi.ackPushNotif(pushNotifAckRequest).d().a();
+            Response response = (Response) ackApi.ackPushNotif(pushNotifAckRequest).toBlocking().first();
             Logs.debug("Scheduler service response : " + response.isFlag());
 
             if (response.isFlag()) {
@@ -73,10 +73,10 @@ public class PushNotifAckJob extends Job {
         extras.putString("key_notif_id", pushNotificationId);
         extras.putString("key_notif", notifSentBy);
         new JobRequest.Builder("job_notification_ack")
-                .a(10L, 100L)
+                .setExecutionWindow(10L, 100L)
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                .c(true)
-                .a(true)
+                .setRequiresBatteryNotLow(true)
+                .setRequirementsEnforced(true)
                 .setExtras(extras)
                 .build()
                 .schedule();

@@ -35,7 +35,7 @@ public class ResendNotificationJob extends Job {
         }
         try {
             ResendNotificationRequest resendNotificationRequest = new ResendNotificationRequest(notificationId);
-            Response response = (Response) api.resendNotification(resendNotificationRequest).d().a();
+            Response response = (Response) api.resendNotification(resendNotificationRequest).toBlocking().first();
             Logs.debug("Scheduler service response : " + response.isFlag());
             if (response.isFlag()) {
                 return Job.Result.SUCCESS;

@@ -8,7 +8,7 @@ import java.util.List;
  * No constructor sets fields, so every field starts null until its setter is called.
  * Business$$Parcelable reads and writes these fields by name.
  */
-public class Business {
+public class Business implements Serializable {
     private String companyName;
     private String businessCity;
     private String businessType;

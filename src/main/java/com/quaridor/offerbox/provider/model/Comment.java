@@ -80,6 +80,9 @@ public class Comment{
         private String status;
         private long registeredOn;
 
+        public UserInformation() {
+        }
+
         public UserInformation(String userId, String name, String attachmentUrl, String status) {
             this.userId = userId;
             this.name = name;
@@ -91,12 +94,24 @@ public class Comment{
             return userId;
         }
 
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
         public String getName() {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public String getAttachmentUrl() {
             return attachmentUrl;
+        }
+
+        public void setAttachmentUrl(String attachmentUrl) {
+            this.attachmentUrl = attachmentUrl;
         }
 
         public String getStatus() {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.ParcelableWrapper;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper carrying one OfferType; getParcel() hands back the wrapped instance itself.
  */
 public class OfferType$$Parcelable
-    implements Parcelable, ParcelableWrapper<OfferType>
+    implements Parcelable, ParcelWrapper<OfferType>
 {
 
     private OfferType offerType$$0;
@@ -48,7 +48,7 @@ public class OfferType$$Parcelable
     // An already written instance is stored only as its identity key.
     public static void write(OfferType offertype, Parcel parcel, int i, IdentityCollection parcelidentitycache)
     {
-        int j = parcelidentitycache.b(offertype);
+        int j = parcelidentitycache.getKey(offertype);
         if (j != -1)
         {
             parcel.writeInt(j);
@@ -56,7 +56,7 @@ public class OfferType$$Parcelable
         {
             // The field order written here must match read() exactly; moving one line on either
             // side shifts every later value into the wrong field.
-            parcel.writeInt(parcelidentitycache.a(offertype));
+            parcel.writeInt(parcelidentitycache.put(offertype));
             parcel.writeString(offertype.wallImagePath);
             parcel.writeString(offertype.name);
             parcel.writeInt(offertype.totalCurrentOffers);
@@ -86,18 +86,18 @@ public class OfferType$$Parcelable
     {
         OfferType offertype;
         int i = parcel.readInt();
-        if (parcelidentitycache.a(i))
+        if (parcelidentitycache.containsKey(i))
         {
-            if (parcelidentitycache.b(i))
+            if (parcelidentitycache.isReserved(i))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            offertype = (OfferType)parcelidentitycache.c(i);
+            offertype = (OfferType)parcelidentitycache.get(i);
         } else
         {
-            int j = parcelidentitycache.a();
+            int j = parcelidentitycache.reserve();
             offertype = new OfferType();
-            parcelidentitycache.a(j, offertype);
+            parcelidentitycache.put(j, offertype);
             // Read order mirrors write(): wallImagePath, name, totalCurrentOffers, totalRedeem,
             // id, iconPath, unseenCount, latestOfferTimestamp, endingOfferCount.
             offertype.wallImagePath = parcel.readString();
@@ -109,7 +109,7 @@ public class OfferType$$Parcelable
             offertype.unseenCount = parcel.readInt();
             offertype.latestOfferTimestamp = parcel.readLong();
             offertype.endingOfferCount = parcel.readInt();
-            parcelidentitycache.a(i, offertype);
+            parcelidentitycache.put(i, offertype);
         }
         return offertype;
     }

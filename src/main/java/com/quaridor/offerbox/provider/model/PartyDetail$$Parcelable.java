@@ -9,14 +9,14 @@ import java.util.Iterator;
 import org.parceler.IdentityCollection;
 import org.parceler.InjectionUtil;
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.ParcelableWrapper;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for PartyDetail. write() and read() must handle the same fields in the same
  * order.
  */
 public class PartyDetail$$Parcelable
-    implements Parcelable, ParcelableWrapper<PartyDetail>
+    implements Parcelable, ParcelWrapper<PartyDetail>
 {
 
     private PartyDetail partyDetail$$0;
@@ -51,7 +51,7 @@ public class PartyDetail$$Parcelable
     // Private fields are accessed reflectively; lists are written as size (-1 for null) followed by items.
     public static void write(PartyDetail partydetail, Parcel parcel, int i, IdentityCollection parcelidentitycache)
     {
-        int j = parcelidentitycache.b(partydetail);
+        int j = parcelidentitycache.getKey(partydetail);
         if (j != -1)
         {
             parcel.writeInt(j);
@@ -60,7 +60,7 @@ public class PartyDetail$$Parcelable
             // Field order after the key: offers, area, aboutUs, addresses, additionalPartyUrl,
             // remark, unseenCount, logoUrl, additionalPartyImages, partyTiming, partyCode, name,
             // partyLogo, totalViews, _id, partyId, contacts.
-            parcel.writeInt(parcelidentitycache.a(partydetail));
+            parcel.writeInt(parcelidentitycache.put(partydetail));
             if (partydetail.offers == null)
             {
                 parcel.writeInt(-1);
@@ -165,18 +165,18 @@ public class PartyDetail$$Parcelable
     {
         PartyDetail partydetail;
         int i = parcel.readInt();
-        if (parcelidentitycache.a(i))
+        if (parcelidentitycache.containsKey(i))
         {
-            if (parcelidentitycache.b(i))
+            if (parcelidentitycache.isReserved(i))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            partydetail = (PartyDetail)parcelidentitycache.c(i);
+            partydetail = (PartyDetail)parcelidentitycache.get(i);
         } else
         {
-            int j = parcelidentitycache.a();
+            int j = parcelidentitycache.reserve();
             partydetail = new PartyDetail();
-            parcelidentitycache.a(j, partydetail);
+            parcelidentitycache.put(j, partydetail);
             // A negative count restores null and 0 restores an empty list. For example, null
             // becomes -1 and then null again, and an empty list becomes 0 and then an empty list.
             int offerCount = parcel.readInt();
@@ -278,7 +278,7 @@ public class PartyDetail$$Parcelable
 
             }
             partydetail.contacts = contactList;
-            parcelidentitycache.a(i, partydetail);
+            parcelidentitycache.put(i, partydetail);
         }
         return partydetail;
     }

@@ -36,7 +36,7 @@ import com.quaridor.offerbox.provider.model.User;
 import com.quaridor.offerbox.provider.model.VerifyMobileRequest;
 import com.quaridor.offerbox.provider.model.ViewsListRequest;
 import com.quaridor.offerbox.provider.model.Zone;
-import com.google.gson.j;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public interface Api {
      * The whole list is serialized as one JSON array body, so one request covers every item.
      */
     @POST("/offers/redeemOffers")
-    Observable<Response<j>> redeemOffers(@Body List<RedeemOffer> redeemOfferList);
+    Observable<Response<JsonElement>> redeemOffers(@Body List<RedeemOffer> redeemOfferList);
 
     @POST("/offers/getOfferRedeemsDetail")
     Observable<Response<List<RedeemInfo>>> getOfferRedeemsDetail(@Body RedeemListRequest request);
@@ -213,5 +213,5 @@ public interface Api {
     Observable<Response<List<Rating>>> getRatingsList(@Body RatingListRequest ratingListRequest);
 
     @POST("/resendNotification")
-    Observable<Response<j>> resendNotification(@Body ResendNotificationRequest ratingListRequest);
+    Observable<Response<JsonElement>> resendNotification(@Body ResendNotificationRequest ratingListRequest);
 }

@@ -17,10 +17,10 @@ public class AppNotificationCountService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        OfferBoxComponent component = OfferBoxApp.get(this).getComponent();
+        OfferBoxComponent component = OfferBoxApp.get(this).getOfferBoxComponent();
         // With no component yet, the badge is left unchanged.
         if (component != null) {
-            int notificationCount = component.getCache().getNotificationCount(this);
+            int notificationCount = component.getCache().countUnseen(this);
             setBadgeCount(this, notificationCount);
         }
 
@@ -33,7 +33,7 @@ public class AppNotificationCountService extends IntentService {
             ShortcutBadger.applyCount(context, count);
 
         } catch (Exception unexpected) {
-            b.a.a_2.b("ShortcutBadger not supported.");
+            util.logging.Logs.error("ShortcutBadger not supported.");
         }
     }
 }

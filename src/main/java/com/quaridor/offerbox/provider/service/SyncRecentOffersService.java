@@ -21,17 +21,17 @@ public class SyncRecentOffersService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        OfferBoxComponent component = OfferBoxApp.get(this).getComponent();
+        OfferBoxComponent component = OfferBoxApp.get(this).getOfferBoxComponent();
         // Without a component there is nothing to sync.
         if (component != null) {
             // Skips the network round trip when the recent store reports it is already synced.
-            if (!component.getRecentStore().isSynced()) {
+            if (!component.getRecentStore().isRetrieved()) {
                 try {
                     component.getRecentStore()
-                            .sync()
-                            .a(new RetrofitTransformer())
-                            .d()
-                            .a(SyncResultAction.getInstance());
+                            .loadViewedOffers()
+                            .compose(new RetrofitTransformer())
+                            .toBlocking()
+                            .subscribe(SyncResultAction.getInstance());
                 } catch (Throwable throwable) {
                     Toast.makeText(SyncRecentOffersService.this, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }

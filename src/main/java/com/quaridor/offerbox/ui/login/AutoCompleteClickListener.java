@@ -13,10 +13,10 @@ final class AutoCompleteClickListener implements View.OnClickListener
 
   private final AutoCompleteTextView view;
 
-  private final android.support.v7.app.b_2 dialog;
+  private final android.support.v7.app.AlertDialog dialog;
 
   private AutoCompleteClickListener(BasicInfoActivity activity, AutoCompleteTextView view,
-      android.support.v7.app.b_2 dialog)
+      android.support.v7.app.AlertDialog dialog)
   {
     this.activity = activity;
     this.view = view;
@@ -25,7 +25,7 @@ final class AutoCompleteClickListener implements View.OnClickListener
 
   public static View.OnClickListener create(BasicInfoActivity activity,
       AutoCompleteTextView view,
-      android.support.v7.app.b_2 dialog)
+      android.support.v7.app.AlertDialog dialog)
   {
     return new AutoCompleteClickListener(activity, view, dialog);
   }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.login;
 /**
  * Callback that stops the activity's dots animation when it runs.
  */
-final class BasicInfoCallAction implements rx.b.a_2
+final class BasicInfoCallAction implements rx.functions.Action0
 {
   private final BasicInfoActivity activity;
 
@@ -12,13 +12,13 @@ final class BasicInfoCallAction implements rx.b.a_2
     this.activity = activity;
   }
 
-  public static rx.b.a_2 create(BasicInfoActivity activity)
+  public static rx.functions.Action0 create(BasicInfoActivity activity)
   {
     return new BasicInfoCallAction(activity);
   }
 
   @Override
-  public void a()
+  public void call()
   {
     activity.stopDotsAnimation();
   }

@@ -11,11 +11,11 @@ final class DialogShowListener implements DialogInterface.OnShowListener
 {
   private final BasicInfoActivity activity;
 
-  private final android.support.v7.app.b_2 dialog;
+  private final android.support.v7.app.AlertDialog dialog;
 
   private final AutoCompleteTextView view;
 
-  private DialogShowListener(BasicInfoActivity activity, android.support.v7.app.b_2 dialog,
+  private DialogShowListener(BasicInfoActivity activity, android.support.v7.app.AlertDialog dialog,
       AutoCompleteTextView view)
   {
     this.activity = activity;
@@ -24,7 +24,7 @@ final class DialogShowListener implements DialogInterface.OnShowListener
   }
 
   public static DialogInterface.OnShowListener create(BasicInfoActivity activity,
-      android.support.v7.app.b_2 dialog,
+      android.support.v7.app.AlertDialog dialog,
       AutoCompleteTextView view)
   {
     return new DialogShowListener(activity, dialog, view);

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.login;
 /**
  * Casts its argument to Throwable and passes it to BasicInfoActivity.handleError.
  */
-final class ErrorAction implements rx.b.b_2
+final class ErrorAction implements rx.functions.Action1
 {
   private final BasicInfoActivity activity;
 
@@ -12,7 +12,7 @@ final class ErrorAction implements rx.b.b_2
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(BasicInfoActivity activity)
+  public static rx.functions.Action1 create(BasicInfoActivity activity)
   {
     return new ErrorAction(activity);
   }

@@ -5,7 +5,7 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * Casts its argument to Response and passes it to BasicInfoActivity.handleResponse.
  */
-final class ResponseAction implements rx.b.b_2
+final class ResponseAction implements rx.functions.Action1
 {
   private final BasicInfoActivity activity;
 
@@ -14,7 +14,7 @@ final class ResponseAction implements rx.b.b_2
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(BasicInfoActivity activity)
+  public static rx.functions.Action1 create(BasicInfoActivity activity)
   {
     return new ResponseAction(activity);
   }

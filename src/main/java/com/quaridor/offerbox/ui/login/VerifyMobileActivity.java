@@ -33,7 +33,7 @@ import com.quaridor.offerbox.utils.LoadingDialogHelper;
 import com.quaridor.offerbox.utils.RetrofitTransformer;
 import com.quaridor.offerbox.view.CustomButton;
 
-import rx.c_2;
+import rx.Observer;
 
 /**
  * Screen that waits for a one-time password, read from an SMS or typed in, and logs in with it. It
@@ -88,11 +88,11 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityVerifyMobileBinding) android.databinding.e.a(this, R.layout.activity_verify_mobile);
+        binding = (ActivityVerifyMobileBinding) android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_verify_mobile);
 
         // Without login data the screen closes before any view setup, SMS listening or timer
         // start.
-        user = (User) org.parceler.e.a(getIntent().getParcelableExtra("login_data"));
+        user = (User) org.parceler.Parcels.unwrap(getIntent().getParcelableExtra("login_data"));
 
         if (user == null) {
             finish();
@@ -210,19 +210,19 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
 
                 binding.numberInput.setHint(R.string.hint_mobile_number);
 
-                final android.support.v7.app.b_2 dialog =
-                        new android.support.v7.app.b_2.a_2(VerifyMobileActivity.this)
-                                .a(R.string.label_mobile_number)
-                                .b(binding.getRoot())
-                                .a(R.string.ok, null)
-                                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                final android.support.v7.app.AlertDialog dialog =
+                        new android.support.v7.app.AlertDialog.Builder(VerifyMobileActivity.this)
+                                .setTitle(R.string.label_mobile_number)
+                                .setView(binding.getRoot())
+                                .setPositiveButton(R.string.ok, null)
+                                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
                                             }
                                         }
                                 )
-                                .b();
+                                .create();
 
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
@@ -232,7 +232,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
                                 InputMethodManager.SHOW_IMPLICIT);
 
                         // The OK handler is attached only once the dialog is shown.
-                        dialog.a(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -283,28 +283,28 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
         VerifyMobileRequest request = new VerifyMobileRequest(mobile);
 
 
-        getAppComponent().getApi().verifyMobile(request).a(new RetrofitTransformer())
-                .b(new rx.b.a_2() {
+        getAppComponent().getApi().verifyMobile(request).compose(new RetrofitTransformer())
+                .doAfterTerminate(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         binding.btnNext.setEnabled(true);
                         binding.iconBack.setVisibility(View.VISIBLE);
                         binding.progressEditNumber.setVisibility(View.GONE);
                     }
-                }).a(new c_2<Response<String>>() {
+                }).subscribe(new Observer<Response<String>>() {
 
             @Override
-            public void g_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // On error the countdown is not restarted, so the manual step stays visible.
                 showMessage(throwable.getLocalizedMessage());
             }
 
             @Override
-            public void a(Response<String> response) {
+            public void onNext(Response<String> response) {
 
                 if (response.isFlag()){
                     user.setToken(response.getData());
@@ -332,26 +332,26 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
                 user.getArea()
         );
 
-        getAppComponent().getApi().login(loginRequest).a(new RetrofitTransformer())
-                .b(new rx.b.a_2() {
+        getAppComponent().getApi().login(loginRequest).compose(new RetrofitTransformer())
+                .doAfterTerminate(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         loader.setLoading(false);
                     }
-                }).a(new c_2<Response<User>>() {
+                }).subscribe(new Observer<Response<User>>() {
             @Override
-            public void g_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 showMessage(throwable.getLocalizedMessage());
                 binding.btnNext.setVisibility(View.VISIBLE);
                 binding.progressLogin.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(Response<User> response) {
+            public void onNext(Response<User> response) {
 
                 if (response.isFlag()) {
 
@@ -362,7 +362,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
                     // A non-empty first name marks a registered user. An empty or null name means
                     // registration is still needed.
                     if (!TextUtils.isEmpty(user.getFirstName())) {
-                        getAppComponent().getUserStore().save(user);
+                        getAppComponent().getProviderHelper().saveUser(user);
 
                         Intent mainIntent = new Intent(getApplicationContext(),
                                 MainActivity.class);
@@ -377,7 +377,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
 
                         Intent intent = new Intent(getApplicationContext(),
                                 RegistrationStep1.class);
-                        intent.putExtra("user", org.parceler.e.a(user));
+                        intent.putExtra("user", org.parceler.Parcels.wrap(user));
                         startActivity(intent);
 
                         // The screen stays open until onStop, which then finishes it.
@@ -490,18 +490,18 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
     public void applyWindowInsets() {
 
         // Start listening for a matching SMS message.
-        com.google.android.gms.tasks.d<Void> task = com.google.android.gms.auth.api.a.a_2.a(this).a();
-        task.a(new com.google.android.gms.tasks.c<Void>() {
+        com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsRetriever();
+        task.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
 
             @Override
-            public void a(Void aVoid) {
-                b.a.a_2.a("SMS Retriever starts");
+            public void onSuccess(Void aVoid) {
+                util.logging.Logs.debug("SMS Retriever starts");
             }
         });
-        task.a(new com.google.android.gms.tasks.b_2() {
+        task.addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
-            public void a(Exception e) {
-                b.a.a_2.a("SMS Retriever faild.");
+            public void onFailure(Exception e) {
+                util.logging.Logs.debug("SMS Retriever faild.");
             }
         });
     }

@@ -27,7 +27,7 @@ import org.parceler.Parcels;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.c_2;
+import rx.Observer;
 
 /**
  * First registration step, where the user picks a user type. It also edits an existing user's type
@@ -82,7 +82,7 @@ public class RegistrationStep1 extends BaseActivity {
     new SelectionGroup(binding.getRoot(), false, binding.selfEmp.getId(),
         binding.employee.getId(), binding.houseWife.getId(), binding.student
         .getId(), binding.socialWorker.getId(), binding.retire.getId())
-        .setOnSelectionChangeListener((oldId, newId) -> onUserTypeChanged(oldId, newId));
+        .setListener((oldId, newId) -> onUserTypeChanged(oldId, newId));
 
     if (!TextUtils.isEmpty(user.getFirstName())) {
       selectCurrentType();
@@ -126,7 +126,7 @@ public class RegistrationStep1 extends BaseActivity {
     }
   }
 
-  private void onContinueClicked(View view) {
+  void onContinueClicked(View view) {
     if (userType == null) {
       return;
     }
@@ -231,24 +231,24 @@ public class RegistrationStep1 extends BaseActivity {
   final void submitUpdate() {
     Log.d("RegistrationStep1", "update " + GsonUtils.toJson(user));
     startLoading();
-    getRestClient().getService().updateUser(user).a(new RetrofitTransformer())
-        .b(() -> stopLoading())
-        .a(new c_2<Response<User>>() {
+    getAppComponent().getApi().updateUser(user).compose(new RetrofitTransformer())
+        .doAfterTerminate(() -> stopLoading())
+        .subscribe(new Observer<Response<User>>() {
           @Override
-          public void g_() {
+          public void onCompleted() {
           }
 
           @Override
-          public void a(Throwable throwable) {
-            showError(throwable.getLocalizedMessage());
+          public void onError(Throwable throwable) {
+            showMessage(throwable.getLocalizedMessage());
           }
 
           @Override
-          public void a(Response<User> response) {
+          public void onNext(Response<User> response) {
             // Only a flagged response that carries data saves the user and returns RESULT_OK;
             // otherwise the screen stays open.
             if (response.isFlag() && response.getData() != null) {
-              getApp().getComponent().saveUser(response.getData());
+              getAppComponent().getProviderHelper().saveUser(response.getData());
               setResult(RESULT_OK);
               finish();
             }
@@ -287,7 +287,7 @@ public class RegistrationStep1 extends BaseActivity {
     }
   };
 
-  private void startLoading() {
+  void startLoading() {
     canSubmit = false;
     binding.btnContinue.setClickable(false);
     binding.btnContinue.setText(R.string.please_wait);

@@ -49,7 +49,7 @@ import java.util.TimerTask;
 import retrofit.mime.TypedFile;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public class RegistrationStep2 extends BaseActivity implements ImagePicker.ImageSelectListener {
@@ -141,7 +141,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
                 binding.female.setSelected(true);
             }
             // Once text changes, focusHolder can take focus, so focus can leave the name field.
-            binding.inputName.setTextWatcher(this, text -> {
+            binding.inputName.setCallbacks(this, text -> {
                 binding.focusHolder.setFocusable(true);
                 binding.focusHolder.setFocusableInTouchMode(true);
             });
@@ -214,8 +214,8 @@ if (!TextUtils.isEmpty(user.getFirstName())){
     }
 
     private void fetchReferrers() {
-        subscriptions.a(
-                ReferBoss.loadCandidates().b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(candidates -> {
+        subscriptions.add(
+                ReferBoss.loadCandidates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(candidates -> {
                     referrers = new ArrayList<>();
                     for (Candidate candidate : candidates) {
                         // Only candidates with an action count of 101 are kept. registerUser
@@ -325,10 +325,10 @@ if (!TextUtils.isEmpty(user.getFirstName())){
                             loadProfileImage();
                             break;
                         case 1:
-                            imagePicker.openGallery(true);
+                            imagePicker.pickFromGallery(true);
                             break;
                         case 2:
-                            imagePicker.openCamera(true);
+                            imagePicker.takePhoto(true);
                             break;
                     }
                 })
@@ -407,10 +407,10 @@ if (!TextUtils.isEmpty(user.getFirstName())){
     private void uploadAttachment2(String path) {
         binding.profilePicProgress.setVisibility(View.VISIBLE);
         TypedFile attachment = new TypedFile(MediaUtils.getMimeType(path), new File(path));
-        subscriptions.a(getAppComponent().getApi().uploadAttachment(user.getToken(), attachment)
-                .a(new RetrofitTransformer())
-                .b(() -> binding.profilePicProgress.setVisibility(View.GONE))
-                .a(response -> {
+        subscriptions.add(getAppComponent().getApi().uploadAttachment(user.getToken(), attachment)
+                .compose(new RetrofitTransformer())
+                .doAfterTerminate(() -> binding.profilePicProgress.setVisibility(View.GONE))
+                .subscribe(response -> {
                     // The current image is only replaced when the server returns a URL; otherwise
                     // the previous one stays.
                     if (response.isFlag() && response.getData() != null
@@ -434,27 +434,27 @@ if (!TextUtils.isEmpty(user.getFirstName())){
             user.setReferrers(emails);
         }
         Log.d("RegistrationStep2", "register");
-        subscriptions.a(getAppComponent().getApi().registration(user.getToken(), user)
-                .a(new RetrofitTransformer()).b(() -> hideLoading()).a(new c_2<Response<User>>() {
+        subscriptions.add(getAppComponent().getApi().registration(user.getToken(), user)
+                .compose(new RetrofitTransformer()).doAfterTerminate(() -> hideLoading()).subscribe(new Observer<Response<User>>() {
                     @Override
-                    public void g_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         showMessage(e.getLocalizedMessage());
 
                     }
 
                     @Override
-                    public void a(Response<User> data) {
+                    public void onNext(Response<User> data) {
                         if (data.isFlag() && data.getData() != null) {
                             // The birth-date flag and user code come from the server response,
                             // while the other fields come from the local user that is saved.
                             user.setIsBirthDateUpdated(data.getData().isBirthDateUpdated());
                             user.setUserCode(data.getData().getUserCode());
-                            getAppComponent().getUserStore().save(user);
+                            getAppComponent().getProviderHelper().saveUser(user);
                             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                             // Starting MainActivity with NEW_TASK and CLEAR_TASK empties the back
                             // stack, so Back cannot return to registration.
@@ -470,26 +470,26 @@ if (!TextUtils.isEmpty(user.getFirstName())){
     final  void updateUser(){
 
         Log.d("RegistrationStep2", "update");
-        subscriptions.a(getAppComponent().getApi().updateUser(user)
-                .a(new RetrofitTransformer()).b(() -> hideLoading()).a(new c_2<Response<User>>() {
+        subscriptions.add(getAppComponent().getApi().updateUser(user)
+                .compose(new RetrofitTransformer()).doAfterTerminate(() -> hideLoading()).subscribe(new Observer<Response<User>>() {
                     @Override
-                    public void g_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         showMessage(e.getLocalizedMessage());
 
                     }
 
                     @Override
-                    public void a(Response<User> data) {
+                    public void onNext(Response<User> data) {
 
                         if (data.isFlag() && data.getData() != null) {
                             // Edit mode saves the user object returned by the server, not the
                             // local one.
-                            getDataProvider().getUserStore().save(data.getData());
+                            getDataProvider().getOfferStore().saveUser(data.getData());
                             setResult(Activity.RESULT_OK);
                             finish();
                         }

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.c_2;
+import rx.Observer;
 
 /**
  * Third registration screen: company name, zone and area, business type and post. It needs a
@@ -107,7 +107,7 @@ public class RegistrationStep3 extends BaseActivity {
             binding.spinnerPost.setDialogTitle(getString(R.string.select_post));
             binding.spinnerPost.setItems(postNames);
 
-            binding.inputField.setOnEditDoneListener(this, Step3TextChangeHandler.create(this));
+            binding.inputField.setCallbacks(this, Step3TextChangeHandler.create(this));
 
             // A touch outside the focused company field hides the keyboard and drops its focus.
             // Returning false lets the touch still reach the views underneath.
@@ -280,9 +280,9 @@ public class RegistrationStep3 extends BaseActivity {
     }
 
     private void loadZones() {
-        subscriptions.a(getAppComponent().getApiService().getZoneAreaList()
-                .a(new RetrofitTransformer())
-                .a(Step3ResponseHandler.create(this), Step3ErrorHandler.create(this)));
+        subscriptions.add(getAppComponent().getApi().getZoneAreaList()
+                .compose(new RetrofitTransformer())
+                .subscribe(Step3ResponseHandler.create(this), Step3ErrorHandler.create(this)));
     }
 
     /**
@@ -330,9 +330,9 @@ public class RegistrationStep3 extends BaseActivity {
     }
 
     private void loadBusinessTypes() {
-        subscriptions.a(getAppComponent().getApiService().getBusinessTypes(user.getToken())
-                .a(new RetrofitTransformer())
-                .a(Step3SecondResponseHandler.create(this), Step3SecondErrorHandler.create(this)));
+        subscriptions.add(getAppComponent().getApi().getBusinessTypes(user.getToken())
+                .compose(new RetrofitTransformer())
+                .subscribe(Step3SecondResponseHandler.create(this), Step3SecondErrorHandler.create(this)));
     }
 
     /**
@@ -406,15 +406,15 @@ public class RegistrationStep3 extends BaseActivity {
     }
 
     @Override
-    protected void showMessage(String message) {
+    public void showMessage(String message) {
         if (RetrofitTransformer.isNetworkError(this, message)) {
-            FragmentManager fm = e();
-            fm.b();
+            FragmentManager fm = getSupportFragmentManager();
+            fm.executePendingTransactions();
             // The tag check keeps repeated network errors from stacking several dialogs.
             if (fm.findFragmentByTag("dialog_network_error") == null) {
                 NetworkErrorDialog d = new NetworkErrorDialog();
                 d.setListener(Step3ProgressDismissHandler.create(this));
-                d.show(e(), "dialog_network_error");
+                d.show(getSupportFragmentManager(), "dialog_network_error");
             }
         } else {
             showSnackbar(message);
@@ -473,11 +473,11 @@ public class RegistrationStep3 extends BaseActivity {
         input.setThreshold(1);
 
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .a(R.string.Bussiness_area)
-                .b(inflate)
-                .a(R.string.ok, null)
-                .b(R.string.cancel, Step3DialogDismissHandler.getInstance())
-                .b();
+                .setTitle(R.string.Bussiness_area)
+                .setView(inflate)
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, Step3DialogDismissHandler.getInstance())
+                .create();
 
         dialog.setOnShowListener(Step3ShowDialogHandler.create(this, dialog, input));
 
@@ -515,11 +515,11 @@ public class RegistrationStep3 extends BaseActivity {
         input.setThreshold(1);
 
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .a(R.string.label_business_type)
-                .b(inflate)
-                .a(R.string.ok, null)
-                .b(R.string.cancel, Step3DialogCloseHandler.getInstance())
-                .b();
+                .setTitle(R.string.label_business_type)
+                .setView(inflate)
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, Step3DialogCloseHandler.getInstance())
+                .create();
 
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -639,28 +639,28 @@ public class RegistrationStep3 extends BaseActivity {
     final void submitUpdate() {
         Log.d("RegistrationStep3", "update");
         startProgress();
-        getAppComponent().getApiService().updateUser(user)
-                .a(new RetrofitTransformer())
-                .b(new rx.b.a_2() {
+        getAppComponent().getApi().updateUser(user)
+                .compose(new RetrofitTransformer())
+                .doAfterTerminate(new rx.functions.Action0() {
                     @Override
-                    public void a() {
+                    public void call() {
                         stopProgress();
                     }
                 })
-                .a(new c_2<Response<User>>() {
+                .subscribe(new Observer<Response<User>>() {
                     @Override
-                    public void g_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         showMessage(e.getLocalizedMessage());
                     }
 
                     @Override
-                    public void a(Response<User> r) {
+                    public void onNext(Response<User> r) {
                         if (r.isFlag() && r.getData() != null) {
-                            getDataProvider().getUserStore().saveUser(r.getData());
+                            getDataProvider().getOfferStore().saveUser(r.getData());
                             setResult(RESULT_OK);
                             finish();
                         }

@@ -19,6 +19,6 @@ final class Step1ButtonClickHandler implements CustomButton.OnButtonClickListene
   }
 
   @Override public void onButtonClick(View button) {
-    step.handleButtonClick(button);
+    step.onContinueClicked(button);
   }
 }

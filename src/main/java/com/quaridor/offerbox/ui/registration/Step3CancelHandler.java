@@ -17,6 +17,6 @@ final class Step3CancelHandler implements DialogInterface.OnCancelListener {
    * Only cancellation reaches here; a plain dismiss() call does not fire this listener.
    */
   @Override public void onCancel(DialogInterface dialog) {
-    step.handleCancel(dialog);
+    step.onAreaDialogCancelled(dialog);
   }
 }

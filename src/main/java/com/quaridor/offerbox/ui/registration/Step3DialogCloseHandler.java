@@ -16,6 +16,6 @@ final class Step3DialogCloseHandler implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    RegistrationStep3.handleDialogClose(dialog, which);
+    RegistrationStep3.cancelBusinessTypeDialog(dialog, which);
   }
 }

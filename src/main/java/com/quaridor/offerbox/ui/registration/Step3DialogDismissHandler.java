@@ -17,6 +17,6 @@ final class Step3DialogDismissHandler implements DialogInterface.OnClickListener
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    RegistrationStep3.handleDialogDismiss(dialog, which);
+    RegistrationStep3.cancelAreaDialog(dialog, which);
   }
 }

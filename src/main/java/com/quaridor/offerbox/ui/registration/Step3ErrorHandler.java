@@ -16,6 +16,6 @@ final class Step3ErrorHandler implements Action1 {
   @Override public void call(Object arg) {
     // The cast assumes only Throwables arrive on this path; any other type throws
     // ClassCastException.
-    step.handleError((Throwable) arg);
+    step.onZonesLoadFailed((Throwable) arg);
   }
 }

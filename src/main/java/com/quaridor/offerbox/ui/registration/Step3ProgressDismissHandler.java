@@ -17,6 +17,6 @@ final class Step3ProgressDismissHandler implements NetworkErrorDialog.DismissLis
    * Closing the network error dialog shows progress again instead of leaving the step.
    */
   @Override public void onDismissed() {
-    step.showProgress();
+    step.onNetworkErrorDialogClosed();
   }
 }

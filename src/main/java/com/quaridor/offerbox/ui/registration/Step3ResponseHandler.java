@@ -20,6 +20,6 @@ final class Step3ResponseHandler implements Action1 {
    * here.
    */
   @Override public void call(Object response) {
-    step.handleResponse((Response) response);
+    step.onZonesLoaded((Response) response);
   }
 }

@@ -16,6 +16,6 @@ final class Step3SecondErrorHandler implements Action1 {
   @Override public void call(Object arg) {
     // Feeds handleSecondError, kept apart from handleError; a non-Throwable argument fails the
     // cast.
-    step.handleSecondError((Throwable) arg);
+    step.onBusinessTypesLoadFailed((Throwable) arg);
   }
 }

@@ -18,6 +18,6 @@ final class Step3SecondResponseHandler implements Action1 {
   @Override public void call(Object response) {
     // Goes to handleSecondResponse, not handleResponse; a value that is not a Response fails the
     // cast.
-    step.handleSecondResponse((Response) response);
+    step.onBusinessTypesLoaded((Response) response);
   }
 }

@@ -27,6 +27,6 @@ final class Step3ShowDialogHandler implements DialogInterface.OnShowListener {
 
   @Override public void onShow(DialogInterface di) {
     // Both the stored dialog and the callback's own argument are passed on.
-    step.handleDialogShow(dialog, editText, di);
+    step.onAreaDialogShown(dialog, editText, di);
   }
 }

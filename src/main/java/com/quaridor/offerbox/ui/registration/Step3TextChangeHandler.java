@@ -15,6 +15,6 @@ final class Step3TextChangeHandler implements CustomEditText.OnTextSubmitListene
 
   @Override
   public void onTextSubmitted(String text) {
-    step.handleTextChange(text);
+    step.onCompanyNameDone(text);
   }
 }

@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.user;
 /**
  * Casts the emitted object to Throwable and hands it to EditProfileActivity.onUpdateError.
  */
-final class EditProfileErrorAction implements rx.b.b_2 {
+final class EditProfileErrorAction implements rx.functions.Action1 {
   private final EditProfileActivity activity;
 
   private EditProfileErrorAction(EditProfileActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(EditProfileActivity activity) {
+  public static rx.functions.Action1 create(EditProfileActivity activity) {
     return new EditProfileErrorAction(activity);
   }
 

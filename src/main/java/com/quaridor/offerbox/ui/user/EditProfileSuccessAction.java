@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.user;
 /**
  * Calls EditProfileActivity.onUpdateSuccess with the flag fixed when the action was created.
  */
-final class EditProfileSuccessAction implements rx.b.a_2 {
+final class EditProfileSuccessAction implements rx.functions.Action0 {
   private final EditProfileActivity activity;
   private final boolean flag;
 
@@ -12,11 +12,11 @@ final class EditProfileSuccessAction implements rx.b.a_2 {
     this.flag = flag;
   }
 
-  public static rx.b.a_2 create(EditProfileActivity activity, boolean flag) {
+  public static rx.functions.Action0 create(EditProfileActivity activity, boolean flag) {
     return new EditProfileSuccessAction(activity, flag);
   }
 
-  @Override public void a() {
+  @Override public void call() {
       EditProfileActivity.onUpdateSuccess(activity, flag);
   }
 }

@@ -39,7 +39,7 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-import rx.c_2;
+import rx.Observer;
 
 /**
  * Edits the signed-in user's name and, unless the caller passes extra_edit_zone as false, their
@@ -433,18 +433,18 @@ public class EditUserActivity extends BaseActivity {
         subscriptions.a(getAppComponent().getApi().updateUser(user)
                 .a(new RetrofitTransformer<>())
                 .b(this::stopUpdateAnimation)
-                .a(new c_2<Response<User>>() {
+                .a(new Observer<Response<User>>() {
                     @Override
-                    public void g_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         showMessage(e.getLocalizedMessage());
                     }
 
                     @Override
-                    public void a(Response<User> userResponse) {
+                    public void onNext(Response<User> userResponse) {
                         if(userResponse.isFlag() && userResponse.getData() != null) {
                             sessionManager.saveUser(userResponse.getData());
                             setResult(Activity.RESULT_OK);

@@ -8,14 +8,14 @@ final class EditUserAutoCompleteClickListener implements View.OnClickListener {
 
   private final AutoCompleteTextView autoCompleteView;
 
-  private final android.support.v7.app.b_2 dialog;
+  private final android.support.v7.app.AlertDialog dialog;
 
   /**
    * The text view and dialog are captured when the listener is created. Every click hands those
    * same instances back to the activity, along with the clicked view.
    */
   private EditUserAutoCompleteClickListener(EditUserActivity activity,
-      AutoCompleteTextView autoCompleteView, android.support.v7.app.b_2 dialog) {
+      AutoCompleteTextView autoCompleteView, android.support.v7.app.AlertDialog dialog) {
     this.activity = activity;
     this.autoCompleteView = autoCompleteView;
     this.dialog = dialog;
@@ -27,7 +27,7 @@ final class EditUserAutoCompleteClickListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener create(EditUserActivity activity,
-      AutoCompleteTextView autoCompleteView, android.support.v7.app.b_2 dialog) {
+      AutoCompleteTextView autoCompleteView, android.support.v7.app.AlertDialog dialog) {
     return new EditUserAutoCompleteClickListener(activity, autoCompleteView, dialog);
   }
 }

@@ -9,11 +9,11 @@ import android.widget.AutoCompleteTextView;
  */
 final class EditUserDialogShowListener implements DialogInterface.OnShowListener {
   private final EditUserActivity activity;
-  private final android.support.v7.app.b_2 dialog;
+  private final android.support.v7.app.AlertDialog dialog;
   private final AutoCompleteTextView autoCompleteView;
 
   private EditUserDialogShowListener(final EditUserActivity activity,
-      final android.support.v7.app.b_2 dialog,
+      final android.support.v7.app.AlertDialog dialog,
       final AutoCompleteTextView autoCompleteView) {
     this.activity = activity;
     this.dialog = dialog;
@@ -21,7 +21,7 @@ final class EditUserDialogShowListener implements DialogInterface.OnShowListener
   }
 
   public static DialogInterface.OnShowListener create(final EditUserActivity activity,
-      final android.support.v7.app.b_2 dialog,
+      final android.support.v7.app.AlertDialog dialog,
       final AutoCompleteTextView autoCompleteView) {
     return new EditUserDialogShowListener(activity, dialog, autoCompleteView);
   }

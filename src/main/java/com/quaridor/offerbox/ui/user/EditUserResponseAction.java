@@ -5,14 +5,14 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * Casts each emitted item to Response and hands it to EditUserActivity.onUpdateResponse.
  */
-final class EditUserResponseAction implements rx.b.b_2 {
+final class EditUserResponseAction implements rx.functions.Action1 {
   private final EditUserActivity activity;
 
   private EditUserResponseAction(EditUserActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(EditUserActivity activity) {
+  public static rx.functions.Action1 create(EditUserActivity activity) {
     return new EditUserResponseAction(activity);
   }
 

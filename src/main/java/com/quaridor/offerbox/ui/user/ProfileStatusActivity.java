@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Lists the available statuses and lets the user pick one as current. On back it saves the user
@@ -153,7 +153,7 @@ public class ProfileStatusActivity extends BaseActivity {
      * are saved before the list is refreshed.
      */
     private void updateStatus(Status status) {
-        b_2<Response<Status>> request = buildStatusRequest(status);
+        Observable<Response<Status>> request = buildStatusRequest(status);
         if (request != null) {
             subscriptions.a(request
                     .a(new RetrofitTransformer<>())
@@ -175,7 +175,7 @@ public class ProfileStatusActivity extends BaseActivity {
         }
     }
 
-    private b_2<Response<Status>> buildStatusRequest(Status status) {
+    private Observable<Response<Status>> buildStatusRequest(Status status) {
         return api.setStatus(new StatusRequest(status.getStatusId(), status.getStatus()))
                 .c(response -> response);
     }

@@ -5,14 +5,14 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * Casts each emitted item to Response and hands it to ProfileStatusActivity.onStatusesLoaded.
  */
-final class ProfileStatusResponseAction implements rx.b.b_2 {
+final class ProfileStatusResponseAction implements rx.functions.Action1 {
   private final ProfileStatusActivity activity;
 
   private ProfileStatusResponseAction(ProfileStatusActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(ProfileStatusActivity activity) {
+  public static rx.functions.Action1 create(ProfileStatusActivity activity) {
     return new ProfileStatusResponseAction(activity);
   }
 

@@ -5,17 +5,17 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * Holds no state, so one shared instance maps every Response through extractResult.
  */
-final class ProfileStatusResultFunc implements rx.b.e {
+final class ProfileStatusResultFunc implements rx.functions.Func1 {
   private static final ProfileStatusResultFunc INSTANCE = new ProfileStatusResultFunc();
 
   private ProfileStatusResultFunc() {
   }
 
-  public static rx.b.e getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return INSTANCE;
   }
 
-  @Override public Object a(Object p0) {
+  @Override public Object call(Object p0) {
       return ProfileStatusActivity.extractResult((Response) p0);
   }
 }

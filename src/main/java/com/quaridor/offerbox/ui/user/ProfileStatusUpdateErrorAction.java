@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.user;
 /**
  * Casts the emitted object to Throwable and hands it to ProfileStatusActivity.onUpdateError.
  */
-final class ProfileStatusUpdateErrorAction implements rx.b.b_2 {
+final class ProfileStatusUpdateErrorAction implements rx.functions.Action1 {
   private final ProfileStatusActivity activity;
 
   private ProfileStatusUpdateErrorAction(ProfileStatusActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(ProfileStatusActivity activity) {
+  public static rx.functions.Action1 create(ProfileStatusActivity activity) {
     return new ProfileStatusUpdateErrorAction(activity);
   }
 
