@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +13,7 @@ public class ReferBoss {
 
 	private static SharedPreferences preferences;
 	private static String appKey;
-	private static final e gson = new e();
+	private static final Gson gson = new Gson();
 
 	private ReferBoss() {
 	}
@@ -40,32 +40,32 @@ public class ReferBoss {
 		return !candidatesRetrieved() && getReferenceId() != null || !getCachedCandidates().isEmpty();
 	}
 
-	public static rx.b_2<List<Candidate>> loadCandidates() {
+	public static rx.Observable<List<Candidate>> loadCandidates() {
 		checkFed();
 		if (candidatesRetrieved() || getReferenceId() == null) {
-			return rx.b_2.b(getCachedCandidates());
+			return rx.Observable.just(getCachedCandidates());
 		} else {
 			return fetchCandidates(getReferenceId())
-					.a(new rx.b.b_2<List<Candidate>>() {
+					.doOnNext(new rx.functions.Action1<List<Candidate>>() {
 						@Override
 						public void call(List<Candidate> candidates) {
 							// Cache the fetched candidates so later calls are served locally
 							preferences.edit()
 									.putBoolean("is_candidates_retrieved", true)
-									.putString("candidates", gson.a(candidates))
+									.putString("candidates", gson.toJson(candidates))
 									.apply();
 						}
 					});
 		}
 	}
 
-	public static rx.b_2<List<Candidate>> fetchCandidates(String referenceId){
+	public static rx.Observable<List<Candidate>> fetchCandidates(String referenceId){
 		return ReferrerApi
 				.fetchCandidates(
 						referenceId, gson)
-				.c(new rx.b.e<ApiResponse<List<Candidate>>, List<Candidate>>() {
+				.map(new rx.functions.Func1<ApiResponse<List<Candidate>>, List<Candidate>>() {
 					@Override
-					public List<Candidate> a(ApiResponse<List<Candidate>> candidates) {
+					public List<Candidate> call(ApiResponse<List<Candidate>> candidates) {
 						return candidates.getData();
 					}
 				});
@@ -88,10 +88,10 @@ public class ReferBoss {
 	private static List<Candidate> getCachedCandidates(){
 		String candidates = preferences.getString("candidates", null);
 		return candidates != null ?
-				gson.a(
+				gson.fromJson(
 						candidates,
-						new com.google.gson.c.a_2<List<Candidate>>() {
-						}.b()) :
+						new com.google.gson.reflect.TypeToken<List<Candidate>>() {
+						}.getType()) :
 				Collections.<Candidate>emptyList();
 	}
 }

@@ -1,6 +1,6 @@
 package quaridor.referboss;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.List;
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import rx.f_2;
+import rx.Subscriber;
 
 class ReferrerApi {
 
@@ -21,26 +21,26 @@ class ReferrerApi {
 		throw new AssertionError("No Instances");
 	}
 
-	public static rx.b_2<ApiResponse<List<Candidate>>> fetchCandidates(final String referenceId,
-	                                                                   final e gson) {
-		return rx.b_2.a(new rx.b_2.a_2() {
+	public static rx.Observable<ApiResponse<List<Candidate>>> fetchCandidates(final String referenceId,
+	                                                                   final Gson gson) {
+		return rx.Observable.create(new rx.Observable.OnSubscribe() {
 			@Override
 			public void call(Object o) {
-				fetch((f_2<? super ApiResponse<List<Candidate>>>) o);
+				fetch((Subscriber<? super ApiResponse<List<Candidate>>>) o);
 			}
 
-			public void fetch(f_2<? super ApiResponse<List<Candidate>>> subscriber) {
+			public void fetch(Subscriber<? super ApiResponse<List<Candidate>>> subscriber) {
 				try {
 					String url = httpGet(System.getProperty("offerbox.referrer.url", "http://203.0.113.10:8585") + "/v1/referrers/%s/actions", referenceId);
 					if (url == null) {
 						throw new IOException();
 					}
-					ApiResponse<List<Candidate>> candidate = gson.a(
+					ApiResponse<List<Candidate>> candidate = gson.fromJson(
 							url,
-							new com.google.gson.c.a_2<ApiResponse<List<Candidate>>>() {
-							}.b());
-					subscriber.a(candidate);
-					subscriber.g_();
+							new com.google.gson.reflect.TypeToken<ApiResponse<List<Candidate>>>() {
+							}.getType());
+					subscriber.onNext(candidate);
+					subscriber.onCompleted();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -2,12 +2,12 @@ package com.quaridor.offerbox;
 
 import android.app.Application;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ActivityCallbacksFactory implements b_2 {
+public final class ActivityCallbacksFactory implements Factory {
 	@Override
 	public Object get () {
 		return createActivityCallbacks();
@@ -24,12 +24,12 @@ public final class ActivityCallbacksFactory implements b_2 {
 	}
 
 	public Application.ActivityLifecycleCallbacks createActivityCallbacks () {
-		return d.a(
+		return Preconditions.checkNotNull(
 				module.provideActivityCallbacks(trackerProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static b_2<Application.ActivityLifecycleCallbacks> create (AppModule module, Provider<ActivityLifecycleTracker> trackerProvider) {
+	public static Factory<Application.ActivityLifecycleCallbacks> create (AppModule module, Provider<ActivityLifecycleTracker> trackerProvider) {
 		return new ActivityCallbacksFactory(module, trackerProvider);
 	}
 }

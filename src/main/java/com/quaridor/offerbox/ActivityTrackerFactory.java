@@ -2,11 +2,11 @@ package com.quaridor.offerbox;
 
 import android.content.Context;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ActivityTrackerFactory implements b_2 {
+public final class ActivityTrackerFactory implements Factory {
 	@Override
 	public Object get () {
 		return createTracker();
@@ -23,7 +23,7 @@ public final class ActivityTrackerFactory implements b_2 {
 		return new ActivityLifecycleTracker(contextProvider.get());
 	}
 
-	public static b_2<ActivityLifecycleTracker> create (Provider<Context> contextProvider) {
+	public static Factory<ActivityLifecycleTracker> create (Provider<Context> contextProvider) {
 		return new ActivityTrackerFactory(contextProvider);
 	}
 }

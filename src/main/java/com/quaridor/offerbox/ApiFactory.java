@@ -1,28 +1,28 @@
 package com.quaridor.offerbox;
 
 import com.quaridor.offerbox.provider.rest.Api;
-import com.jakewharton.a.a_2;
+import com.jakewharton.retrofit.Ok3Client;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import retrofit.ErrorHandler;
 import retrofit.RequestInterceptor;
 
-public final class ApiFactory implements b_2 {
+public final class ApiFactory implements Factory {
 	@Override
 	public Object get () {
 		return createApi();
 	}
 
 	private final AppModule module;
-	private final Provider<a_2> clientProvider;
+	private final Provider<Ok3Client> clientProvider;
 	private final Provider<ErrorHandler> errorHandlerProvider;
 	private final Provider<RequestInterceptor> interceptorProvider;
 
-	public ApiFactory (AppModule module, Provider<a_2> clientProvider,
+	public ApiFactory (AppModule module, Provider<Ok3Client> clientProvider,
 			Provider<ErrorHandler> errorHandlerProvider, Provider<RequestInterceptor> interceptorProvider) {
 		assert module != null;
 		this.module = module;
@@ -35,11 +35,11 @@ public final class ApiFactory implements b_2 {
 	}
 
 	public Api createApi () {
-		return d.a(module.provideApi(clientProvider.get(), errorHandlerProvider.get(), interceptorProvider.get()),
+		return Preconditions.checkNotNull(module.provideApi(clientProvider.get(), errorHandlerProvider.get(), interceptorProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static b_2<Api> create (AppModule module, Provider<a_2> clientProvider,
+	public static Factory<Api> create (AppModule module, Provider<Ok3Client> clientProvider,
 			Provider<ErrorHandler> errorHandlerProvider, Provider<RequestInterceptor> interceptorProvider) {
 		return new ApiFactory(module, clientProvider, errorHandlerProvider, interceptorProvider);
 	}

@@ -13,7 +13,7 @@ import com.quaridor.offerbox.provider.rest.Api;
 import com.quaridor.offerbox.provider.rest.PushNotifAckApi;
 import com.quaridor.offerbox.utils.ApiErrorHandler;
 import com.quaridor.offerbox.utils.AuthHeaderInterceptor;
-import com.jakewharton.a.a_2;
+import com.jakewharton.retrofit.Ok3Client;
 
 import dagger.Module;
 import dagger.Provides;
@@ -58,7 +58,7 @@ public class AppModule {
 
 	@Provides
 	@Singleton
-	Api provideApi(a_2 httpClientWrapper, ErrorHandler errorHandler, RequestInterceptor requestInterceptor) {
+	Api provideApi(Ok3Client httpClientWrapper, ErrorHandler errorHandler, RequestInterceptor requestInterceptor) {
 		RestAdapter restAdapter = new RestAdapter.Builder()
 				.setEndpoint(System.getProperty("offerbox.api.url", "http://api.service.example/api"))
 				.setClient (httpClientWrapper)
@@ -70,7 +70,7 @@ public class AppModule {
 
 	@Provides
 	@Singleton
-	PushNotifAckApi providePushNotifAckApi(a_2 httpClientWrapper, ErrorHandler errorHandler, RequestInterceptor requestInterceptor) {
+	PushNotifAckApi providePushNotifAckApi(Ok3Client httpClientWrapper, ErrorHandler errorHandler, RequestInterceptor requestInterceptor) {
 		RestAdapter restAdapter = new RestAdapter.Builder()
 				.setEndpoint(System.getProperty("offerbox.ack.url", "http://203.0.113.10:1337"))
 				.setClient (httpClientWrapper)
@@ -102,8 +102,8 @@ public class AppModule {
 
 	@Provides
 	@Singleton
-	a_2 provideHttpClientWrapper(OkHttpClient okHttpClient) {
-		return new a_2(okHttpClient);
+	Ok3Client provideHttpClientWrapper(OkHttpClient okHttpClient) {
+		return new Ok3Client(okHttpClient);
 	}
 
 	@Provides

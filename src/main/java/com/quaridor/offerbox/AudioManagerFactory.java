@@ -2,10 +2,10 @@ package com.quaridor.offerbox;
 
 import android.media.AudioManager;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AudioManagerFactory implements b_2 {
+public final class AudioManagerFactory implements Factory {
 	@Override
 	public Object get () {
 		return createAudioManager();
@@ -19,11 +19,11 @@ public final class AudioManagerFactory implements b_2 {
 	}
 
 	public AudioManager createAudioManager () {
-		return d.a(module.provideAudioManager(),
+		return Preconditions.checkNotNull(module.provideAudioManager(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static b_2<AudioManager> create (
+	public static Factory<AudioManager> create (
 			AppModule module) {
 		return new AudioManagerFactory(module);
 	}

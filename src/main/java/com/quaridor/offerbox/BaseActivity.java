@@ -21,7 +21,7 @@ import com.quaridor.offerbox.utils.RetrofitTransformer;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-	public rx.h.b_2 subscriptions = new rx.h.b_2();
+	public rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 	private Snackbar snackbar;
 	private boolean resumed = false;
 	private Handler handler = new Handler();
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 
 	protected OfferBoxComponent getDataProvider() {
-		return OfferBoxApp.get(this).getDataProvider();
+		return OfferBoxApp.get(this).getOfferBoxComponent();
 	}
 
 	public void showSnackbar(String text) {
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// installed.
 		ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
 		View rootView = contentView.getChildAt(0);
-		if (rootView != null && android.support.v4.view.s.q(rootView)) {
+		if (rootView != null && android.support.v4.view.ViewCompat.getFitsSystemWindows(rootView)) {
 			if (ActivityUtils.canUseWindowInsets()) {
 				rootView.setOnApplyWindowInsetsListener(new WindowInsetsListener());
 			}
@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// resumed is true only between onResume and onPause; isResumed reports it.
+		// resumed is true only between onResume and onPause; isScreenResumed reports it.
 		resumed = true;
 	}
 
@@ -161,7 +161,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		resumed = false;
 	}
 
-	public boolean isResumed() {
+	public boolean isScreenResumed() {
 		return resumed;
 	}
 
@@ -169,8 +169,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 	public void onDestroy() {
 		// Both subscription calls run before super.onDestroy, and any pending dismiss task is
 		// removed so it cannot run after destruction.
-		subscriptions.b();
-		subscriptions.a();
+		subscriptions.unsubscribe();
+		subscriptions.clear();
 		handler.removeCallbacks(dismissSnackbarTask);
 		super.onDestroy();
 	}

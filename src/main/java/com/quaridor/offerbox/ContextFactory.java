@@ -2,10 +2,10 @@ package com.quaridor.offerbox;
 
 import android.content.Context;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory implements b_2 {
+public final class ContextFactory implements Factory {
 	@Override
 	public Object get () {
 		return createContext();
@@ -19,11 +19,11 @@ public final class ContextFactory implements b_2 {
 	}
 
 	public Context createContext () {
-		return d.a(module.provideContext(),
+		return Preconditions.checkNotNull(module.provideContext(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static b_2<Context> create (
+	public static Factory<Context> create (
 			AppModule module) {
 		return new ContextFactory(module);
 	}

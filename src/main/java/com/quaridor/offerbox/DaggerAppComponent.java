@@ -65,23 +65,23 @@ public final class DaggerAppComponent implements AppComponent {
    * moving a line above one of its inputs passes a still-null field.
    */
   private void initialize(final Builder builder) {
-    this.contextProvider = dagger.a.a_2.a(ContextFactory.create(builder.appModule));
-    this.okHttpClientProvider = dagger.a.a_2.a(OkHttpClientFactory.create(builder.appModule));
-    this.apiClientProvider = dagger.a.a_2.a(OkClientFactory.create(builder.appModule, okHttpClientProvider));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
+    this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule));
+    this.apiClientProvider = dagger.internal.DoubleCheck.provider(OkClientFactory.create(builder.appModule, okHttpClientProvider));
     // These two providers are stored unwrapped, unlike the others in this method.
     this.errorReporterProvider = ApiErrorHandlerFactory.create(contextProvider);
-    this.errorHandlerProvider = dagger.a.a_2.a(ErrorHandlerFactory.create(builder.appModule, errorReporterProvider));
-    this.sharedPreferencesProvider = dagger.a.a_2.a(SharedPreferencesFactory.create(builder.appModule));
+    this.errorHandlerProvider = dagger.internal.DoubleCheck.provider(ErrorHandlerFactory.create(builder.appModule, errorReporterProvider));
+    this.sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder.appModule));
     this.sessionManagerProvider = CacheFactory.create(contextProvider, sharedPreferencesProvider);
-    this.requestInterceptorProvider = dagger.a.a_2.a(RequestInterceptorFactory.create(builder.appModule, sessionManagerProvider));
-    this.apiProvider = dagger.a.a_2.a(ApiFactory.create(builder.appModule, apiClientProvider, errorHandlerProvider, requestInterceptorProvider));
-    this.pushNotifAckApiProvider = dagger.a.a_2.a(PushNotifAckApiFactory.create(builder.appModule, apiClientProvider, errorHandlerProvider, requestInterceptorProvider));
-    this.databaseProvider = dagger.a.a_2.a(SessionManagerFactory.create(contextProvider, sharedPreferencesProvider));
-    this.soundPoolProvider = dagger.a.a_2.a(SoundPoolFactory.create(builder.appModule));
-    this.audioManagerProvider = dagger.a.a_2.a(AudioManagerFactory.create(builder.appModule));
-    this.soundManagerProvider = dagger.a.a_2.a(SoundPlayerFactory.create(contextProvider, soundPoolProvider, audioManagerProvider));
-    this.appTrackerProvider = dagger.a.a_2.a(ActivityTrackerFactory.create(contextProvider));
-    this.activityCallbacksProvider = dagger.a.a_2.a(ActivityCallbacksFactory.create(builder.appModule, appTrackerProvider));
+    this.requestInterceptorProvider = dagger.internal.DoubleCheck.provider(RequestInterceptorFactory.create(builder.appModule, sessionManagerProvider));
+    this.apiProvider = dagger.internal.DoubleCheck.provider(ApiFactory.create(builder.appModule, apiClientProvider, errorHandlerProvider, requestInterceptorProvider));
+    this.pushNotifAckApiProvider = dagger.internal.DoubleCheck.provider(PushNotifAckApiFactory.create(builder.appModule, apiClientProvider, errorHandlerProvider, requestInterceptorProvider));
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(SessionManagerFactory.create(contextProvider, sharedPreferencesProvider));
+    this.soundPoolProvider = dagger.internal.DoubleCheck.provider(SoundPoolFactory.create(builder.appModule));
+    this.audioManagerProvider = dagger.internal.DoubleCheck.provider(AudioManagerFactory.create(builder.appModule));
+    this.soundManagerProvider = dagger.internal.DoubleCheck.provider(SoundPlayerFactory.create(contextProvider, soundPoolProvider, audioManagerProvider));
+    this.appTrackerProvider = dagger.internal.DoubleCheck.provider(ActivityTrackerFactory.create(contextProvider));
+    this.activityCallbacksProvider = dagger.internal.DoubleCheck.provider(ActivityCallbacksFactory.create(builder.appModule, appTrackerProvider));
     // Fills OfferBoxApp's sessionManager and activityLifecycleCallbacks from these two providers.
     this.membersInjector = OfferBoxMembersInjector.create(databaseProvider, activityCallbacksProvider);
   }

@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import com.quaridor.offerbox.utils.ApiErrorHandler;
 
-import dagger.a.b_2;
-import dagger.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit.ErrorHandler;
 
-public final class ErrorHandlerFactory implements b_2 {
+public final class ErrorHandlerFactory implements Factory {
 	@Override
 	public Object get () {
 		return createErrorHandler();
@@ -27,11 +27,11 @@ public final class ErrorHandlerFactory implements b_2 {
 	}
 
 	public ErrorHandler createErrorHandler () {
-		return d.a(module.provideErrorHandler(utilsProvider.get()),
+		return Preconditions.checkNotNull(module.provideErrorHandler(utilsProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	public static b_2<ErrorHandler> create (AppModule module,
+	public static Factory<ErrorHandler> create (AppModule module,
 			Provider<ApiErrorHandler> utilsProvider) {
 		return new ErrorHandlerFactory(module, utilsProvider);
 	}

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.quaridor.offerbox.provider.dao.NotificationPreference;
+
 import javax.inject.Inject;
 
 /**
@@ -33,13 +35,24 @@ public class PreferenceUtils {
 	private final static String APP_UPDATE_RECENT_MILIS = "app_update_recent_milis";
 	private final static String NEW_LOVEDOFFER_LIST_FLAG = "is_new_loved_offer_list";
 	private final static String UNREAD_COUNT_NEW = "is_unread_count_new";
+	private final static String VIEWS_BUBBLE_SEEN_FLAG = "is_views_bubble_seen";
 
 	private static SharedPreferences preferences;
+
+	private final Context context;
 
 	@Inject
 	PreferenceUtils(Context context, SharedPreferences preferences) {
 		// Assigns the static field on each construction, so the last instance built wins.
 		PreferenceUtils.preferences = preferences;
+		this.context = context;
+	}
+
+	/**
+	 * Whether pushes are handled at all (read by the push service through OfferBoxApp).
+	 */
+	public NotificationPreference notificationPreference() {
+		return new NotificationPreference(context);
 	}
 
 	/**
@@ -180,6 +193,14 @@ public class PreferenceUtils {
 
 	public static boolean isUnreadCountNew(Context c, boolean isNew) {
 		return getBoolean(c, UNREAD_COUNT_NEW, isNew);
+	}
+
+	public static void setViewsBubbleSeen(Context c, boolean isSeen) {
+		saveBoolean(c, VIEWS_BUBBLE_SEEN_FLAG, isSeen);
+	}
+
+	public static boolean isViewsBubbleSeen(Context c, boolean isSeen) {
+		return getBoolean(c, VIEWS_BUBBLE_SEEN_FLAG, isSeen);
 	}
 
 	public static void setNotificationNew(Context c, boolean isNew) {

@@ -11,9 +11,9 @@ import com.quaridor.offerbox.R;
  * Holds the views of the session-expired alert layout. Only positiveButton is exposed; the root
  * LinearLayout stays private.
  */
-public class ActivityAlertSessionExpiredBinding extends android.databinding.j {
+public class ActivityAlertSessionExpiredBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -29,24 +29,24 @@ public class ActivityAlertSessionExpiredBinding extends android.databinding.j {
      */
     private long mDirtyFlags = -1L;
     
-    public ActivityAlertSessionExpiredBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityAlertSessionExpiredBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.positiveButton = (Button) bindings[1];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,14 +56,25 @@ public class ActivityAlertSessionExpiredBinding extends android.databinding.j {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static ActivityAlertSessionExpiredBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static ActivityAlertSessionExpiredBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         // The tag must read exactly "layout/activity_alert_session_expired_0". Any other tag,
         // including null, makes bind throw.

@@ -77,6 +77,17 @@ public class ActivityAppUpdateAlertBinding extends ViewDataBinding {
             com.quaridor.offerbox.utils.FontHelper.applyFont(this.tvAlertAction, "Roboto-Bold.ttf");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ActivityAppUpdateAlertBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_app_update_alert_0".equals(view.getTag())) {
             // Any other tag, null included, throws, so the view must come from

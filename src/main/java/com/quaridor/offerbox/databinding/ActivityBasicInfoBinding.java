@@ -122,6 +122,17 @@ public class ActivityBasicInfoBinding extends ViewDataBinding {
             com.quaridor.offerbox.utils.FontHelper.applyFont(this.labelArea, "Roboto-Bold.ttf");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ActivityBasicInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws, so the view must come from activity_basic_info.
         if (!"layout/activity_basic_info_0".equals(view.getTag())) {

@@ -220,6 +220,25 @@ public class ActivityCommentBinding extends android.databinding.ViewDataBinding 
         executeBindingsOn(layoutNetworkError);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 26:
+                setCommentMode((Integer) variable);
+                return true;
+            case 12:
+                setLiked((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityCommentBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Accepts only the root tagged for this layout. A null or different tag throws.
         if (!"layout/activity_comment_0".equals(view.getTag())) {

@@ -104,6 +104,17 @@ public class ActivityComplaintBinding extends android.databinding.ViewDataBindin
         executeBindingsOn(layoutToolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityComplaintBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or mismatched root tag throws before any view lookup.
         if (!"layout/activity_complaint_0".equals(view.getTag())) {

@@ -110,6 +110,17 @@ public class ActivityContactUsBinding extends android.databinding.ViewDataBindin
         executeBindingsOn(layoutToolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityContactUsBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries this layout's tag, so a view from another layout is never
         // cast into these fields.

@@ -160,6 +160,22 @@ public class ActivityEditCommentBinding extends android.databinding.ViewDataBind
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 5:
+                setComment((Comment) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityEditCommentBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different root tag throws.
         if (!"layout/activity_edit_comment_0".equals(view.getTag())) {

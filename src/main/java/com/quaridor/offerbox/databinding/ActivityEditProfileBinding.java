@@ -242,6 +242,22 @@ public class ActivityEditProfileBinding extends android.databinding.ViewDataBind
         executeBindingsOn(layoutToolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27:
+                setUser((User) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityEditProfileBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root carries this layout's tag. A null tag also fails.
         if (!"layout/activity_edit_profile_0".equals(view.getTag())) {

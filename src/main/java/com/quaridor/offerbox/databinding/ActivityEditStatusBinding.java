@@ -127,6 +127,22 @@ public class ActivityEditStatusBinding extends android.databinding.ViewDataBindi
         executeBindingsOn(this.toolbarLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27:
+                setUser((User) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityEditStatusBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must be exactly this string; any other tag, including null, throws.
         if (!"layout/activity_edit_status_0".equals(view.getTag())) {

@@ -133,6 +133,22 @@ public class ActivityEditUserBinding extends android.databinding.ViewDataBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27:
+                setUser((User) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityEditUserBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must be exactly this string; any other tag, including null, throws.
         if (!"layout/activity_edit_user_0".equals(view.getTag())) {

@@ -100,6 +100,17 @@ public class ActivityHelpBinding extends android.databinding.ViewDataBinding {
         executeBindingsOn(this.layoutNetworkError);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityHelpBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must be exactly this string; any other tag, including null, throws.
         if (!"layout/activity_help_0".equals(view.getTag())) {

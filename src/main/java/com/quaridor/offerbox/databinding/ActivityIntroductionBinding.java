@@ -120,6 +120,17 @@ public class ActivityIntroductionBinding extends android.databinding.ViewDataBin
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityIntroductionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must be exactly this string; any other tag, including null, throws.
         if (!"layout/activity_introduction_0".equals(view.getTag())) {

@@ -96,6 +96,17 @@ public class ActivityLikesListBinding extends android.databinding.ViewDataBindin
         executeBindingsOn(this.layoutNetworkError);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityLikesListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must be exactly this string; any other tag, including null, throws.
         if (!"layout/activity_likes_list_0".equals(view.getTag())) {

@@ -123,6 +123,17 @@ public class ActivityLovedOffersListBinding extends android.databinding.ViewData
         executeBindingsOn(this.layoutCentredProgress);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ActivityLovedOffersListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must be exactly this string; any other tag, including null, throws.
         if (!"layout/activity_loved_offers_list_0".equals(view.getTag())) {

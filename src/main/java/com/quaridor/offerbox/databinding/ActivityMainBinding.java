@@ -92,9 +92,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding
     drawerLayout = ((DrawerLayout)bindings[0]);
     drawerLayout.setTag(null);
     layoutNetworkError = ((NetworkErrorBinding)bindings[6]);
-    b(layoutNetworkError);
+    setContainedBinding(layoutNetworkError);
     mainToolbar = ((MainToolbarBinding)bindings[5]);
-    b(mainToolbar);
+    setContainedBinding(mainToolbar);
     topFrame = ((FrameLayout)bindings[2]);
     topFrame.setTag(null);
     bottomFrame = ((FrameLayout)bindings[3]);
@@ -103,16 +103,27 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding
     offerTypes = ((RecyclerView)bindings[15]);
     overviewCoordinatorLayout = ((CoordinatorLayout)bindings[8]);
     layoutProgressView = ((ProgressViewBinding)bindings[7]);
-    b(layoutProgressView);
+    setContainedBinding(layoutProgressView);
     scrollView = ((NestedScrollView)bindings[11]);
     spinnerBox = ((Spinner)bindings[9]);
     swipeRefreshLayout = ((SwipeRefreshLayout)bindings[10]);
     robotoText = ((TextView)bindings[4]);
     robotoText.setTag(null);
     versionName = ((TextView)bindings[17]);
-    a(view);
-    i();
+    setRootTag(view);
+    invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
 
   public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
   {
@@ -122,7 +133,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding
     return new ActivityMainBinding(bindingComponent, view);
   }
 
-  public void i()
+  public void invalidateAll()
   {
     synchronized (this) {
       // Assigning 8 replaces any other pending bits; 8 is the only bit c() tests, so the next pass
@@ -130,14 +141,14 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding
       this.dirtyFlags = 8L;
     }
 
-    this.mainToolbar.i();
-    this.layoutNetworkError.i();
-    this.layoutProgressView.i();
-    f();
+    this.mainToolbar.invalidateAll();
+    this.layoutNetworkError.invalidateAll();
+    this.layoutProgressView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d()
+  public boolean hasPendingBindings()
   {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
@@ -146,13 +157,13 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding
 
     // Pending work in any of the three included bindings also counts, even when this binding's own
     // flags are zero.
-    if ((this.mainToolbar.d()) || (this.layoutNetworkError.d()) || (this.layoutProgressView.d()))
+    if ((this.mainToolbar.hasPendingBindings()) || (this.layoutNetworkError.hasPendingBindings()) || (this.layoutProgressView.hasPendingBindings()))
       return true;
     return false;
   }
   
   @Override
-  protected void c() {
+  protected void executeBindings() {
 
     long dirtyFlags = 0L;
 
@@ -174,9 +185,9 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding
 
     }
 
-    a(mainToolbar);
-    a(layoutNetworkError);
-    a(layoutProgressView);
+    executeBindingsOn(mainToolbar);
+    executeBindingsOn(layoutNetworkError);
+    executeBindingsOn(layoutProgressView);
   }
 
   

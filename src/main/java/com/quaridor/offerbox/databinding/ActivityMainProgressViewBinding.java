@@ -18,9 +18,20 @@ public class ActivityMainProgressViewBinding extends android.databinding.ViewDat
     Object[] bindings = mapBindings(bindingComponent, view, 1, includedLayouts, viewsWithIds);
     progressFrame = ((FrameLayout)bindings[0]);
     progressFrame.setTag(null);
-    a(view);
-    i();
+    setRootTag(view);
+    invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
 
   public static ActivityMainProgressViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent)
   {
@@ -30,17 +41,17 @@ public class ActivityMainProgressViewBinding extends android.databinding.ViewDat
     return new ActivityMainProgressViewBinding(bindingComponent, view);
   }
 
-  public void i()
+  public void invalidateAll()
   {
     synchronized (this) {
       // Any non-zero value makes d() report pending work until c() runs.
       dirtyFlags = 1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d()
+  public boolean hasPendingBindings()
   {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
@@ -50,7 +61,7 @@ public class ActivityMainProgressViewBinding extends android.databinding.ViewDat
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     synchronized (this) {
       // Nothing is bound here; c() only clears the flags so d() turns false.
       long dirtyFlags = 0;

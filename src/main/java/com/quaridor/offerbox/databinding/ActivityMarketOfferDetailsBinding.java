@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.quaridor.offerbox.R;
 import com.quaridor.offerbox.provider.model.Offer;
 import com.quaridor.offerbox.provider.model.User;
-import com.quaridor.offerbox.utils.CustomFontUtils;
+import com.quaridor.offerbox.utils.FontHelper;
 import com.quaridor.offerbox.utils.DateHelper;
 import com.quaridor.offerbox.utils.ImageLoader;
 import com.quaridor.offerbox.utils.RatingBarHelper;
@@ -152,7 +152,7 @@ public class ActivityMarketOfferDetailsBinding extends ViewDataBinding {
     public final RatioViewPager offerViewPager1;
     public final TextView offerDetailText;
     public final ImageView userImage;
-    public final CentredProgressViewBinding progressViewInclude;
+    public final LayoutCentredProgessViewBinding progressViewInclude;
     public final View progressView;
     public final TextView qrcodeScanTag;
     public final TextView ratingTimeText;
@@ -285,7 +285,7 @@ public class ActivityMarketOfferDetailsBinding extends ViewDataBinding {
         this.offerDetailText.setTag(null);
         this.userImage = (ImageView) bindings[35];
         this.userImage.setTag(null);
-        this.progressViewInclude = (CentredProgressViewBinding) bindings[51];
+        this.progressViewInclude = (LayoutCentredProgessViewBinding) bindings[51];
         setContainedBinding(this.progressViewInclude);
         this.progressView = (View) bindings[74];
         this.qrcodeScanTag = (TextView) bindings[76];
@@ -537,35 +537,35 @@ public class ActivityMarketOfferDetailsBinding extends ViewDataBinding {
         // Fonts and tints are applied only on a full refresh. setUser and setOffer never reapply
         // them.
         if ((dirtyFlags & 0x40L) != 0L) {
-            CustomFontUtils.applyFont(this.descriptionText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.additionalImagesCount, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.ratingHintText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.ratingTitleText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.viewAllRatingsText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.descriptionText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.additionalImagesCount, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.ratingHintText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.ratingTitleText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.viewAllRatingsText, "Roboto-Regular.ttf");
             // The favourite icon is tinted grey_600 here, and its visibility follows the rated
             // state further down.
             ImageLoader.setTint(this.favoriteIcon, getColorFromResource(favoriteIcon, R.color.grey_600));
             ImageLoader.setTint(this.descriptionIcon, getColorFromResource(descriptionIcon, R.color.primary_white));
-            CustomFontUtils.applyFont(this.descriptionLabel, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.descriptionLabel, "Roboto-Regular.ttf");
             ImageLoader.setTint(this.remarksIcon, getColorFromResource(remarksIcon, R.color.primary_white));
             ImageLoader.setTint(this.additionalImagesIcon, getColorFromResource(additionalImagesIcon, R.color.primary_white));
-            CustomFontUtils.applyFont(this.additionalImagesLabel, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.actionsText, "Roboto-Bold.ttf");
-            CustomFontUtils.applyFont(this.ratingSectionText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.ratedMessageText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.notRatedMessageText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.userNameText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.notRatedUserNameText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.offerSubtitleText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.titleText, "Roboto-Medium.ttf");
-            CustomFontUtils.applyFont(this.remarksText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.offerDetailText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.ratingTimeText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.remarksLabel, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.bubbleText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.notRatedHintText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.ratedHintText, "Roboto-Regular.ttf");
-            CustomFontUtils.applyFont(this.likeText, "Roboto-Bold.ttf");
+            FontHelper.applyFont(this.additionalImagesLabel, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.actionsText, "Roboto-Bold.ttf");
+            FontHelper.applyFont(this.ratingSectionText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.ratedMessageText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.notRatedMessageText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.userNameText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.notRatedUserNameText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.offerSubtitleText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.titleText, "Roboto-Medium.ttf");
+            FontHelper.applyFont(this.remarksText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.offerDetailText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.ratingTimeText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.remarksLabel, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.bubbleText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.notRatedHintText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.ratedHintText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.likeText, "Roboto-Bold.ttf");
         }
         // Every offer-driven view is refreshed together, so a new offer never leaves stale values
         // from the previous one.
@@ -661,6 +661,24 @@ public class ActivityMarketOfferDetailsBinding extends ViewDataBinding {
         if (progressViewInclude.hasPendingBindings()) {
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27:
+                setUser((User) variable);
+                return true;
+            case 17:
+                setOffer((Offer) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quaridor.offerbox.R;
-import com.quaridor.offerbox.utils.CustomFontUtils;
+import com.quaridor.offerbox.utils.FontHelper;
 
 /**
  * Binds the notification screen: a toolbar include, a swipe-refresh list and an empty view. There
@@ -61,7 +61,7 @@ public class ActivityNotificationBinding extends ViewDataBinding {
         // The font is applied only on a full refresh, since no other bit exists.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                CustomFontUtils.applyFont(this.emptyText, "Roboto-Regular.ttf");
+                FontHelper.applyFont(this.emptyText, "Roboto-Regular.ttf");
         }
 
         // The toolbar has its own dirty bits, so it is driven on every pass.
@@ -108,6 +108,17 @@ public class ActivityNotificationBinding extends ViewDataBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     public static ActivityNotificationBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_notification_0".equals(view.getTag())) {

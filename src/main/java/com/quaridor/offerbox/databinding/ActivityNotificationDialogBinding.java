@@ -60,14 +60,14 @@ public class ActivityNotificationDialogBinding extends ViewDataBinding {
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         setRootTag(root);
-        invalidateAllFields();
+        invalidateAll();
     }
 
     /**
      * Replaces any pending bits with 4 alone. Masks 5 and 6 both contain 4, so both texts and the
      * fonts are rebound.
      */
-    public void invalidateAllFields() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
@@ -164,6 +164,24 @@ public class ActivityNotificationDialogBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.titleText, title2);
             this.titleText.setVisibility(titleTextVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 25:
+                setTitle((String) variable);
+                return true;
+            case 14:
+                setDescription((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

@@ -53,13 +53,13 @@ public class ActivityNotificationProblemBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.titleDescription = (TextView) bindings[2];
         setRootTag(root);
-        invalidateAllFields();
+        invalidateAll();
     }
 
     /**
      * Also invalidates the toolbar, so a full rebind here refreshes it too.
      */
-    public void invalidateAllFields() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
@@ -98,6 +98,17 @@ public class ActivityNotificationProblemBinding extends ViewDataBinding {
         // On every pass the toolbar is asked to run its own pending bindings.
         executeBindingsOn(this.toolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     public static ActivityNotificationProblemBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_notification_problem_0".equals(view.getTag())) {

@@ -73,17 +73,17 @@ public class ActivityOfferCategoryListBinding extends ViewDataBinding {
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
         setRootTag(root);
-        invalidateAllFields();
+        invalidateAll();
     }
 
-    public void invalidateAllFields() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
         // Each child is marked for rebinding as well, so one full invalidate here refreshes the
         // whole tree.
-        this.networkError.markDirty();
-        this.progressView.markDirty();
+        this.networkError.invalidateAll();
+        this.progressView.invalidateAll();
         this.toolbar.invalidateAll();
         requestRebind();
     }
@@ -125,6 +125,17 @@ public class ActivityOfferCategoryListBinding extends ViewDataBinding {
         executeBindingsOn(this.progressView);
         executeBindingsOn(this.toolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     public static ActivityOfferCategoryListBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_offer_category_list_0".equals(view.getTag())) {

@@ -220,20 +220,20 @@ public class ActivityOfferDetailsBinding extends ViewDataBinding {
         this.likeLabel = (TextView) bindings[24];
         this.likeLabel.setTag(null);
         setRootTag(root);
-        invalidateAllFields();
+        invalidateAll();
     }
 
     /**
      * Sets bit 64 alone, which lies within mask 80, so offer-driven views, fonts and tints all
      * refresh. The four children are invalidated as well.
      */
-    public void invalidateAllFields() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
         this.toolbar.invalidateAll();
-        this.offerExpired.markDirty();
-        this.networkError.markDirty();
+        this.offerExpired.invalidateAll();
+        this.networkError.invalidateAll();
         this.progressView.invalidateAll();
         requestRebind();
     }
@@ -452,6 +452,21 @@ public class ActivityOfferDetailsBinding extends ViewDataBinding {
         executeBindingsOn(this.offerExpired);
         executeBindingsOn(this.networkError);
         executeBindingsOn(this.progressView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17:
+                setOffer((Offer) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

@@ -73,9 +73,9 @@ public
         final Object[] bindings = mapBindings(bindingComponent, root, 11,
                 ActivityOfferListBinding.sIncludes, ActivityOfferListBinding.sViewsWithIds);
         this.networkErrorLayout = ((NetworkErrorBinding) bindings[5]);
-        this.b(this.networkErrorLayout);
+        this.setContainedBinding(this.networkErrorLayout);
         this.toolbarLayout = ((ToolbarBinding) bindings[7]);
-        this.b(this.toolbarLayout);
+        this.setContainedBinding(this.toolbarLayout);
         // The tag that located each of views 0 to 4 is cleared once the view is held.
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
@@ -85,52 +85,52 @@ public
         this.emptyFrame.setTag(null);
         this.offersList = ((RecyclerViewEmptySupport) bindings[9]);
         this.progressLayout = ((ProgressViewBinding) bindings[6]);
-        this.b(this.progressLayout);
+        this.setContainedBinding(this.progressLayout);
         this.zoneSpinner = ((Spinner) bindings[10]);
         this.headerLayout = ((LinearLayout) bindings[4]);
         this.headerLayout.setTag(null);
         this.swipeRefreshLayout = ((SwipeRefreshLayout) bindings[8]);
         this.titleText = ((TextView) bindings[3]);
         this.titleText.setTag(null);
-        this.a(root);
-        this.i();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
      * Requests a full rebind through bit 0x8 and passes the same request to each included binding
      * before calling f().
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.networkErrorLayout.i();
-        this.progressLayout.i();
-        this.toolbarLayout.i();
-        this.f();
+        this.networkErrorLayout.invalidateAll();
+        this.progressLayout.invalidateAll();
+        this.toolbarLayout.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.networkErrorLayout.d()) {
+        if (this.networkErrorLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.progressLayout.d()) {
+        if (this.progressLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarLayout.d()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Flags are read and cleared together under the lock, so a flag set during this pass is
         // kept for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -142,9 +142,19 @@ public
         if ((dirtyFlags & 0x8L) != 0) {
             com.quaridor.offerbox.utils.FontHelper.applyFont(this.titleText, "Roboto-Regular.ttf");
         }
-        a(this.networkErrorLayout);
-        a(this.progressLayout);
-        a(this.toolbarLayout);
+        executeBindingsOn(this.networkErrorLayout);
+        executeBindingsOn(this.progressLayout);
+        executeBindingsOn(this.toolbarLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**

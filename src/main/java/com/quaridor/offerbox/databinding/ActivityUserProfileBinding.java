@@ -398,35 +398,35 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
         // invalidation, not on every setUser.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            FontHelper.setFont(this.birthDate, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.businessArea, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.businessType, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.city, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.companyName, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.designation, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.gender, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelDesignation, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelCompanyName, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.headingBusiness, "Roboto-Medium.ttf");
-            FontHelper.setFont(this.labelBusiness, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelGender, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelArea, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.headingPersonal, "Roboto-Medium.ttf");
-            FontHelper.setFont(this.labelMobile, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelStatus, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelUserType, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelAttachment, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.birthDate, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.businessArea, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.businessType, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.city, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.companyName, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.designation, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.gender, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelDesignation, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelCompanyName, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.headingBusiness, "Roboto-Medium.ttf");
+            FontHelper.applyFont(this.labelBusiness, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelGender, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelArea, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.headingPersonal, "Roboto-Medium.ttf");
+            FontHelper.applyFont(this.labelMobile, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelStatus, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelUserType, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelAttachment, "Roboto-Regular.ttf");
             // The edit icon is tinted without the SDK check that guards the icons below.
             ImageLoader.setTint(this.iconEdit, getColorFromResource(this.iconEdit, com.quaridor.offerbox.R.color.primary_white));
-            FontHelper.setFont(this.mobile, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.fullName, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.status, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelFirstName, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.headingBasicInfo, "Roboto-Medium.ttf");
-            FontHelper.setFont(this.headingCompany, "Roboto-Medium.ttf");
-            FontHelper.setFont(this.labelBirthPlace, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.userType, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.zoneName, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.mobile, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.fullName, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.status, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelFirstName, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.headingBasicInfo, "Roboto-Medium.ttf");
+            FontHelper.applyFont(this.headingCompany, "Roboto-Medium.ttf");
+            FontHelper.applyFont(this.labelBirthPlace, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.userType, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.zoneName, "Roboto-Regular.ttf");
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -443,6 +443,22 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
     }
     // dirty flag
     private long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27:
+                setUser((User) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The view must come from the activity_user_profile layout, whose root carries this exact tag.
      * Any other view throws.

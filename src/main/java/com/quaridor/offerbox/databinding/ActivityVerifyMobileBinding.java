@@ -135,19 +135,30 @@ public class ActivityVerifyMobileBinding extends ViewDataBinding {
             if (getBuildSdkInt() >= 8) {
                 this.iconBack.setColorFilter(getColorFromResource(this.iconBack, R.color.text_grey));
             }
-            FontHelper.setFont(this.labelStep1, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelStep2, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.headerText, "Roboto-Light.ttf");
-            FontHelper.setFont(this.messageText, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.detailText, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.prefixText, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.editMobile, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelResend, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelTerms, "Roboto-Bold.ttf");
+            FontHelper.applyFont(this.labelStep1, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelStep2, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.headerText, "Roboto-Light.ttf");
+            FontHelper.applyFont(this.messageText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.detailText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.prefixText, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.editMobile, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelResend, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelTerms, "Roboto-Bold.ttf");
         }
     }
     // dirty flag
     private long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ActivityVerifyMobileBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_verify_mobile_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -97,13 +97,24 @@ public class ActivityViewsListBinding extends ViewDataBinding {
         // The font is applied only on full invalidation, which the constructor triggers once.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            FontHelper.setFont(this.labelProgress, "Roboto-Bold.ttf");
+            FontHelper.applyFont(this.labelProgress, "Roboto-Bold.ttf");
         }
         // The included layout is executed on every pass, whatever this binding's flags are.
         executeBindingsOn(this.includeNetworkError);
     }
     // dirty flag
     private long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ActivityViewsListBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_views_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -83,6 +83,17 @@ public class AddImageItemBinding extends ViewDataBinding {
         return (AddImageItemBinding) DataBindingUtil.inflate(inflater, R.layout.grid_item_add_image, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static AddImageItemBinding bind(final View view, DataBindingComponent bindingComponent) {
         // find the root view
         final View root = view;

@@ -111,6 +111,17 @@ public class AddOfferBinding extends android.databinding.ViewDataBinding {
     executeBindingsOn(this.layoutToolbar);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+
   public static AddOfferBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged for this layout's first variant is accepted. Any other view throws before
     // any cast is attempted.

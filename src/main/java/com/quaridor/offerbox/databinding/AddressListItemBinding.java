@@ -117,6 +117,17 @@ public class AddressListItemBinding extends ViewDataBinding  {
             com.quaridor.offerbox.utils.ImageLoader.setTint(this.contactIcon, getColorFromResource(this.contactIcon, R.color.primary_white));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static AddressListItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag is not this layout's tag is rejected.
         if (!"layout/list_item_address_0".equals(view.getTag())) {

@@ -77,6 +77,17 @@ public class BannerFragmentBinding extends ViewDataBinding {
         return (BannerFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_banner, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static BannerFragmentBinding bind(final View view, DataBindingComponent bindingComponent) {
         // find the root view
         final View root = view;

@@ -317,6 +317,25 @@ public class CommentListItemBinding extends ViewDataBinding  {
     public static CommentListItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.list_item_comment, null, false), bindingComponent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 13:
+                setOwn((Boolean) variable);
+                return true;
+            case 5:
+                setComment((Comment) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static CommentListItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag is not this layout's tag is rejected.
         if (!"layout/list_item_comment_0".equals(view.getTag())) {

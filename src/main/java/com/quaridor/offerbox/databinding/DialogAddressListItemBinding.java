@@ -114,6 +114,17 @@ public class DialogAddressListItemBinding extends ViewDataBinding  {
         // DataBindingUtil.
         return (DialogAddressListItemBinding)DataBindingUtil.inflate(inflater, R.layout.list_item_dialog_address, root, attachToRoot, bindingComponent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static DialogAddressListItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag is not this layout's tag is rejected before the constructor casts its
         // children.

@@ -81,13 +81,24 @@ public class DialogFilterZoneBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            FontHelper.setFont(this.labelTitle, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelSubtitle, "Roboto-Regular.ttf");
-            FontHelper.setFont(this.labelHeading, "Roboto-Medium.ttf");
+            FontHelper.applyFont(this.labelTitle, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelSubtitle, "Roboto-Regular.ttf");
+            FontHelper.applyFont(this.labelHeading, "Roboto-Medium.ttf");
         }
     }
     // dirty flag
     private long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * The view must be the root of dialog_filter_zone, carrying this exact tag. Any other view
      * throws.

@@ -12,9 +12,9 @@ import com.quaridor.offerbox.R;
 /**
  * Binding for one grid image cell. The ImageView is public; the FrameLayout root is private.
  */
-public class GridItemImageBinding extends android.databinding.j {
+public class GridItemImageBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,25 +25,25 @@ public class GridItemImageBinding extends android.databinding.j {
     public final ImageView image;
     private long mDirtyFlags = -1L;
     
-    public GridItemImageBinding(android.databinding.d bindingComponent, View root) {
+    public GridItemImageBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has size 2: the root at index 0 and R.id.image at index 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,14 +53,25 @@ public class GridItemImageBinding extends android.databinding.j {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static GridItemImageBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static GridItemImageBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         // This concatenates to "layout/grid_item_image_0". Any other tag, null included, makes
         // bind throw a RuntimeException.
@@ -75,11 +86,11 @@ public class GridItemImageBinding extends android.databinding.j {
      * component.
      */
     public static GridItemImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static GridItemImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+    public static GridItemImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast is unchecked. R.layout.grid_item_image must yield this class, or a
         // ClassCastException follows.
-        return (GridItemImageBinding)android.databinding.e.a(inflater, R.layout.grid_item_image, root, attachToRoot, bindingComponent);
+        return (GridItemImageBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.grid_item_image, root, attachToRoot, bindingComponent);
     }
 }

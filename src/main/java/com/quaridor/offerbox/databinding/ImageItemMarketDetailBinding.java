@@ -79,6 +79,17 @@ public class ImageItemMarketDetailBinding extends ViewDataBinding {
         return (ImageItemMarketDetailBinding) DataBindingUtil.inflate(inflater, R.layout.grid__image_item_market_detail, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ImageItemMarketDetailBinding bind(final View view, DataBindingComponent bindingComponent) {
         // find the root view
         final View root = view;

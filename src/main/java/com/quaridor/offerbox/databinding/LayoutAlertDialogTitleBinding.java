@@ -10,9 +10,9 @@ import com.quaridor.offerbox.utils.FontHelper;
 /**
  * Binding for the alert dialog title. Its only work is setting the title font.
  */
-public class LayoutAlertDialogTitleBinding extends android.databinding.j {
+public class LayoutAlertDialogTitleBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // No id is mapped, yet title still lands at index 1 and the root at index 0.
@@ -23,27 +23,27 @@ public class LayoutAlertDialogTitleBinding extends android.databinding.j {
     public final TextView title;
     private long mDirtyFlags = -1L;
     
-    public LayoutAlertDialogTitleBinding(android.databinding.d bindingComponent, View root) {
+    public LayoutAlertDialogTitleBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.title = (TextView) bindings[1];
         this.title.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // This stays after the field assignments because title must be set before c() can apply
         // the font to it.
-        i();
+        invalidateAll();
     }
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class LayoutAlertDialogTitleBinding extends android.databinding.j {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -65,7 +65,18 @@ public class LayoutAlertDialogTitleBinding extends android.databinding.j {
                         FontHelper.applyFont(this.title, "Roboto-Medium.ttf");
             }
     }
-    public static LayoutAlertDialogTitleBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static LayoutAlertDialogTitleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         final String expectedTag = "layout/layout_alert_dialog_title" + "_0";
         if(!expectedTag.equals(viewTag)) {

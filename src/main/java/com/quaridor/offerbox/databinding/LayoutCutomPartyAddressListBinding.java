@@ -13,9 +13,9 @@ import com.quaridor.offerbox.utils.FontHelper;
  * Binding for the party address list dialog: a RecyclerView of addresses, a title, an action label
  * and a divider.
  */
-public class LayoutCutomPartyAddressListBinding extends android.databinding.j {
+public class LayoutCutomPartyAddressListBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -38,9 +38,9 @@ public class LayoutCutomPartyAddressListBinding extends android.databinding.j {
     public final View divider;
     private long mDirtyFlags = -1L;
     
-    public LayoutCutomPartyAddressListBinding(android.databinding.d bindingComponent, View root) {
+    public LayoutCutomPartyAddressListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.actionOk = (LinearLayout) bindings[5];
         this.addresses = (RecyclerView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -50,18 +50,18 @@ public class LayoutCutomPartyAddressListBinding extends android.databinding.j {
         this.actionText = (TextView) bindings[2];
         this.actionText.setTag(null);
         this.divider = (View) bindings[3];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class LayoutCutomPartyAddressListBinding extends android.databinding.j {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +83,18 @@ public class LayoutCutomPartyAddressListBinding extends android.databinding.j {
                         FontHelper.applyFont(this.actionText, "Roboto-Regular.ttf");
             }
     }
-    public static LayoutCutomPartyAddressListBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static LayoutCutomPartyAddressListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         final String expectedTag = "layout/layout_cutom_party_address_list" + "_0";
         if(!expectedTag.equals(viewTag)) {

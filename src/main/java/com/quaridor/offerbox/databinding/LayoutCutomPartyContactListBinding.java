@@ -13,9 +13,9 @@ import com.quaridor.offerbox.utils.FontHelper;
  * Binding for the party contact list dialog. Here contactList is a ListView, not a RecyclerView as
  * in the address list.
  */
-public class LayoutCutomPartyContactListBinding extends android.databinding.j {
+public class LayoutCutomPartyContactListBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,9 +33,9 @@ public class LayoutCutomPartyContactListBinding extends android.databinding.j {
     public final View divider;
     private long mDirtyFlags = -1L;
     
-    public LayoutCutomPartyContactListBinding(android.databinding.d bindingComponent, View root) {
+    public LayoutCutomPartyContactListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.contactList = (ListView) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -48,18 +48,18 @@ public class LayoutCutomPartyContactListBinding extends android.databinding.j {
         this.detailText = (TextView) bindings[2];
         this.detailText.setTag(null);
         this.divider = (View) bindings[4];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class LayoutCutomPartyContactListBinding extends android.databinding.j {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,7 +83,18 @@ public class LayoutCutomPartyContactListBinding extends android.databinding.j {
                         FontHelper.applyFont(this.detailText, "Roboto-Regular.ttf");
             }
     }
-    public static LayoutCutomPartyContactListBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static LayoutCutomPartyContactListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         final String expectedTag = "layout/layout_cutom_party_contact_list" + "_0";
         if(!expectedTag.equals(viewTag)) {

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
  * Binding for the dark transparent progress overlay. LayoutImagePreviewBinding embeds it as
  * progressLayout.
  */
-public class LayoutDarkTransparentProgressbarBinding extends android.databinding.j {
+public class LayoutDarkTransparentProgressbarBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -19,27 +19,27 @@ public class LayoutDarkTransparentProgressbarBinding extends android.databinding
     public final FrameLayout progressContainer;
     private long mDirtyFlags = -1L;
     
-    public LayoutDarkTransparentProgressbarBinding(android.databinding.d bindingComponent, View root) {
+    public LayoutDarkTransparentProgressbarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has size 1, because the root at index 0 is the whole layout.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.progressContainer = (FrameLayout) bindings[0];
         this.progressContainer.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * This sets only bit 0x1. A parent binding calls this i() from its own i().
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,14 +49,25 @@ public class LayoutDarkTransparentProgressbarBinding extends android.databinding
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static LayoutDarkTransparentProgressbarBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static LayoutDarkTransparentProgressbarBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         // The tag must be "layout/layout_dark_transparent_progressbar_0". Any other tag, null
         // included, makes bind throw.

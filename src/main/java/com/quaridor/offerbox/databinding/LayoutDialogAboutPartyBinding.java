@@ -11,9 +11,9 @@ import com.quaridor.offerbox.utils.FontHelper;
 /**
  * Binding for the about-party dialog: name, title and description text, plus a divider.
  */
-public class LayoutDialogAboutPartyBinding extends android.databinding.j {
+public class LayoutDialogAboutPartyBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,9 +32,9 @@ public class LayoutDialogAboutPartyBinding extends android.databinding.j {
     public final View divider;
     private long mDirtyFlags = -1L;
     
-    public LayoutDialogAboutPartyBinding(android.databinding.d bindingComponent, View root) {
+    public LayoutDialogAboutPartyBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // titleText sits at index 2, after nameText at 1, so field order does not follow index
         // order.
         this.titleText = (TextView) bindings[2];
@@ -46,18 +46,18 @@ public class LayoutDialogAboutPartyBinding extends android.databinding.j {
         this.descriptionText = (TextView) bindings[3];
         this.descriptionText.setTag(null);
         this.divider = (View) bindings[4];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class LayoutDialogAboutPartyBinding extends android.databinding.j {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,7 +80,18 @@ public class LayoutDialogAboutPartyBinding extends android.databinding.j {
                         FontHelper.applyFont(this.descriptionText, "Roboto-Regular.ttf");
             }
     }
-    public static LayoutDialogAboutPartyBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static LayoutDialogAboutPartyBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         final String expectedTag = "layout/layout_dialog_about_party" + "_0";
         if(!expectedTag.equals(viewTag)) {

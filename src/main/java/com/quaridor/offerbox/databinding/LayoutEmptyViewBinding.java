@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Binding for a layout whose root is a bare View. That field is private, so no view is exposed.
  */
-public class LayoutEmptyViewBinding extends android.databinding.j {
+public class LayoutEmptyViewBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
@@ -17,24 +17,24 @@ public class LayoutEmptyViewBinding extends android.databinding.j {
     private final View emptyView;
     private long mDirtyFlags = -1L;
     
-    public LayoutEmptyViewBinding(android.databinding.d bindingComponent, View root) {
+    public LayoutEmptyViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The array has size 1, with no includes and no id map.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.emptyView = (View) bindings[0];
         this.emptyView.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,14 +47,25 @@ public class LayoutEmptyViewBinding extends android.databinding.j {
      * There is nothing to apply here; c() only reads and clears the flags.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static LayoutEmptyViewBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static LayoutEmptyViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         // The expected tag is "layout/layout_empty_view_0". Any other tag, null included, makes
         // bind throw.

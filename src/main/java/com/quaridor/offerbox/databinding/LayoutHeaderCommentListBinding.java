@@ -16,9 +16,9 @@ import com.quaridor.offerbox.utils.FontHelper;
  * Header row for the comment list: an avatar, a name, and a progress bar found under
  * R.id.previousCommentsProgressBar.
  */
-public class LayoutHeaderCommentListBinding extends android.databinding.j {
+public class LayoutHeaderCommentListBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,9 +36,9 @@ public class LayoutHeaderCommentListBinding extends android.databinding.j {
     public final ProgressBar progressBar;
     private long mDirtyFlags = -1L;
     
-    public LayoutHeaderCommentListBinding(android.databinding.d bindingComponent, View root) {
+    public LayoutHeaderCommentListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.avatarImage = (ImageView) bindings[1];
         this.avatarImage.setTag(null);
         this.nameText = (TextView) bindings[2];
@@ -46,18 +46,18 @@ public class LayoutHeaderCommentListBinding extends android.databinding.j {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[3];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class LayoutHeaderCommentListBinding extends android.databinding.j {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -77,22 +77,33 @@ public class LayoutHeaderCommentListBinding extends android.databinding.j {
             // initial -1L provide.
             if ((dirtyFlags & 0x1L) != 0) {
                         // tint the icon only on SDK 8 and above
-                        if(a() >= 8) {
-                            this.avatarImage.setColorFilter(a(this.avatarImage, R.color.secondary_black));
+                        if(getBuildSdkInt() >= 8) {
+                            this.avatarImage.setColorFilter(getColorFromResource(this.avatarImage, R.color.secondary_black));
                         }
                         // The font is applied even when the version check skips the tint.
                         FontHelper.applyFont(this.nameText, "Roboto-Bold.ttf");
             }
     }
     public static LayoutHeaderCommentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LayoutHeaderCommentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+    public static LayoutHeaderCommentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast is unchecked. R.layout.layout_header_comment_list must yield this class, or a
         // ClassCastException follows.
-        return (LayoutHeaderCommentListBinding)android.databinding.e.a(inflater, R.layout.layout_header_comment_list, root, attachToRoot, bindingComponent);
+        return (LayoutHeaderCommentListBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_header_comment_list, root, attachToRoot, bindingComponent);
     }
-    public static LayoutHeaderCommentListBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static LayoutHeaderCommentListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         final String expectedTag = "layout/layout_header_comment_list" + "_0";
         if(!expectedTag.equals(viewTag)) {

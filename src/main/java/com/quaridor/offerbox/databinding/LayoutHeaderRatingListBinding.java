@@ -16,9 +16,9 @@ import com.quaridor.offerbox.utils.FontHelper;
  * Header row for the rating list. It has the same views and ids as LayoutHeaderCommentListBinding,
  * but its own layout and tag.
  */
-public class LayoutHeaderRatingListBinding extends android.databinding.j {
+public class LayoutHeaderRatingListBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.j.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,9 +33,9 @@ public class LayoutHeaderRatingListBinding extends android.databinding.j {
     public final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
     
-    public LayoutHeaderRatingListBinding(android.databinding.d bindingComponent, View root) {
+    public LayoutHeaderRatingListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.avatarImage = (ImageView) bindings[1];
         this.avatarImage.setTag(null);
         this.nameText = (TextView) bindings[2];
@@ -44,18 +44,18 @@ public class LayoutHeaderRatingListBinding extends android.databinding.j {
         this.progressBar = (ProgressBar) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
     
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class LayoutHeaderRatingListBinding extends android.databinding.j {
     }
     
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -75,21 +75,32 @@ public class LayoutHeaderRatingListBinding extends android.databinding.j {
             // reapplies the tint and the font.
             if ((dirtyFlags & 0x1L) != 0) {
                         // tint the icon only on SDK 8 and above
-                        if(a() >= 8) {
-                            this.avatarImage.setColorFilter(a(this.avatarImage, R.color.secondary_black));
+                        if(getBuildSdkInt() >= 8) {
+                            this.avatarImage.setColorFilter(getColorFromResource(this.avatarImage, R.color.secondary_black));
                         }
                         FontHelper.applyFont(this.nameText, "Roboto-Bold.ttf");
             }
     }
     public static LayoutHeaderRatingListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static LayoutHeaderRatingListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
+    public static LayoutHeaderRatingListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // The cast is unchecked. R.layout.layout_header_rating_list must yield this class, or a
         // ClassCastException follows.
-        return (LayoutHeaderRatingListBinding)android.databinding.e.a(inflater, R.layout.layout_header_rating_list, root, attachToRoot, bindingComponent);
+        return (LayoutHeaderRatingListBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_header_rating_list, root, attachToRoot, bindingComponent);
     }
-    public static LayoutHeaderRatingListBinding bind(View view, android.databinding.d bindingComponent) {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public static LayoutHeaderRatingListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object viewTag = view.getTag();
         // The tag must read "layout/layout_header_rating_list_0", so a view tagged for the
         // comment-list header is rejected here.

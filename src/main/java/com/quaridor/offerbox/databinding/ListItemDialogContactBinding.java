@@ -51,10 +51,10 @@ public class ListItemDialogContactBinding extends ViewDataBinding {
 		this.root.setTag(null);
 		this.number = (TextView) bindings[2];
 		setRootTag(root);
-		markDirty();
+		invalidateAll();
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// This assigns rather than ORs, so any partial dirty state is replaced by the single
 			// full-rebind bit.
@@ -105,6 +105,17 @@ public class ListItemDialogContactBinding extends ViewDataBinding {
 						R.layout.list_item_dialog_contact, root,
 						attachToRoot, bindingComponent);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
 
 	public static ListItemDialogContactBinding bind(View view,
 			DataBindingComponent bindingComponent) {

@@ -71,10 +71,10 @@ public class ListItemFaqBinding extends ViewDataBinding {
 		this.questionText = (TextView) bindings[1];
 		this.questionText.setTag(null);
 		setRootTag(root);
-		markDirty();
+		invalidateAll();
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x4 lies in both masks 0x5 and 0x6, so a full rebind refreshes the arrow, the
 			// visibility, both texts and the fonts.
@@ -178,8 +178,8 @@ public class ListItemFaqBinding extends ViewDataBinding {
 		// batch finished
 		if ((dirtyFlags & 0x6L) != 0) {
 
-			TextViewBindingAdapter.a(this.answerText, faqAnswer);
-			TextViewBindingAdapter.a(this.questionText, faqQuestion);
+			TextViewBindingAdapter.setText(this.answerText, faqAnswer);
+			TextViewBindingAdapter.setText(this.questionText, faqQuestion);
 		}
 
 		// Fonts depend on no variable, so they are applied only on a full rebind and not on every
@@ -206,6 +206,25 @@ public class ListItemFaqBinding extends ViewDataBinding {
 				.inflate(inflater, R.layout.list_item_faq,
 						root, attachToRoot, bindingComponent);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 8:
+				setExpanded((Boolean) variable);
+				return true;
+			case 9:
+				setFaq((FAQ) variable);
+				return true;
+		}
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
 
 	public static ListItemFaqBinding bind(View view,
 			DataBindingComponent bindingComponent) {

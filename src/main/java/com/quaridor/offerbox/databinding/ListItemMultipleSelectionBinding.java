@@ -41,10 +41,10 @@ public class ListItemMultipleSelectionBinding extends ViewDataBinding {
 		// The root's layout tag is cleared before setRootTag(root) runs.
 		this.root.setTag(null);
 		setRootTag(root);
-		markDirty();
+		invalidateAll();
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// 0x1 is the only dirty bit; hasPendingBindings is true until executeBindings clears
 			// it.
@@ -76,6 +76,16 @@ public class ListItemMultipleSelectionBinding extends ViewDataBinding {
 	}
 
 	// ----------------------Inflation Methods----------------------------//
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 
 	/*** static Methods **/
 	public static ListItemMultipleSelectionBinding bind(View view, DataBindingComponent bindingComponent) {

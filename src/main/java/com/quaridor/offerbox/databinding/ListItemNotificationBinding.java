@@ -60,10 +60,10 @@ public class ListItemNotificationBinding extends ViewDataBinding {
         this.contentText = (TextView)bindings[1];
         this.contentText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 lies in mask 0x5, so the first bind also computes every notification-derived
             // value, even while notification is still null.
@@ -174,7 +174,7 @@ public class ListItemNotificationBinding extends ViewDataBinding {
 			// list.
 			this.cardView.setVisibility(notificationDataViewVISIBLEViewGONE);
 			this.cardView.setCardBackgroundColor(notificationSeenViewColorLayoutActionBackNotificationSeenViewColorPrimaryWhiteViewColorLayoutActionBack);
-				TextViewBindingAdapter.a(this.dateText, dateAndroidDatabindingInverseFuncDateHelperFormatDateTime);
+				TextViewBindingAdapter.setText(this.dateText, dateAndroidDatabindingInverseFuncDateHelperFormatDateTime);
 
 	        // contentText's font follows the seen state on every notification change, unlike the
 	        // fixed fonts below.
@@ -198,6 +198,21 @@ public class ListItemNotificationBinding extends ViewDataBinding {
         return (ListItemNotificationBinding)DataBindingUtil.inflate(inflater, R.layout.list_item_notification, root, attachToRoot, bindingComponent);
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 16:
+                setNotification((Notification) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ListItemNotificationBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from list_item_notification carries this tag; any other view
         // throws.

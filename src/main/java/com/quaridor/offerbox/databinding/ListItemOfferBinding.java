@@ -78,12 +78,12 @@ public class ListItemOfferBinding extends ViewDataBinding {
         this.actionText.setTag(null);
         this.divider = (View)bindings[10];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit executeBindings checks, so calling markDirty again reapplies
+            // 0x2 is the only bit executeBindings checks, so calling invalidateAll again reapplies
             // every font.
             mDirtyFlags = 0x2L;
         }
@@ -137,6 +137,16 @@ public class ListItemOfferBinding extends ViewDataBinding {
         return (ListItemOfferBinding)DataBindingUtil.inflate(inflater, R.layout.list_item_offer, root, attachToRoot, bindingComponent);
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ListItemOfferBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag is not this layout's, including a null tag, throws.
         if (!"layout/list_item_offer_0".equals(view.getTag())) {

@@ -60,10 +60,10 @@ public class ListItemOfferListHeaderBinding extends ViewDataBinding {
         this.titleText = (TextView)bindings[3];
         this.titleText.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 appears in every mask (0x11, 0x12, 0x14, 0x18), so a full rebind refreshes all
             // four values as well as the fonts.
@@ -139,7 +139,7 @@ public class ListItemOfferListHeaderBinding extends ViewDataBinding {
 	// batch finished
 	if ((dirtyFlags & 0x18L) != 0) {
 
-				TextViewBindingAdapter.a(this.countText, countJavaLangString);
+				TextViewBindingAdapter.setText(this.countText, countJavaLangString);
 	    }
 	// Fonts depend on no variable and are applied only on a full rebind.
 	if ((dirtyFlags & 0x10L) != 0) {
@@ -149,21 +149,31 @@ public class ListItemOfferListHeaderBinding extends ViewDataBinding {
 	    }
 	if ((dirtyFlags & 0x14L) != 0) {
 
-		ViewBindingAdapter.a(contentLayout, ContentLayoutResourcesGetDimensionIndentedViewDimenSixteenDpViewDimenZeroDp);
+		ViewBindingAdapter.setPaddingLeft(contentLayout, ContentLayoutResourcesGetDimensionIndentedViewDimenSixteenDpViewDimenZeroDp);
 	    }
 	// Mask 0x12 means color changed or a full rebind is pending.
 	if ((dirtyFlags & 0x12L) != 0) {
 
-				ViewBindingAdapter.a(this.backgroundLayout,  Converters.a(color));
+				ViewBindingAdapter.setBackground(this.backgroundLayout,  Converters.convertColorToDrawable(color));
 	    }
 	// Mask 0x11 means text changed or a full rebind is pending; a null text is passed through as
 	// is.
 	if ((dirtyFlags & 0x11L) != 0) {
 
-		TextViewBindingAdapter.a(this.titleText, text);
+		TextViewBindingAdapter.setText(this.titleText, text);
 	    }
     }
     // ----------------------Inflation Methods----------------------------//
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     /*** static Methods **/ 
 

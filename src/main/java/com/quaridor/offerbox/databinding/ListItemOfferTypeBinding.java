@@ -88,10 +88,10 @@ public class ListItemOfferTypeBinding extends ViewDataBinding {
         this.typeIcon4 = (ImageView)bindings[7];
         this.typeIcon4.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 lies in mask 0x3, so the first bind also runs the offerType pass. While
             // offerType is null, the four icons are GONE, the icon path is null and the total
@@ -200,7 +200,7 @@ public class ListItemOfferTypeBinding extends ViewDataBinding {
 
 			// The path is null when offerType is null or has no icon path.
 			ImageLoader.loadImage(this.offerIcon, offerTypeIconPath);
-				TextViewBindingAdapter.a(this.totalRedeemText, offerTypeTotalRedeemJavaLangObjectInverseBindingAdapterIntegerToIntLevel01JavaLangString);
+				TextViewBindingAdapter.setText(this.totalRedeemText, offerTypeTotalRedeemJavaLangObjectInverseBindingAdapterIntegerToIntLevel01JavaLangString);
 	    }
     }
     // ----------------------Inflation Methods----------------------------//
@@ -214,6 +214,21 @@ public class ListItemOfferTypeBinding extends ViewDataBinding {
         return (ListItemOfferTypeBinding)DataBindingUtil.inflate(inflater, R.layout.list_item_offer_type, root, attachToRoot, bindingComponent);
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 18:
+                setOfferType((OfferType) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ListItemOfferTypeBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from list_item_offer_type carries this tag; any other view throws.
         if (!"layout/list_item_offer_type_0".equals(view.getTag())) {

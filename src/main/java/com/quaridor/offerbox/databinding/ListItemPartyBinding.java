@@ -158,6 +158,17 @@ public class ListItemPartyBinding extends ViewDataBinding {
   public static ListItemPartyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
   return (ListItemPartyBinding)DataBindingUtil.inflate(inflater, R.layout.list_item_party, root, attachToRoot, bindingComponent);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public static ListItemPartyBinding bind(View view, DataBindingComponent bindingComponent) {
     // The root must carry this layout's tag. Any other view is rejected before mapping.
     if (!"layout/list_item_party_0".equals(view.getTag())) {

@@ -196,6 +196,22 @@ public class ListItemPartyOffersBinding extends ViewDataBinding {
   public static ListItemPartyOffersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
   return (ListItemPartyOffersBinding)DataBindingUtil.inflate(inflater, R.layout.list_item_party_offers, root, attachToRoot, bindingComponent);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 2:
+        setOffer((BasicOffer) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public static ListItemPartyOffersBinding bind(View view, DataBindingComponent bindingComponent) {
     // The root must carry this layout's tag, or construction is refused.
     if (!"layout/list_item_party_offers_0".equals(view.getTag())) {

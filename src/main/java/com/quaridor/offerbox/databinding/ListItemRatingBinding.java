@@ -204,6 +204,22 @@ public class ListItemRatingBinding extends ViewDataBinding {
     // Inflated with no parent, so no parent layout params apply. bind still checks the root tag.
     return bind(inflater.inflate(R.layout.list_item_rating, null, false), bindingComponent);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 20:
+        setRating((Rating) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public static ListItemRatingBinding bind(View view, DataBindingComponent bindingComponent) {
     // The root must carry this layout's tag, or an exception is thrown.
     if (!"layout/list_item_rating_0".equals(view.getTag())) {

@@ -202,6 +202,22 @@ public class ListItemRedeemBinding extends ViewDataBinding {
   public static ListItemRedeemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
   return (ListItemRedeemBinding)DataBindingUtil.inflate(inflater, R.layout.list_item_redeem, root, attachToRoot, bindingComponent);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 21:
+        setRedeemInfo((RedeemInfo) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public static ListItemRedeemBinding bind(View view, DataBindingComponent bindingComponent) {
     // The root must carry this layout's tag, or an exception is thrown.
     if (!"layout/list_item_redeem_0".equals(view.getTag())) {

@@ -122,6 +122,22 @@ public class ListItemRedeemTimeInfoBinding extends ViewDataBinding {
   public static ListItemRedeemTimeInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
   return (ListItemRedeemTimeInfoBinding)DataBindingUtil.inflate(inflater, R.layout.list_item_redeem_time_info, root, attachToRoot, bindingComponent);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 22:
+        setRedeemTimeInfo((RedeemInfo.RedeemTimeInfo) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   public static ListItemRedeemTimeInfoBinding bind(View view, DataBindingComponent bindingComponent) {
     // The root must carry this layout's tag, or construction is refused.
     if (!"layout/list_item_redeem_time_info_0".equals(view.getTag())) {

@@ -132,6 +132,22 @@ public class ListItemStatusBinding extends ViewDataBinding {
         return (ListItemStatusBinding) DataBindingUtil.inflate(inflater, R.layout.list_item_status, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 24:
+                setStatus((Status) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ListItemStatusBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws, so the view must come from list_item_status.
         if (!"layout/list_item_status_0".equals(view.getTag())) {

@@ -181,6 +181,22 @@ public class ListItemUserBinding extends ViewDataBinding {
         return (ListItemUserBinding) DataBindingUtil.inflate(inflater, R.layout.list_item_user, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 28:
+                setUserInformation((Comment.UserInformation) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ListItemUserBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/list_item_user_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -81,6 +81,17 @@ public class ListItemZoneBinding extends ViewDataBinding {
             com.quaridor.offerbox.utils.FontHelper.applyFont(this.tvZone, "Roboto-Regular.ttf");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ListItemZoneBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws, so the view must come from list_item_zone.
         if (!"layout/list_item_zone_0".equals(view.getTag())) {

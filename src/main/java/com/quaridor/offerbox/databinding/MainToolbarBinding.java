@@ -95,6 +95,17 @@ public class MainToolbarBinding extends ViewDataBinding {
             com.quaridor.offerbox.utils.FontHelper.applyFont(this.tvThird, "Roboto-Medium.ttf");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static MainToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view that was not inflated from main_toolbar, or that has a null tag, throws here.
         if (!"layout/main_toolbar_0".equals(view.getTag())) {

@@ -30,7 +30,7 @@ public class NavigationProfileBinding extends android.databinding.ViewDataBindin
 
     public NavigationProfileBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // markDirty overwrites this with 2 before the constructor returns.
+        // invalidateAll overwrites this with 2 before the constructor returns.
         this.dirtyFlags = -1;
         // The array has eight slots, 0 to 7, and slot 0 is the root.
         Object[] view = this.mapBindings(bindingComponent, root, 8, com.quaridor.offerbox.databinding.NavigationProfileBinding.includes, com.quaridor.offerbox.databinding.NavigationProfileBinding.viewsWithIds);
@@ -45,7 +45,7 @@ public class NavigationProfileBinding extends android.databinding.ViewDataBindin
         (this.attachmentImage = ((android.widget.ImageView) view[1])).setTag(null);
         this.progressContainer = ((android.widget.FrameLayout) view[7]);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.NavigationProfileBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -141,7 +141,7 @@ public class NavigationProfileBinding extends android.databinding.ViewDataBindin
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
@@ -170,4 +170,19 @@ public class NavigationProfileBinding extends android.databinding.ViewDataBindin
     public final LinearLayout profileBackground;
     public final ImageView attachmentImage;
     public final FrameLayout progressContainer;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27:
+                setUser((User) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

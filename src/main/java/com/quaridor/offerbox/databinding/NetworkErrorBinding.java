@@ -19,7 +19,7 @@ public class NetworkErrorBinding extends android.databinding.ViewDataBinding {
 
     public NetworkErrorBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // markDirty overwrites this with 1 before the constructor returns.
+        // invalidateAll overwrites this with 1 before the constructor returns.
         this.dirtyFlags = -1;
         // There is no id table, so all four views, slots 0 to 3, are found by binding tags, and
         // those tags are then cleared.
@@ -30,7 +30,7 @@ public class NetworkErrorBinding extends android.databinding.ViewDataBinding {
         this.rootLayout.setTag(null);
         (this.titleText = ((android.widget.TextView) view[1])).setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.NetworkErrorBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -48,8 +48,8 @@ public class NetworkErrorBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only markDirty sets bit 1, so the fonts are applied on the first pass and after each
-        // later markDirty.
+        // Only invalidateAll sets bit 1, so the fonts are applied on the first pass and after each
+        // later invalidateAll.
         if ((dirtyFlags & 1) != 0) {
             FontHelper.applyFont(this.retryButton, "Roboto-Regular.ttf");
             // The message uses a different font file from the title and the button.
@@ -65,7 +65,7 @@ public class NetworkErrorBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -77,4 +77,14 @@ public class NetworkErrorBinding extends android.databinding.ViewDataBinding {
     private long dirtyFlags;
     public final LinearLayout rootLayout;
     public final TextView titleText;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

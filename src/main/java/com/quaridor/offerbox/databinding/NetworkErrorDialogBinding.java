@@ -150,6 +150,25 @@ public class NetworkErrorDialogBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 25:
+                setMessage((String) variable);
+                return true;
+            case 14:
+                setTitle((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static NetworkErrorDialogBinding bind(final View view, DataBindingComponent bindingComponent) {
         // find the root view
         final View root = view;

@@ -18,7 +18,7 @@ public class NetworkErrorImagePreviewActivityBinding extends android.databinding
 
     public NetworkErrorImagePreviewActivityBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // markDirty replaces this with 1 before the constructor returns.
+        // invalidateAll replaces this with 1 before the constructor returns.
         this.dirtyFlags = -1;
         // The array has three slots: 0 is the container root, 1 the subtitle and 2 the title. All
         // are found by binding tags.
@@ -30,7 +30,7 @@ public class NetworkErrorImagePreviewActivityBinding extends android.databinding
         this.subtitleText = ((android.widget.TextView) view[1]);
         this.subtitleText.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.NetworkErrorImagePreviewActivityBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -48,7 +48,7 @@ public class NetworkErrorImagePreviewActivityBinding extends android.databinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 1 comes only from markDirty, so the fonts are reapplied only after it is called.
+        // Bit 1 comes only from invalidateAll, so the fonts are reapplied only after it is called.
         if ((dirtyFlags & 1) != 0) {
             // Here the title gets the Gujarati font and the subtitle Roboto, the reverse of the
             // pairing in NetworkErrorBinding.
@@ -64,7 +64,7 @@ public class NetworkErrorImagePreviewActivityBinding extends android.databinding
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -75,4 +75,14 @@ public class NetworkErrorImagePreviewActivityBinding extends android.databinding
     public final LinearLayout containerLayout;
     public final TextView titleText;
     public final TextView subtitleText;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

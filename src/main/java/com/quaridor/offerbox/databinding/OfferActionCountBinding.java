@@ -31,7 +31,7 @@ public class OfferActionCountBinding extends android.databinding.ViewDataBinding
         this.countText = ((com.quaridor.offerbox.view.CustomTextView) view[1]);
         this.countText.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.OfferActionCountBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -72,7 +72,7 @@ public class OfferActionCountBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 5) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
-        // Bit 4 comes only from markDirty, so fonts are not reapplied on each setter call.
+        // Bit 4 comes only from invalidateAll, so fonts are not reapplied on each setter call.
         if ((dirtyFlags & 4) != 0) {
             FontHelper.applyFont(this.textView, "Roboto-Regular.ttf");
             FontHelper.applyFont(this.countText, "Roboto-Regular.ttf");
@@ -89,7 +89,7 @@ public class OfferActionCountBinding extends android.databinding.ViewDataBinding
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
@@ -127,4 +127,22 @@ public class OfferActionCountBinding extends android.databinding.ViewDataBinding
     private String text;
     public final TextView textView;
     public final CustomTextView countText;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6:
+                setCount((Integer) variable);
+                return true;
+            case 15:
+                setText((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

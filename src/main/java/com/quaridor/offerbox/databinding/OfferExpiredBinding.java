@@ -18,7 +18,7 @@ public class OfferExpiredBinding extends android.databinding.ViewDataBinding {
 
     public OfferExpiredBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // markDirty below overwrites this with 1.
+        // invalidateAll below overwrites this with 1.
         this.dirtyFlags = -1;
         // The array has three slots: 0 the root, 1 the message and 2 the title, each found by its
         // binding tag.
@@ -30,7 +30,7 @@ public class OfferExpiredBinding extends android.databinding.ViewDataBinding {
         this.messageText = ((android.widget.TextView) view[1]);
         this.messageText.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.OfferExpiredBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -48,8 +48,8 @@ public class OfferExpiredBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only markDirty sets bit 1, so this runs on the first pass and after each later
-        // markDirty.
+        // Only invalidateAll sets bit 1, so this runs on the first pass and after each later
+        // invalidateAll.
         if ((dirtyFlags & 1) != 0) {
             FontHelper.applyFont(this.titleText, "gujarati_lohit.ttf");
             FontHelper.applyFont(this.messageText, "Roboto-Regular.ttf");
@@ -63,7 +63,7 @@ public class OfferExpiredBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -74,4 +74,14 @@ public class OfferExpiredBinding extends android.databinding.ViewDataBinding {
     public final TextView titleText;
     public final LinearLayout rootLayout;
     public final TextView messageText;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

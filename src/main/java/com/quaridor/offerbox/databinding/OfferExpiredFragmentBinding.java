@@ -92,6 +92,17 @@ public class OfferExpiredFragmentBinding extends ViewDataBinding {
         return (OfferExpiredFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_offer_expired, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static OfferExpiredFragmentBinding bind(final View view, DataBindingComponent bindingComponent) {
         // find the root view
         final View root = view;

@@ -120,6 +120,17 @@ public class OfferIndicatorDialogBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static OfferIndicatorDialogBinding bind(final View view, DataBindingComponent bindingComponent) {
         // find the root view
         final View root = view;

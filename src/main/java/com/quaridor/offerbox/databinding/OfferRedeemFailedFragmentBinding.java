@@ -107,6 +107,22 @@ public class OfferRedeemFailedFragmentBinding extends ViewDataBinding {
         return (OfferRedeemFailedFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_offer_redeem_failed, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setMessage((String) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static OfferRedeemFailedFragmentBinding bind(final View view, DataBindingComponent bindingComponent) {
         // find the root view
         final View root = view;

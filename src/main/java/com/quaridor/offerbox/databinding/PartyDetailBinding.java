@@ -261,6 +261,17 @@ public class PartyDetailBinding extends android.databinding.ViewDataBinding {
     executeBindingsOn(this.networkErrorCentred);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+
   public static PartyDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The root must carry this layout's first variant tag. Otherwise the constructor would cast
     // views from a different layout, so this throws first.

@@ -148,6 +148,17 @@ public class PartyListBinding extends android.databinding.ViewDataBinding {
     executeBindingsOn(this.progressView);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+
   public static PartyListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged for this layout's first variant is accepted. Anything else throws before
     // the constructor casts views.

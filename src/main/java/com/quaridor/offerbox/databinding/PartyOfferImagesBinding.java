@@ -25,7 +25,7 @@ public class PartyOfferImagesBinding extends android.databinding.ViewDataBinding
         this.rootLayout = ((android.widget.LinearLayout) view[0]);
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.PartyOfferImagesBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -52,7 +52,7 @@ public class PartyOfferImagesBinding extends android.databinding.ViewDataBinding
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -62,4 +62,14 @@ public class PartyOfferImagesBinding extends android.databinding.ViewDataBinding
     private long dirtyFlags;
     public final ImageView offerImage;
     private final LinearLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

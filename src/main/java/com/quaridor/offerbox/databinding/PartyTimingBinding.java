@@ -36,7 +36,7 @@ public class PartyTimingBinding extends android.databinding.ViewDataBinding {
         // The divider keeps its tag and gets no font. It is only exposed.
         this.divider = ((android.view.View) view[4]);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.PartyTimingBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -53,8 +53,8 @@ public class PartyTimingBinding extends android.databinding.ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only markDirty sets bit 1, so fonts are applied on the first pass and after each later
-        // markDirty.
+        // Only invalidateAll sets bit 1, so fonts are applied on the first pass and after each later
+        // invalidateAll.
         if ((dirtyFlags & 1) != 0) {
             // The title uses the medium weight, while the date and time use the regular one.
             FontHelper.applyFont(this.titleText, "Roboto-Medium.ttf");
@@ -70,7 +70,7 @@ public class PartyTimingBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -83,4 +83,14 @@ public class PartyTimingBinding extends android.databinding.ViewDataBinding {
     private final LinearLayout rootLayout;
     private final TextView titleText;
     public final TextView timeText;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

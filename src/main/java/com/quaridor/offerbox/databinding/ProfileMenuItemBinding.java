@@ -34,7 +34,7 @@ public class ProfileMenuItemBinding extends android.databinding.ViewDataBinding 
         this.rootLayout.setTag(null);
         this.profileIcon = ((android.widget.ImageView) view[2]);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.ProfileMenuItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -60,7 +60,7 @@ public class ProfileMenuItemBinding extends android.databinding.ViewDataBinding 
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps hasPendingBindings true until the next pass clears it.
             this.dirtyFlags = 2;
@@ -74,4 +74,14 @@ public class ProfileMenuItemBinding extends android.databinding.ViewDataBinding 
     public final FrameLayout backgroundLayout;
     private final FrameLayout rootLayout;
     public final ImageView profileIcon;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -156,6 +156,22 @@ public class ProfileStatusBinding extends android.databinding.ViewDataBinding {
     executeBindingsOn(this.toolbar);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 27:
+        setUser((User) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+
   public static ProfileStatusBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Only a root tagged for this layout's first variant is accepted. Anything else throws.
     if (!"layout/activity_profile_status_0".equals(view.getTag())) {

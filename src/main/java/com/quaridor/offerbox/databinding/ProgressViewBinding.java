@@ -20,7 +20,7 @@ public class ProgressViewBinding extends android.databinding.ViewDataBinding {
         this.progressContainer = ((android.widget.FrameLayout) this.mapBindings(bindingComponent, root, 1, com.quaridor.offerbox.databinding.ProgressViewBinding.includes, com.quaridor.offerbox.databinding.ProgressViewBinding.viewsWithIds)[0]);
         this.progressContainer.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.ProgressViewBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -47,7 +47,7 @@ public class ProgressViewBinding extends android.databinding.ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -56,4 +56,14 @@ public class ProgressViewBinding extends android.databinding.ViewDataBinding {
 
     private long dirtyFlags;
     public final FrameLayout progressContainer;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,6 +107,22 @@ public class QrcodeScanBinding extends android.databinding.ViewDataBinding {
     executeBindingsOn(this.toolbar);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 10:
+        setTitle((String) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+
   public static QrcodeScanBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_qrcode_scan_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -55,6 +55,17 @@ public class QrcodeScanResultBinding extends android.databinding.ViewDataBinding
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+
   public static QrcodeScanResultBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_qrcode_scan_result_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -213,6 +213,25 @@ public class RatingActivityBinding extends android.databinding.ViewDataBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 26:
+                setLikesCount((Integer) variable);
+                return true;
+            case 12:
+                setLiked((Boolean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static RatingActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry this layout's root tag; any other tag, null included, throws.
         if ("layout/activity_rating_0".equals(view.getTag()))

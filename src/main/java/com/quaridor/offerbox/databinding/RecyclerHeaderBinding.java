@@ -56,6 +56,17 @@ public class RecyclerHeaderBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static RecyclerHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws, so the view must be inflated from recycler_header.
         if (!"layout/recycler_header_0".equals(view.getTag())) {

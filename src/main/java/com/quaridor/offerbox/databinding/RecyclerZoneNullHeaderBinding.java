@@ -55,6 +55,17 @@ public class RecyclerZoneNullHeaderBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static RecyclerZoneNullHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged by recycler_zone_null_header passes. A null or other tag throws a
         // RuntimeException.

@@ -115,6 +115,17 @@ public class RedeemSuccessFragmentBinding extends ViewDataBinding {
         return (RedeemSuccessFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_redeem_success, root, attachToRoot, bindingComponent);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static RedeemSuccessFragmentBinding bind(final View view, DataBindingComponent bindingComponent) {
         // find the root view
         final View root = view;

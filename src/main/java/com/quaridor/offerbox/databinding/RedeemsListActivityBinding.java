@@ -112,6 +112,17 @@ public class RedeemsListActivityBinding extends android.databinding.ViewDataBind
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static RedeemsListActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws.
         if ("layout/activity_redeems_list_0".equals(view.getTag())) {

@@ -112,6 +112,17 @@ public class RegistrationStep1ActivityBinding extends android.databinding.ViewDa
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static RegistrationStep1ActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws.
         if ("layout/activity_registration_step1_0".equals(view.getTag())) {

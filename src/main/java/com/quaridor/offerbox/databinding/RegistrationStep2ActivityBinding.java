@@ -149,6 +149,17 @@ public class RegistrationStep2ActivityBinding extends android.databinding.ViewDa
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static RegistrationStep2ActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws.
         if ("layout/activity_registration_step2_0".equals(view.getTag())) {

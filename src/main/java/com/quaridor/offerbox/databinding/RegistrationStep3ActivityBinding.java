@@ -124,6 +124,17 @@ public class RegistrationStep3ActivityBinding extends android.databinding.ViewDa
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static RegistrationStep3ActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws.
         if ("layout/activity_registration_step3_0".equals(view.getTag())) {

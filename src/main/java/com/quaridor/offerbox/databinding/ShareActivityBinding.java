@@ -129,6 +129,17 @@ public class ShareActivityBinding extends android.databinding.ViewDataBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static ShareActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws.
         if ("layout/activity_share_0".equals(view.getTag())) {

@@ -18,7 +18,7 @@ public class SingleEdittextNumberBinding extends android.databinding.ViewDataBin
 
     public SingleEdittextNumberBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // markDirty replaces this with 1 before the constructor returns.
+        // invalidateAll replaces this with 1 before the constructor returns.
         this.dirtyFlags = -1;
         // The array has two slots: 0 the root and 1 the input, both found by binding tags.
         Object[] view = this.mapBindings(bindingComponent, root, 2, com.quaridor.offerbox.databinding.SingleEdittextNumberBinding.includes, com.quaridor.offerbox.databinding.SingleEdittextNumberBinding.viewsWithIds);
@@ -27,7 +27,7 @@ public class SingleEdittextNumberBinding extends android.databinding.ViewDataBin
         this.rootLayout = ((android.widget.LinearLayout) view[0]);
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.SingleEdittextNumberBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -55,8 +55,8 @@ public class SingleEdittextNumberBinding extends android.databinding.ViewDataBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only markDirty sets bit 1, so the font is set on the first pass and after each later
-        // markDirty.
+        // Only invalidateAll sets bit 1, so the font is set on the first pass and after each later
+        // invalidateAll.
         if ((dirtyFlags & 1) != 0) {
             FontHelper.applyFont(this.numberInput, "Roboto-Regular.ttf");
         }
@@ -69,7 +69,7 @@ public class SingleEdittextNumberBinding extends android.databinding.ViewDataBin
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -79,4 +79,14 @@ public class SingleEdittextNumberBinding extends android.databinding.ViewDataBin
     private long dirtyFlags;
     public final EditText numberInput;
     private final LinearLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

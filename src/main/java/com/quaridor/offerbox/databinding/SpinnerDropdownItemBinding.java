@@ -18,7 +18,7 @@ public class SpinnerDropdownItemBinding extends android.databinding.ViewDataBind
 
     public SpinnerDropdownItemBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // markDirty replaces this with 1 before the constructor returns.
+        // invalidateAll replaces this with 1 before the constructor returns.
         this.dirtyFlags = -1;
         // The array has two slots: 0 the root and 1 the label, both found by binding tags.
         Object[] view = this.mapBindings(bindingComponent, root, 2, com.quaridor.offerbox.databinding.SpinnerDropdownItemBinding.includes, com.quaridor.offerbox.databinding.SpinnerDropdownItemBinding.viewsWithIds);
@@ -27,7 +27,7 @@ public class SpinnerDropdownItemBinding extends android.databinding.ViewDataBind
         this.labelText = ((android.widget.TextView) view[1]);
         this.labelText.setTag(null);
         this.setRootTag(root);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     public static com.quaridor.offerbox.databinding.SpinnerDropdownItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
@@ -55,8 +55,8 @@ public class SpinnerDropdownItemBinding extends android.databinding.ViewDataBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only markDirty sets bit 1, so the font is set on the first pass and after each later
-        // markDirty.
+        // Only invalidateAll sets bit 1, so the font is set on the first pass and after each later
+        // invalidateAll.
         if ((dirtyFlags & 1) != 0) {
             FontHelper.applyFont(this.labelText, "Roboto-Regular.ttf");
         }
@@ -69,7 +69,7 @@ public class SpinnerDropdownItemBinding extends android.databinding.ViewDataBind
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -79,4 +79,14 @@ public class SpinnerDropdownItemBinding extends android.databinding.ViewDataBind
     private long dirtyFlags;
     public final TextView labelText;
     public final LinearLayout rootLayout;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

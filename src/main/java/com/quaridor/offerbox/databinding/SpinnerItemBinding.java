@@ -86,6 +86,17 @@ public class SpinnerItemBinding extends ViewDataBinding  {
     public static SpinnerItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.layout_spinner_item, null, false), bindingComponent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static SpinnerItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view inflated from any other layout carries a different tag and is rejected here, with
         // the tag included in the message.

@@ -84,6 +84,17 @@ public class TitleBinding extends ViewDataBinding  {
     public static TitleBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.layout_title, null, false), bindingComponent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static TitleBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag is not this layout's is rejected before any cast can fail on it.
         if (!"layout/layout_title_0".equals(view.getTag())) {

@@ -94,6 +94,17 @@ public class ToolbarBinding extends ViewDataBinding  {
                 com.quaridor.offerbox.utils.FontHelper.applyFont(this.badgeText, "Roboto-Medium.ttf");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ToolbarBinding bind(View view, DataBindingComponent bindingComponent) {
         // A view whose tag is not this layout's tag is rejected.
         if (!"layout/layout_toolbar_0".equals(view.getTag())) {

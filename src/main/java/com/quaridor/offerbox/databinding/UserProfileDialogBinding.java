@@ -158,6 +158,22 @@ public class UserProfileDialogBinding extends ViewDataBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27:
+                setUser((UserInformation) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
     public static UserProfileDialogBinding bind(final View view, DataBindingComponent bindingComponent) {
         // find the root view
         final View root = view;

@@ -88,6 +88,17 @@ public class ViewButtonBinding extends ViewDataBinding {
         // carry layout/view_button_0.
         return bind(inflater.inflate(R.layout.view_button, null, false), bindingComponent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ViewButtonBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws instead of mapping views from the wrong layout.
         if (!"layout/view_button_0".equals(view.getTag())) {

@@ -84,6 +84,17 @@ public class ViewSelectableItemBinding extends ViewDataBinding {
         // ignored, and the caller must attach the view itself.
         return bind(inflater.inflate(R.layout.view_selectable_item, null, false), bindingComponent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     public static ViewSelectableItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // A null or different tag throws a RuntimeException before any view is mapped.
         if (!"layout/view_selectable_item_0".equals(view.getTag())) {

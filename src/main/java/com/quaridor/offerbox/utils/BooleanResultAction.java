@@ -16,7 +16,7 @@ final class BooleanResultAction implements Action1<Object> {
   public void call(Object value) {
     // The cast throws ClassCastException for any emission that is not a Boolean. The captured
     // which is passed first.
-    dialogOwner.checkResult(which, (Boolean) value);
+    PermissionRequester.onRetryResult(dialogOwner, which, (Boolean) value);
   }
 
   public static Action1<Object> create(PermissionRequester dialogOwner, int which) {

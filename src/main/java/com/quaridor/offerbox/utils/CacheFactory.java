@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Each get() builds a fresh AuthHeaderInterceptor. Nothing is cached, whatever the class name
  * suggests.
  */
-public final class CacheFactory implements dagger.a.b_2<AuthHeaderInterceptor>
+public final class CacheFactory implements dagger.internal.Factory<AuthHeaderInterceptor>
 {
     private final Provider<Context> contextProvider;
     private final Provider<SharedPreferences> prefsProvider;
@@ -35,7 +35,7 @@ public final class CacheFactory implements dagger.a.b_2<AuthHeaderInterceptor>
         return new AuthHeaderInterceptor(contextProvider.get(), prefsProvider.get());
     }
     
-    public static dagger.a.b_2<AuthHeaderInterceptor> create(Provider<Context> contextProvider, Provider<SharedPreferences> prefsProvider)
+    public static dagger.internal.Factory<AuthHeaderInterceptor> create(Provider<Context> contextProvider, Provider<SharedPreferences> prefsProvider)
     {
         return new CacheFactory(contextProvider, prefsProvider);
     }

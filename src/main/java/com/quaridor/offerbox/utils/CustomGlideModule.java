@@ -14,7 +14,7 @@ public class CustomGlideModule implements GlideModule {
 	@Override
 	public void applyOptions(Context context, GlideBuilder builder) {
 		//use disk cache 50 mb in specific path
-		builder.setDiskCache(new com.bumptech.glide.load.b.b.f(context, "merabox", 50 * 1024 * 1024));
+		builder.setDiskCache(new com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(context, "merabox", 50 * 1024 * 1024));
 	}
 
 	@Override

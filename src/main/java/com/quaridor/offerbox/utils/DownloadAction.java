@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.quaridor.offerbox.OfferBoxApp;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Loads the bitmap at the requested size, writes it under the app image folder, and reports the
  * result to the subscriber.
  */
-final class DownloadAction implements rx.b_2.a_2
+final class DownloadAction implements rx.Observable.OnSubscribe
 {
     private final ImageSaver saver;
     private final String    url;
@@ -24,7 +24,7 @@ final class DownloadAction implements rx.b_2.a_2
         this.height = height;
     }
     
-    public static rx.b_2.a_2 create(ImageSaver saver, String url, int width, int height)
+    public static rx.Observable.OnSubscribe create(ImageSaver saver, String url, int width, int height)
     {
         return new DownloadAction(saver, url, width, height);
     }
@@ -32,26 +32,26 @@ final class DownloadAction implements rx.b_2.a_2
     @Override
     public void call(Object subObj)
     {
-        f_2 subscriber = (f_2) subObj;
+        Subscriber subscriber = (Subscriber) subObj;
         try
         {
-            Bitmap bitmap = (Bitmap) com.bumptech.glide.g_2.a(saver.activity)
-                    .a(ImageLoader.urlCache)
-                    .a(url)
-                    .j()
-                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                    .c(width, height).get();
+            Bitmap bitmap = (Bitmap) com.bumptech.glide.Glide.with(saver.activity)
+                    .using(ImageLoader.urlCache)
+                    .load(url)
+                    .asBitmap()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                    .into(width, height).get();
             
             // The file name is the URL's last segment, e.g. ".../img/pic.jpg" is saved as
             // imageFolderPath + "/pic.jpg".
-            subscriber.a(MediaUtils.saveBitmap(bitmap,
-                    OfferBoxApp.imageFolderPath + "/" + saver.fileNameFromUrl(url)));
-            subscriber.g_();
+            subscriber.onNext(MediaUtils.saveBitmap(bitmap,
+                    OfferBoxApp.imageDirectory + "/" + saver.fileNameFromUrl(url)));
+            subscriber.onCompleted();
         }
         catch (Exception e)
         {
             // Any load or save failure goes to the subscriber instead of being thrown out of call.
-            subscriber.a(e);
+            subscriber.onError(e);
         }
     }
 }

@@ -21,6 +21,6 @@ final class FileSaveAction implements Action1 {
 
     @Override
     public void call(Object object) {
-        target.call((File) object);
+        target.onImageSaved((File) object);
     }
 }

@@ -67,11 +67,11 @@ public class ImageLoader {
 			final Context context = imageView.getContext();
 			// Shown as a RoundedBitmapDrawable built from the decoded bitmap, not as the plain
 			// bitmap.
-			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).c().a().into(new BitmapImageViewTarget(imageView) {
+			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().dontAnimate().into(new BitmapImageViewTarget(imageView) {
 				@Override
 				protected void setResource(Bitmap resource) {
 					RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-					bitmapDrawable.a(true);
+					bitmapDrawable.setCircular(true);
 					imageView.setImageDrawable(bitmapDrawable);
 				}
 			});
@@ -85,11 +85,11 @@ public class ImageLoader {
 			Glide.clear(imageView);
 			imageView.setImageDrawable(defaultDrawable);
 		} else {
-			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).c().a(defaultDrawable).a().into(new BitmapImageViewTarget(imageView) {
+			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().placeholder(defaultDrawable).dontAnimate().into(new BitmapImageViewTarget(imageView) {
 				@Override
 				protected void setResource(Bitmap resource) {
 					RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-					bitmapDrawable.a(true);
+					bitmapDrawable.setCircular(true);
 					imageView.setImageDrawable(bitmapDrawable);
 				}
 			});
@@ -106,17 +106,17 @@ public class ImageLoader {
 			Glide.clear(imageView);
 			imageView.setImageDrawable(defaultDrawable);
 		} else {
-			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).c().a(defaultDrawable).a().into(new BitmapImageViewTarget(imageView) {
+			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().placeholder(defaultDrawable).dontAnimate().into(new BitmapImageViewTarget(imageView) {
 				@Override
-				public void a(Drawable placeholderDrawable) {
-					super.a(placeholderDrawable);
+				public void onLoadStarted(Drawable placeholderDrawable) {
+					super.onLoadStarted(placeholderDrawable);
 					placeholder.setVisibility(View.VISIBLE);
 				}
 
 				@Override
 				protected void setResource(Bitmap resource) {
 					RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-					bitmapDrawable.a(true);
+					bitmapDrawable.setCircular(true);
 					imageView.setImageDrawable(bitmapDrawable);
 					placeholder.setVisibility(View.GONE);
 				}
@@ -140,10 +140,10 @@ public class ImageLoader {
 			Glide.clear(imageView);
 			imageView.setImageDrawable(defaultDrawable);
 		} else {
-			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).c().a(defaultDrawable).into(new BitmapImageViewTarget(imageView) {
+			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().placeholder(defaultDrawable).into(new BitmapImageViewTarget(imageView) {
 				@Override
-				public void a(Drawable placeholderDrawable) {
-					super.a(placeholderDrawable);
+				public void onLoadStarted(Drawable placeholderDrawable) {
+					super.onLoadStarted(placeholderDrawable);
 					placeholder.setVisibility(View.VISIBLE);
 				}
 
@@ -177,7 +177,7 @@ public class ImageLoader {
 			Glide.clear(imageView);
 			imageView.setImageDrawable(defaultDrawable);
 		} else {
-			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).c().a(defaultDrawable).a().into(new BitmapImageViewTarget(imageView) {
+			Glide.with(context).using(urlCache).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().placeholder(defaultDrawable).dontAnimate().into(new BitmapImageViewTarget(imageView) {
 				@Override
 				protected void setResource(Bitmap resource) {
 					RoundedBitmapDrawable bitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);

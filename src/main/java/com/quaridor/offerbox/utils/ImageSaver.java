@@ -12,7 +12,9 @@ import com.quaridor.offerbox.R;
 
 import java.io.File;
 
-import rx.g_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -24,7 +26,7 @@ public class ImageSaver implements PermissionRequester.PermissionListener
     private int                   imageWidth;
     private int                   imageHeight;
     
-    g_2                 subscription = null;
+    Subscription        subscription = null;
     
     private PermissionRequester permissionHelper;
     
@@ -63,12 +65,12 @@ public class ImageSaver implements PermissionRequester.PermissionListener
     
     private void downloadImage(String imageUrl, int imageWidth, int imageHeight)
     {
-        OfferBoxApp.prepareImageFolder();
+        OfferBoxApp.initImageDirectory();
         // The subscription is kept so that UnsubscribeAction can release it later.
-        subscription = rx.b_2
-                .a(DownloadAction.create(this, imageUrl, imageWidth, imageHeight))
-                .b(Schedulers.io()).a(rx.a.b.a_2.a()).a(UnsubscribeAction.create(this))
-                .a(FileSaveAction.create(this), StackTracePrinter.getInstance());
+        subscription = Observable
+                .create(DownloadAction.create(this, imageUrl, imageWidth, imageHeight))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(UnsubscribeAction.create(this))
+                .subscribe(FileSaveAction.create(this), StackTracePrinter.getInstance());
     }
     
     // Tells the user and registers the saved file with the media scanner

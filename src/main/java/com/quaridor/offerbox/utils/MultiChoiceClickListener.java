@@ -30,7 +30,7 @@ final class MultiChoiceClickListener implements DialogInterface.OnClickListener 
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // this.which is the captured index; the final which is the dialog's own argument.
-    dialogOwner.recordMultiChoiceSelection(selections, activity, items, this.which, dialog, which);
+    PermissionRequester.onRetryDialogClick(dialogOwner, selections, activity, items, this.which, dialog, which);
   }
 
   public static DialogInterface.OnClickListener create(PermissionRequester dialogOwner, boolean[] selections,

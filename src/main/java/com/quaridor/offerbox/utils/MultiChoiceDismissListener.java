@@ -20,7 +20,7 @@ final class MultiChoiceDismissListener implements DialogInterface.OnDismissListe
   public void onDismiss(DialogInterface dialog) {
     // Passes the captured which. The selections array is shared with whoever created the listener,
     // so it reflects their edits.
-    dialogOwner.checkMultiChoiceSelection(selections, which, dialog);
+    PermissionRequester.onRetryDialogDismiss(dialogOwner, selections, which, dialog);
   }
 
   public static DialogInterface.OnDismissListener create(PermissionRequester dialogOwner, boolean[] selections,

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quaridor.offerbox.OfferBoxApp;
-import com.quaridor.offerbox.provider.dao.PreferenceTimes;
+import com.quaridor.offerbox.PreferenceUtils;
 import com.quaridor.offerbox.provider.model.Notification;
 import com.quaridor.offerbox.ui.home.NotificationDialogActivity;
 
@@ -25,7 +25,7 @@ public class NotificationHelper {
     public static void showNotificationDialog(Context context, Notification notification) {
         Intent intent = NotificationDialogActivity.newIntent(context, notification);
         context.startActivity(intent);
-        OfferBoxApp.from(context).getDataManager().getNotificationStore().saveNotificationId(notification.notificationId);
+        OfferBoxApp.get(context).getOfferBoxComponent().getCache().markSeenByNotificationId(notification.notificationId);
     }
 
     public static void cancelNotification(Context context, int notifId) {
@@ -52,14 +52,14 @@ public class NotificationHelper {
      * This returns 0 until setCurrentNotificationTime has stored a value.
      */
     public static long getCurrentNotificationTime(Context context) {
-        return PreferenceTimes.getLong(context, "current_notification_time", 0L);
+        return PreferenceUtils.getLong(context, "current_notification_time", 0L);
     }
 
     /**
      * This stores TickTimer's current time under the key that getCurrentNotificationTime reads.
      */
     public static void setCurrentNotificationTime(Context context) {
-        PreferenceTimes.putLong(context, "current_notification_time", TickTimer.currentTime());
+        PreferenceUtils.saveLong(context, "current_notification_time", TickTimer.currentTime());
     }
 
 }

@@ -131,7 +131,7 @@ public class PermissionRequester {
         // The flag is set before the new request, so the dismiss listener skips its denial and
         // onRetryResult reports the outcome instead.
         clicked[0] = true;
-        RxPermissions.getInstance(activity).request(permissions).subscribe(RetryResultAction.create(requester, type));
+        RxPermissions.getInstance(activity).request(permissions).subscribe(BooleanResultAction.create(requester, type));
     }
 
     /**

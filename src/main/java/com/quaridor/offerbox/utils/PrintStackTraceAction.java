@@ -16,7 +16,7 @@ final class PrintStackTraceAction implements Action1<Object> {
     ((Throwable) value).printStackTrace();
   }
 
-  public static Action1<Object> getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 }

@@ -20,7 +20,7 @@ final class SelectionClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // this.which is the value captured at creation, and which is the dialog's own argument. Both
     // are passed on, in that order.
-    dialogOwner.recordSelection(selections, this.which, dialog, which);
+    PermissionRequester.onSettingsDialogClick(dialogOwner, selections, this.which, dialog, which);
   }
 
   public static DialogInterface.OnClickListener create(PermissionRequester dialogOwner, boolean[] selections,

@@ -19,7 +19,7 @@ final class SelectionDismissListener implements DialogInterface.OnDismissListene
   @Override
   public void onDismiss(DialogInterface dialog) {
     // Passes the which captured at creation. The selections array is shared, not copied.
-    dialogOwner.checkSelection(selections, which, dialog);
+    PermissionRequester.onSettingsDialogDismiss(dialogOwner, selections, which, dialog);
   }
 
   public static DialogInterface.OnDismissListener create(PermissionRequester dialogOwner, boolean[] selections,

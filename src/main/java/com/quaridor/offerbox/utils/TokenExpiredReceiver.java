@@ -17,7 +17,7 @@ public class TokenExpiredReceiver extends BroadcastReceiver {
 		// If the intent has no action this throws NullPointerException. The literal must match the
 		// action sent when a token expires.
 		if (action.equals("com.merabox.action.token_expired")) {
-			SessionManager cache = OfferBoxApp.get(context).getAppComponent().sessionManager();
+			SessionManager cache = OfferBoxApp.get(context).getAppComponent().getProviderHelper();
 
 			// Logout and clearing notifications happen only while logged in. The alert is shown in
 			// either case.

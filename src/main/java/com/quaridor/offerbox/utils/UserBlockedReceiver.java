@@ -17,7 +17,7 @@ public class UserBlockedReceiver extends BroadcastReceiver {
 		if (action.equals("com.merabox.action.user_blocked")) {
 			// The message may be null and is passed on as it is.
 			String message = intent.getStringExtra("extra_message");
-			SessionManager cache = OfferBoxApp.get(context).getAppComponent().sessionManager();
+			SessionManager cache = OfferBoxApp.get(context).getAppComponent().getProviderHelper();
 
 			// Logout runs only while logged in. The blocked alert is shown in either case.
 			if (cache.isLoggedIn()) {

@@ -34,12 +34,12 @@ public class PartyImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // One page per image; an empty list gives no pages.
         return images.size();
     }
@@ -48,7 +48,7 @@ public class PartyImagePagerAdapter extends PagerAdapter {
      * Builds and attaches the page for position and returns the view itself as the page key.
      */
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         PartyDetail.PartyImage banner = images.get(position);
         View view = inflater.inflate(R.layout.layout_party_offer_images, container, false);
 
@@ -61,19 +61,19 @@ public class PartyImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean a(View view, Object object) {
-        // A view matches a key only when it is that key, since a(container, position) returns the
+    public boolean isViewFromObject(View view, Object object) {
+        // A view matches a key only when it is that key, since instantiateItem(container, position) returns the
         // view itself.
         return view.equals(object);
     }
 
     @Override
-    public void a(Parcelable parcelable, ClassLoader classLoader) {
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
 
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         // Returns null, so no pager state is saved; the restore method above ignores whatever it
         // is given.
         return null;

@@ -6,6 +6,7 @@ import quaridor.referboss.ReferBoss;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
@@ -113,7 +114,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
             // Only in edit mode with no network, the dialog's listener finishes this activity.
             if (hasProfile && !ActivityUtils.isNetworkAvailable((Context) this)){
                 NetworkErrorDialog networkErrorDialog = new NetworkErrorDialog();
-                networkErrorDialog.setListener(this::finish);
+                networkErrorDialog.setListener(Step2FinishHandler.create(this));
                 networkErrorDialog.show(getSupportFragmentManager(),"dialog_network_error");
             }
             imagePicker = new ImagePicker(this);
@@ -121,18 +122,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
             SelectionGroup selectionGroup = new SelectionGroup(binding.getRoot(), false, binding.male.getId(), binding.female.getId());
             // Clears the other button and records the gender code, "1" for female and "0" for
             // male, the same codes populateFields and validateInput use.
-            selectionGroup.setListener((previousId, checkedId) -> {
-                switch (checkedId) {
-                    case R.id.female:
-                        binding.male.setSelected(false);
-                        gender = "1";
-                        break;
-                    case R.id.male:
-                        binding.female.setSelected(false);
-                        gender = "0";
-                        break;
-                }
-            });
+            selectionGroup.setListener(Step2DimensionHandler.create(this));
             // User type "3" is limited to female. The button is selected directly, so the listener
             // does not run and gender stays unset here; validateInput reads the selection state
             // instead.
@@ -141,29 +131,10 @@ if (!TextUtils.isEmpty(user.getFirstName())){
                 binding.female.setSelected(true);
             }
             // Once text changes, focusHolder can take focus, so focus can leave the name field.
-            binding.inputName.setCallbacks(this, text -> {
-                binding.focusHolder.setFocusable(true);
-                binding.focusHolder.setFocusableInTouchMode(true);
-            });
+            binding.inputName.setCallbacks(this, Step2TextChangeHandler.create(this));
             // Drop the focus from the name field when the user touches outside of it
-            binding.interceptor.setOnTouchListener((view, event) -> {
-                if (event.getAction() == MotionEvent.ACTION_DOWN && binding.inputName.isFocused()) {
-                    Rect rect = new Rect();
-                    binding.inputName.getGlobalVisibleRect(rect);
-                    if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
-                        ActivityUtils.hideKeyboard(this);
-                        if (binding.inputName.hasFocus()) {
-                            binding.inputName.setFocusable(false);
-                            binding.inputName.setFocusableInTouchMode(true);
-                        }
-                        binding.focusHolder.setFocusable(true);
-                        binding.focusHolder.setFocusableInTouchMode(true);
-                    }
-                }
-                // Returning false lets the touch still reach the views underneath.
-                return false;
-            });
-            binding.profileImage.setOnClickListener(view -> showAttachmentOptions());
+            binding.interceptor.setOnTouchListener(Step2TouchHandler.create(this));
+            binding.profileImage.setOnClickListener(Step2ClickHandler.create(this));
        // Referrers are only fetched for a new registration. If the fetch has not finished before
        // submit, referrers is still null and none are sent.
        if (!hasProfile && ReferBoss.hasPendingCandidates()){
@@ -174,7 +145,50 @@ if (!TextUtils.isEmpty(user.getFirstName())){
                 // January).
                 calendar.set(2001, 0, 1);
             }
-            binding.llBirthdate.setOnClickListener(view -> {
+            binding.llBirthdate.setOnClickListener(Step2SecondClickHandler.create(this));
+            binding.birthDateHint.setOnClickListener(Step2ThirdClickHandler.create(this));
+
+            binding.btnSubmit.setOnButtonClickListener(Step2ButtonClickHandler.create(this));
+        }
+    }
+
+    final void handleDimensionSelection(int previousId, int checkedId) {
+                switch (checkedId) {
+                    case R.id.female:
+                        binding.male.setSelected(false);
+                        gender = "1";
+                        break;
+                    case R.id.male:
+                        binding.female.setSelected(false);
+                        gender = "0";
+                        break;
+                }
+    }
+
+    final void handleTextChange(String text) {
+                binding.contentLayout.setFocusable(true);
+                binding.contentLayout.setFocusableInTouchMode(true);
+    }
+
+    final boolean handleTouch(View view, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN && binding.inputName.isFocused()) {
+                    Rect rect = new Rect();
+                    binding.inputName.getGlobalVisibleRect(rect);
+                    if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
+                        ActivityUtils.hideKeyboard(this);
+                        if (binding.inputName.hasFocus()) {
+                            binding.inputName.setFocusable(false);
+                            binding.inputName.setFocusableInTouchMode(true);
+                        }
+                        binding.contentLayout.setFocusable(true);
+                        binding.contentLayout.setFocusableInTouchMode(true);
+                    }
+                }
+                // Returning false lets the touch still reach the views underneath.
+                return false;
+    }
+
+    final void handleSecondClick(View view) {
                 // The birth date can only be chosen while the server has not marked it updated;
                 // after that the user is pointed to Contact Us.
                 if (!user.isBirthDateUpdated()) {
@@ -186,22 +200,27 @@ if (!TextUtils.isEmpty(user.getFirstName())){
                     new AlertDialog.Builder(this)
                             .setView(dialogBinding.getRoot())
                             .setPositiveButton(R.string.action_contact_us,
-                                    (dialog, which) -> startActivity(new Intent(this, ContactUsActivity.class)))
+                                    Step2DialogButtonHandler.create(this))
                             .setNegativeButton(R.string.cancel, null)
                             .show();
                 }
-            });
-            binding.birthDateHint.setOnClickListener(view -> {
+    }
+
+    final void handleDialogButtonClick(DialogInterface dialog, int which) {
+        startActivity(new Intent(this, ContactUsActivity.class));
+    }
+
+    final void handleThirdClick(View view) {
                 HintDialogBinding dialogBinding = HintDialogBinding.inflate(LayoutInflater.from(this));
                 dialogBinding.textHindi.setText(R.string.hint_hindi_birth_date);
                 dialogBinding.textEnglish.setText(R.string.hint_birth_date);
                 new AlertDialog.Builder(this)
                         .setView(dialogBinding.getRoot())
-                        .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss())
+                        .setPositiveButton(R.string.ok, Step2DialogDismissHandler.getInstance())
                         .show();
-            });
+    }
 
-            binding.btnSubmit.setOnButtonClickListener(view -> {
+    final void handleButtonClick(View view) {
                 if (canSubmit && validateInput()) {
                     showLoading();
                     // A removed or never-set image is sent as an empty string rather than null.
@@ -209,13 +228,16 @@ if (!TextUtils.isEmpty(user.getFirstName())){
                     if (!hasProfile) registerUser();
                     else updateUser();
                 }
-            });
-        }
     }
 
     private void fetchReferrers() {
         subscriptions.add(
-                ReferBoss.loadCandidates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(candidates -> {
+                ReferBoss.loadCandidates().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Step2ListUpdateHandler.create(this))
+        );
+
+    }
+
+    final void setRecyclerViewContent(List<Candidate> candidates) {
                     referrers = new ArrayList<>();
                     for (Candidate candidate : candidates) {
                         // Only candidates with an action count of 101 are kept. registerUser
@@ -224,9 +246,6 @@ if (!TextUtils.isEmpty(user.getFirstName())){
                             referrers.add(candidate);
                         }
                     }
-                })
-        );
-
     }
 
     final void showLoading() {
@@ -317,7 +336,11 @@ if (!TextUtils.isEmpty(user.getFirstName())){
         new AlertDialog.Builder(this)
                 .setTitle(R.string.title_select_profile_image)
                 .setNegativeButton(R.string.cancel, null)
-                .setItems(options.toArray(new String[options.size()]), (dialog, which) -> {
+                .setItems(options.toArray(new String[options.size()]), Step2ConfirmDialogHandler.create(this, existingProfile))
+                .show();
+    }
+
+    final void handleConfirmDialogButtonClick(boolean existingProfile, DialogInterface dialog, int which) {
                     // Without the remove option the list starts at the gallery entry
                     switch (!existingProfile ? which + 1 : which) {
                         case 0:
@@ -331,8 +354,6 @@ if (!TextUtils.isEmpty(user.getFirstName())){
                             imagePicker.takePhoto(true);
                             break;
                     }
-                })
-                .show();
     }
 
     final void loadProfileImage() {
@@ -408,9 +429,16 @@ if (!TextUtils.isEmpty(user.getFirstName())){
         binding.profilePicProgress.setVisibility(View.VISIBLE);
         TypedFile attachment = new TypedFile(MediaUtils.getMimeType(path), new File(path));
         subscriptions.add(getAppComponent().getApi().uploadAttachment(user.getToken(), attachment)
-                .compose(new RetrofitTransformer())
-                .doAfterTerminate(() -> binding.profilePicProgress.setVisibility(View.GONE))
-                .subscribe(response -> {
+                .compose(new RetrofitTransformer<>())
+                .doAfterTerminate(Step2ActionHandler.create(this))
+                .subscribe(Step2ResponseHandler.create(this), Step2ErrorHandler.create(this)));
+    }
+
+    final void handleAction() {
+        binding.profilePicProgress.setVisibility(View.GONE);
+    }
+
+    final void handleResponse(Response<User> response) {
                     // The current image is only replaced when the server returns a URL; otherwise
                     // the previous one stays.
                     if (response.isFlag() && response.getData() != null
@@ -418,7 +446,6 @@ if (!TextUtils.isEmpty(user.getFirstName())){
                         attachmentUrl = response.getData().getAttachmentUrl();
                         loadProfileImage();
                     }
-                }, throwable -> showMessage(throwable.getLocalizedMessage())));
     }
 
     /*
@@ -435,7 +462,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
         }
         Log.d("RegistrationStep2", "register");
         subscriptions.add(getAppComponent().getApi().registration(user.getToken(), user)
-                .compose(new RetrofitTransformer()).doAfterTerminate(() -> hideLoading()).subscribe(new Observer<Response<User>>() {
+                .compose(new RetrofitTransformer()).doAfterTerminate(Step2ReloadHandler.create(this)).subscribe(new Observer<Response<User>>() {
                     @Override
                     public void onCompleted() {
 
@@ -471,7 +498,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
 
         Log.d("RegistrationStep2", "update");
         subscriptions.add(getAppComponent().getApi().updateUser(user)
-                .compose(new RetrofitTransformer()).doAfterTerminate(() -> hideLoading()).subscribe(new Observer<Response<User>>() {
+                .compose(new RetrofitTransformer()).doAfterTerminate(Step2RetryHandler.create(this)).subscribe(new Observer<Response<User>>() {
                     @Override
                     public void onCompleted() {
 

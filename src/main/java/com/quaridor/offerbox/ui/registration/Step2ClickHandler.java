@@ -15,6 +15,6 @@ final class Step2ClickHandler implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    RegistrationStep2.handleClick(step, view);
+    step.showAttachmentOptions();
   }
 }

@@ -16,6 +16,6 @@ final class Step2DialogDismissHandler implements DialogInterface.OnClickListener
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    RegistrationStep2.handleDialogDismiss(dialog, which);
+    dialog.dismiss();
   }
 }

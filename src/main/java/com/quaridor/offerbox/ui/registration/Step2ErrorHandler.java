@@ -17,6 +17,6 @@ final class Step2ErrorHandler implements Action1 {
    * Assumes only Throwables arrive here; any other type fails the cast with ClassCastException.
    */
   @Override public void call(Object arg) {
-    step.handleError((Throwable) arg);
+    step.showMessage(((Throwable) arg).getLocalizedMessage());
   }
 }

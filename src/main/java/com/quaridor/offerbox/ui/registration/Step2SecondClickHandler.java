@@ -15,6 +15,6 @@ final class Step2SecondClickHandler implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    RegistrationStep2.handleSecondClick(step, view);
+    step.handleSecondClick(view);
   }
 }

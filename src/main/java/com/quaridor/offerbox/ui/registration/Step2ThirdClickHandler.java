@@ -15,6 +15,6 @@ final class Step2ThirdClickHandler implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    RegistrationStep2.handleThirdClick(step, view);
+    step.handleThirdClick(view);
   }
 }

@@ -16,6 +16,6 @@ final class Step2TouchHandler implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    return RegistrationStep2.handleTouch(step, v, event);
+    return step.handleTouch(v, event);
   }
 }

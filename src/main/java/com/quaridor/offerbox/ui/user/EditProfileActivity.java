@@ -64,7 +64,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
 
     @Override
     protected void initViews() {
-        getDataProvider().inject(this);
+        getDataProvider().injectEditProfile(this);
         user = userCache.getUser();
     }
 
@@ -77,7 +77,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
         setSupportActionBar(binding.layoutToolbar.toolbar);
         setTitle("");
 
-        binding.layoutToolbar.tvTitle.setText(getString(R.string.title_edit_user_profile));
+        binding.layoutToolbar.titleText.setText(getString(R.string.title_edit_user_profile));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -197,10 +197,10 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
                             break;
                         }
                         case 1:
-                            imagePicker.openGallery(true);
+                            imagePicker.pickFromGallery(true);
                             break;
                         case 2:
-                            imagePicker.openCamera(true);
+                            imagePicker.takePhoto(true);
                             break;
                         default:
                             break;
@@ -222,7 +222,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
         this.user = user;
         Log.d("EditProfileActivity", "update " + GsonUtils.toJson(user));
         subscriptions.add(api.updateUser(user).compose(new RetrofitTransformer())
-                .b(() -> {
+                .doAfterTerminate(() -> {
                     setProgressVisible(false);
                     if (isUpdateFromPhoto) {
                         setUploadProgressVisible(false);
@@ -260,7 +260,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
     public void refreshUser() {
         user = userCache.getUser();
         binding.setUser(user);
-        binding.executeBindings();
+        binding.executePendingBindings();
     }
 
     private void setProgressVisible(boolean isVisible) {
@@ -288,7 +288,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
             if (currentStatus != null) {
                 this.user = currentStatus;
                 binding.setUser(this.user);
-                binding.executeBindings();
+                binding.executePendingBindings();
             }
 
         }
@@ -313,7 +313,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
 
         setUploadProgressVisible(true);
 
-        subscriptions.add(api.uploadAttachment(user.getToken(), path1).compose(new RetrofitTransformer())
+        subscriptions.add(api.uploadAttachment(user.getToken(), path1).compose(new RetrofitTransformer<>())
                 .subscribe(response -> onUploadResponse(response), e -> {
                     e.printStackTrace();
                     showMessage(e.getLocalizedMessage());
@@ -322,7 +322,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
 
     }
 
-    private void onUploadResponse(Response<UploadAttachmentResponse> response) {
+    void onUploadResponse(Response<UploadAttachmentResponse> response) {
         User newUser = userCache.getUser();
         // A reply without a URL just hides the spinner, with no message.
         if (response.isFlag() && response.getData() != null && response.getData().getAttachmentUrl() != null) {

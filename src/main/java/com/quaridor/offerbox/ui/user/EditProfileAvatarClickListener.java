@@ -18,6 +18,6 @@ final class EditProfileAvatarClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-     EditProfileActivity.showImageOptions(activity, p0);
+     activity.showImageOptions();
   }
 }

@@ -18,6 +18,6 @@ final class EditProfileClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-      EditProfileActivity.showNameEditor(activity, p0);
+      activity.showNameEditor();
   }
 }

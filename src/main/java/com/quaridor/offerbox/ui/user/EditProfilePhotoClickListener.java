@@ -18,6 +18,6 @@ final class EditProfilePhotoClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-      EditProfileActivity.openImagePicker(activity, p0);
+      activity.showImageOptions();
   }
 }

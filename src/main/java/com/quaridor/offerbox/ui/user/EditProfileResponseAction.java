@@ -18,6 +18,6 @@ final class EditProfileResponseAction implements rx.functions.Action1 {
   }
 
   @Override public void call(Object p0) {
-    EditProfileActivity.onUploadResponse(activity, (Response) p0);
+    activity.onUploadResponse((Response) p0);
   }
 }

@@ -62,7 +62,7 @@ public class EditStatusActivity extends BaseActivity {
         if (getDataProvider() == null) {
             finish();
         } else {
-            getDataProvider().inject(this);
+            getDataProvider().injectEditStatus(this);
             user = userCache.getUser();
         }
 
@@ -80,7 +80,7 @@ public class EditStatusActivity extends BaseActivity {
             finish();
 
         setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.tvTitle.setText(R.string.title_change_status);
+        binding.toolbarLayout.titleText.setText(R.string.title_change_status);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         binding.etStatus.setText(user.getStatus());
@@ -154,7 +154,7 @@ public class EditStatusActivity extends BaseActivity {
         if (request != null) {
             // Only a flagged response updates the cached user and closes the screen. An unflagged
             // one leaves it open without a message.
-            subscriptions.add(request.compose(new RetrofitTransformer()).subscribe(response -> {
+            subscriptions.add(request.compose(new RetrofitTransformer<>()).subscribe(response -> {
                 if (response.isFlag()) {
                     Status data = new Status();
                     data = (Status) response.getData();
@@ -163,11 +163,11 @@ public class EditStatusActivity extends BaseActivity {
                     user.setStatusUpdatedOn(data.getStatusUpdatedOn());
                     userCache.saveUser(user);
                     binding.setUser(user);
-                    binding.executeBindings();
+                    binding.executePendingBindings();
                     currentStatus = data;
                     onBackPressed();
                 }
-            }, e -> showErrorMessage(e.getLocalizedMessage())));
+            }, e -> showMessage(e.getLocalizedMessage())));
         }
 
     }

@@ -15,7 +15,7 @@ final class EditStatusCancelClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.cancelButtonClicked(view);
+    activity.finish();
   }
 
   public static View.OnClickListener create(EditStatusActivity activity) {

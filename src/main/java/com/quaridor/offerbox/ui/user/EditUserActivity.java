@@ -84,16 +84,16 @@ public class EditUserActivity extends BaseActivity {
             }
             switch (dotIndex) {
                 case 0:
-                    binding.btnUpdate.setDotsText("");
+                    binding.btnUpdate.setText2("");
                     break;
                 case 1:
-                    binding.btnUpdate.setDotsText(".");
+                    binding.btnUpdate.setText2(".");
                     break;
                 case 2:
-                    binding.btnUpdate.setDotsText("..");
+                    binding.btnUpdate.setText2("..");
                     break;
                 case 3:
-                    binding.btnUpdate.setDotsText("...");
+                    binding.btnUpdate.setText2("...");
                     break;
             }
             dotIndex++;
@@ -102,7 +102,7 @@ public class EditUserActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getDataProvider().inject(this);
+        getDataProvider().injectEditUser(this);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class EditUserActivity extends BaseActivity {
         }
 
         // Making the container focusable gives focus somewhere to go once the name is submitted.
-        binding.etName.setOnTextSubmitListener(this, text -> {
-            binding.container.setFocusable(true);
-            binding.container.setFocusableInTouchMode(true);
+        binding.etName.setCallbacks(this, text -> {
+            binding.layoutDetails.setFocusable(true);
+            binding.layoutDetails.setFocusableInTouchMode(true);
         });
 
         // Touching outside the name field drops its focus and hides the keyboard
@@ -142,8 +142,8 @@ public class EditUserActivity extends BaseActivity {
                         binding.etName.setFocusable(false);
                         binding.etName.setFocusableInTouchMode(true);
                     }
-                    binding.container.setFocusable(true);
-                    binding.container.setFocusableInTouchMode(true);
+                    binding.layoutDetails.setFocusable(true);
+                    binding.layoutDetails.setFocusableInTouchMode(true);
                 }
             }
             // Returning false lets the touch still reach the views underneath.
@@ -338,10 +338,10 @@ public class EditUserActivity extends BaseActivity {
      * not in the response, nothing is preselected. Errors without a message are only logged.
      */
     private void loadZones() {
-        subscriptions.a(getAppComponent().getApi()
+        subscriptions.add(getAppComponent().getApi()
                 .getZoneAreaList()
-                .a(new RetrofitTransformer<>())
-                .a(response -> {
+                .compose(new RetrofitTransformer<>())
+                .subscribe(response -> {
                     if (response.isFlag()) {
                         zones = (List<Zone>) response.getData();
                         List<String> names = new ArrayList<>();
@@ -430,10 +430,10 @@ public class EditUserActivity extends BaseActivity {
     final void updateUser3() {
         Log.d("EditUserActivity", "update " + GsonUtils.toJson(user));
 
-        subscriptions.a(getAppComponent().getApi().updateUser(user)
-                .a(new RetrofitTransformer<>())
-                .b(this::stopUpdateAnimation)
-                .a(new Observer<Response<User>>() {
+        subscriptions.add(getAppComponent().getApi().updateUser(user)
+                .compose(new RetrofitTransformer<>())
+                .doAfterTerminate(this::stopUpdateAnimation)
+                .subscribe(new Observer<Response<User>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -463,7 +463,7 @@ public class EditUserActivity extends BaseActivity {
         buttonEnabled = false;
         binding.btnUpdate.setClickable(false);
         binding.btnUpdate.setText(R.string.please_wait);
-        binding.btnUpdate.setDotsText("");
+        binding.btnUpdate.setText2("");
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -481,7 +481,7 @@ public class EditUserActivity extends BaseActivity {
         timer.purge();
         buttonEnabled = true;
         binding.btnUpdate.setClickable(true);
-        binding.btnUpdate.setDotsText(null);
+        binding.btnUpdate.setText2(null);
         binding.btnUpdate.setText(R.string.update);
     }
 }

@@ -13,7 +13,7 @@ final class EditUserDialogClickListener implements DialogInterface.OnClickListen
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    EditUserActivity.editUserDone(dialog, which);
+    dialog.cancel();
   }
 
   public static DialogInterface.OnClickListener getInstance() {

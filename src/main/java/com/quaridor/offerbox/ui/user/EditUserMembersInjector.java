@@ -33,7 +33,7 @@ public final class EditUserMembersInjector implements MembersInjector<EditUserAc
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.api = apiProvider.get();
-    instance.userStore = userStoreProvider.get();
+    instance.sessionManager = userStoreProvider.get();
   }
 
   public static MembersInjector<EditUserActivity> create(Provider<Api> apiProvider,
@@ -49,6 +49,6 @@ public final class EditUserMembersInjector implements MembersInjector<EditUserAc
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.api = apiProvider.get();
-    instance.userStore = userStoreProvider.get();
+    instance.sessionManager = userStoreProvider.get();
   }
 }

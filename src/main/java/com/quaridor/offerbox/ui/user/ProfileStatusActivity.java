@@ -65,7 +65,7 @@ public class ProfileStatusActivity extends BaseActivity {
             return;
         }
 
-        getDataProvider().inject(this);
+        getDataProvider().injectProfileStatus(this);
 
         user = userStore.getUser();
     }
@@ -75,7 +75,7 @@ public class ProfileStatusActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_profile_status);
         setSupportActionBar(binding.toolbar.toolbar);
-        binding.toolbar.toolbarTitle.setText(R.string.title_my_status);
+        binding.toolbar.titleText.setText(R.string.title_my_status);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = new StatusAdapter(LayoutInflater.from(this));
@@ -96,13 +96,13 @@ public class ProfileStatusActivity extends BaseActivity {
      * list.
      */
     final void applyWindowInsets() {
-        subscriptions.a(getAppComponent().getApi().getStatusList()
-                .a(new RetrofitTransformer<>())
-                .b(() -> subscriptions.a())
-                .a(this::onStatusesLoaded, this::onLoadError));
+        subscriptions.add(getAppComponent().getApi().getStatusList()
+                .compose(new RetrofitTransformer<>())
+                .doAfterTerminate(() -> subscriptions.clear())
+                .subscribe(this::onStatusesLoaded, this::onLoadError));
     }
 
-    private void onStatusesLoaded(Response<List<Status>> response) {
+    void onStatusesLoaded(Response<List<Status>> response) {
         if(response.isFlag() && response.getData() != null) {
             statuses = response.getData();
             adapter.setItems(statuses);
@@ -110,7 +110,7 @@ public class ProfileStatusActivity extends BaseActivity {
         }
     }
 
-    private void onLoadError(Throwable throwable) {
+    void onLoadError(Throwable throwable) {
         // Offline: fall back to the cached statuses
         if (getString(R.string.msg_network_error).equals(throwable.getLocalizedMessage())) {
             statuses = statusStore.getStatuses();
@@ -155,9 +155,9 @@ public class ProfileStatusActivity extends BaseActivity {
     private void updateStatus(Status status) {
         Observable<Response<Status>> request = buildStatusRequest(status);
         if (request != null) {
-            subscriptions.a(request
-                    .a(new RetrofitTransformer<>())
-                    .a(response -> {
+            subscriptions.add(request
+                    .compose(new RetrofitTransformer<>())
+                    .subscribe(response -> {
                         if (response.isFlag()) {
                             Status result = new Status();
                             result = response.getData();
@@ -166,7 +166,7 @@ public class ProfileStatusActivity extends BaseActivity {
                             user.setStatusUpdatedOn(result.getStatusUpdatedOn());
                             userStore.saveUser(user);
                             binding.setUser(user);
-                            binding.b();
+                            binding.executePendingBindings();
                             statusStore.saveStatus(result);
                             applyWindowInsets();
                             adapter.notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class ProfileStatusActivity extends BaseActivity {
 
     private Observable<Response<Status>> buildStatusRequest(Status status) {
         return api.setStatus(new StatusRequest(status.getStatusId(), status.getStatus()))
-                .c(response -> response);
+                .map(response -> response);
     }
 
     @Override
@@ -238,12 +238,12 @@ public class ProfileStatusActivity extends BaseActivity {
 
             // Highlight the user's current status
             if(status.getStatusId().equalsIgnoreCase(user.getStatusId())){
-                holder.binding.statusText.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.primary_color));
+                holder.binding.tvStatus.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.primary_color));
             }else{
-                holder.binding.statusText.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.market_description));
+                holder.binding.tvStatus.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.market_description));
             }
 
-            holder.binding.b();
+            holder.binding.executePendingBindings();
         }
 
         @Override

@@ -15,6 +15,6 @@ final class ProfileStatusCompleteAction implements rx.functions.Action0 {
   }
 
   @Override public void call() {
-       ProfileStatusActivity.onUpdateComplete(activity);
+       activity.subscriptions.clear();
   }
 }

@@ -15,6 +15,6 @@ final class ProfileStatusFailureAction implements rx.functions.Action1 {
   }
 
   @Override public void call(Object p0) {
-    ProfileStatusActivity.onLoadError(activity, (Throwable) p0);
+    activity.onLoadError((Throwable) p0);
   }
 }

@@ -17,6 +17,6 @@ final class ProfileStatusResponseAction implements rx.functions.Action1 {
   }
 
   @Override public void call(Object p0) {
-      ProfileStatusActivity.onStatusesLoaded(activity, (Response) p0);
+      activity.onStatusesLoaded((Response) p0);
   }
 }

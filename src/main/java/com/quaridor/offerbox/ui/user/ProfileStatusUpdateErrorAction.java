@@ -15,6 +15,6 @@ final class ProfileStatusUpdateErrorAction implements rx.functions.Action1 {
   }
 
   @Override public void call(Object p0) {
-      ProfileStatusActivity.onUpdateError(activity, (Throwable) p0);
+      activity.showSnackbar(((Throwable) p0).getLocalizedMessage());
   }
 }

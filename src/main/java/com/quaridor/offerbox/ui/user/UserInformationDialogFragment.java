@@ -32,7 +32,7 @@ public class UserInformationDialogFragment extends DialogFragment
         dialogBinding.setUser(userInformation);
 
         return new AlertDialog.Builder(getActivity(), R.style.transparentAlertDialog)
-                .setView(dialogBinding.e())
+                .setView(dialogBinding.getRoot())
                 .create();
     }
 }

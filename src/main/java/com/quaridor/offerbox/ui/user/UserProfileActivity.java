@@ -56,7 +56,7 @@ public class UserProfileActivity extends BaseActivity
     protected void initViews()
     {
         // userStore and api stay null until this injection has run.
-        getAppComponent().inject(this);
+        getDataProvider().injectUserProfile(this);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class UserProfileActivity extends BaseActivity
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_profile);
 
-        a(binding.toolbar.toolbarView);
+        setSupportActionBar(binding.toolbar.toolbar);
 
         setTitle("");
-        binding.toolbar.titleView.setText(getString(R.string.title_user_profile));
+        binding.toolbar.titleText.setText(getString(R.string.title_user_profile));
 
 
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         user = userStore.getUser();
 
         PreferenceUtils.setUserProfileNew(this, true);
@@ -177,7 +177,7 @@ public class UserProfileActivity extends BaseActivity
     private void refreshViews()
     {
         binding.setUser(user);
-        binding.b();
+        binding.executePendingBindings();
 
         // Only the exact string "1" shows female; any other value, including an empty one, shows
         // male.
@@ -261,7 +261,7 @@ public class UserProfileActivity extends BaseActivity
                 // The returned intent is not read; the updated user comes from the store.
                 user = userStore.getUser();
                 binding.setUser(user);
-                binding.b();
+                binding.executePendingBindings();
                 refreshViews();
             }
 
@@ -272,7 +272,7 @@ public class UserProfileActivity extends BaseActivity
 
                 user = userStore.getUser();
                 binding.setUser(user);
-                binding.b();
+                binding.executePendingBindings();
 
                 refreshViews();
 
