@@ -25,7 +25,7 @@ public class ActivityAlertSessionExpiredBinding extends android.databinding.View
     private final LinearLayout rootLayout;
     public final Button positiveButton;
     /**
-     * The flags start with every bit set, so d() reports pending work even before i() runs.
+     * The flags start with every bit set, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
     

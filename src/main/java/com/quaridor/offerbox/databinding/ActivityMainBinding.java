@@ -51,7 +51,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding
   public final TextView versionName;
   private final FrameLayout bottomFrame;
   /**
-   * Starting at -1 sets every bit, including 8, before i() narrows it.
+   * Starting at -1 sets every bit, including 8, before invalidateAll() narrows it.
    */
   private long dirtyFlags = -1L;
   private final FrameLayout topFrame;
@@ -136,7 +136,7 @@ public class ActivityMainBinding extends android.databinding.ViewDataBinding
   public void invalidateAll()
   {
     synchronized (this) {
-      // Assigning 8 replaces any other pending bits; 8 is the only bit c() tests, so the next pass
+      // Assigning 8 replaces any other pending bits; 8 is the only bit executeBindings() tests, so the next pass
       // reapplies the font.
       this.dirtyFlags = 8L;
     }

@@ -44,7 +44,7 @@ public class ActivityMainProgressViewBinding extends android.databinding.ViewDat
   public void invalidateAll()
   {
     synchronized (this) {
-      // Any non-zero value makes d() report pending work until c() runs.
+      // Any non-zero value makes hasPendingBindings() report pending work until executeBindings() runs.
       dirtyFlags = 1L;
     }
     requestRebind();
@@ -63,7 +63,7 @@ public class ActivityMainProgressViewBinding extends android.databinding.ViewDat
   @Override
   protected void executeBindings() {
     synchronized (this) {
-      // Nothing is bound here; c() only clears the flags so d() turns false.
+      // Nothing is bound here; executeBindings() only clears the flags so hasPendingBindings() turns false.
       long dirtyFlags = 0;
       dirtyFlags = this.dirtyFlags;
 

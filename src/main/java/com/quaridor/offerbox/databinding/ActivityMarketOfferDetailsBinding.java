@@ -128,7 +128,7 @@ public class ActivityMarketOfferDetailsBinding extends ViewDataBinding {
     private final LinearLayout offerDetailsLayout;
     private final CardView descriptionCard;
     private final ImageView descriptionIcon;
-    private final TextView descriptionLabel;
+    public final TextView descriptionLabel;
     private final CardView remarksCard;
     private final ImageView remarksIcon;
     private final FrameLayout offerFrame;

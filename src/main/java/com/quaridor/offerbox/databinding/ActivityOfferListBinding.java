@@ -48,7 +48,7 @@ public
     public final TextView titleText;
 
     /**
-     * Starts with every bit set. The constructor's call to i() narrows it to bit 0x8 before the
+     * Starts with every bit set. The constructor's call to invalidateAll() narrows it to bit 0x8 before the
      * first pass.
      */
     private long mDirtyFlags = -1L;
@@ -98,7 +98,7 @@ public
 
     /**
      * Requests a full rebind through bit 0x8 and passes the same request to each included binding
-     * before calling f().
+     * before calling requestRebind().
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -82,7 +82,7 @@ public class GridItemImageBinding extends android.databinding.ViewDataBinding {
         return new GridItemImageBinding(bindingComponent, view);
     }
     /**
-     * This overload delegates to the four-argument one, passing android.databinding.e.a() as the
+     * This overload delegates to the four-argument one, passing DataBindingUtil.getDefaultComponent() as the
      * component.
      */
     public static GridItemImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -31,7 +31,7 @@ public class LayoutAlertDialogTitleBinding extends android.databinding.ViewDataB
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // This stays after the field assignments because title must be set before c() can apply
+        // This stays after the field assignments because title must be set before executeBindings() can apply
         // the font to it.
         invalidateAll();
     }
@@ -59,8 +59,8 @@ public class LayoutAlertDialogTitleBinding extends android.databinding.ViewDataB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            // Bit 0x1 is set both by the initial -1L and by i(), so the font is reapplied on any
-            // c() run that follows construction or i().
+            // Bit 0x1 is set both by the initial -1L and by invalidateAll(), so the font is reapplied on any
+            // executeBindings() run that follows construction or invalidateAll().
             if ((dirtyFlags & 0x1L) != 0) {
                         FontHelper.applyFont(this.title, "Roboto-Medium.ttf");
             }

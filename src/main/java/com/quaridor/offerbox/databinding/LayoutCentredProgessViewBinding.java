@@ -46,7 +46,7 @@ public class LayoutCentredProgessViewBinding extends android.databinding.ViewDat
     }
     
     /**
-     * c() only reads and clears the flags; this layout has nothing to apply.
+     * executeBindings() only reads and clears the flags; this layout has nothing to apply.
      */
     @Override
     protected void executeBindings() {

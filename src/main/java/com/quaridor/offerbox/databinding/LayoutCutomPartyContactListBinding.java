@@ -42,7 +42,7 @@ public class LayoutCutomPartyContactListBinding extends android.databinding.View
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         // Index order differs from field order: detailText is 2 and nameText is 3. Swapping these
-        // indexes would swap the two views, even though both get the same font in c().
+        // indexes would swap the two views, even though both get the same font in executeBindings().
         this.nameText = (TextView) bindings[3];
         this.nameText.setTag(null);
         this.detailText = (TextView) bindings[2];

@@ -29,7 +29,7 @@ public class LayoutDarkTransparentProgressbarBinding extends android.databinding
         invalidateAll();
     }
     /**
-     * This sets only bit 0x1. A parent binding calls this i() from its own i().
+     * This sets only bit 0x1. A parent binding calls this invalidateAll() from its own invalidateAll().
      */
     public void invalidateAll() {
         synchronized(this) {

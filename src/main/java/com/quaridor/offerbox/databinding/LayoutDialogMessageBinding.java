@@ -69,7 +69,7 @@ public class LayoutDialogMessageBinding extends android.databinding.ViewDataBind
             }
     }
     /**
-     * This overload uses android.databinding.e.a() as the binding component.
+     * This overload uses DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static LayoutDialogMessageBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

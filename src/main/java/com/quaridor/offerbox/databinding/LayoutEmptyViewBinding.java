@@ -44,7 +44,7 @@ public class LayoutEmptyViewBinding extends android.databinding.ViewDataBinding 
     }
     
     /**
-     * There is nothing to apply here; c() only reads and clears the flags.
+     * There is nothing to apply here; executeBindings() only reads and clears the flags.
      */
     @Override
     protected void executeBindings() {

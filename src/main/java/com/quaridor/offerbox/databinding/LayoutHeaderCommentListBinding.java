@@ -73,7 +73,7 @@ public class LayoutHeaderCommentListBinding extends android.databinding.ViewData
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            // The tint and the font both run only when bit 0x1 is set, which both i() and the
+            // The tint and the font both run only when bit 0x1 is set, which both invalidateAll() and the
             // initial -1L provide.
             if ((dirtyFlags & 0x1L) != 0) {
                         // tint the icon only on SDK 8 and above

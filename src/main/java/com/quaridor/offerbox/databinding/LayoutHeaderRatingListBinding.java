@@ -71,7 +71,7 @@ public class LayoutHeaderRatingListBinding extends android.databinding.ViewDataB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            // Bit 0x1 gates both steps. i() sets exactly that bit, so every c() after an i()
+            // Bit 0x1 gates both steps. invalidateAll() sets exactly that bit, so every executeBindings() after an invalidateAll()
             // reapplies the tint and the font.
             if ((dirtyFlags & 0x1L) != 0) {
                         // tint the icon only on SDK 8 and above

@@ -53,10 +53,10 @@ public class LayoutImagePreviewBinding extends android.databinding.ViewDataBindi
     }
     public void invalidateAll() {
         synchronized(this) {
-                // This uses 0x8 where other bindings use 0x1. c() in this class tests no bit.
+                // This uses 0x8 where other bindings use 0x1. executeBindings() in this class tests no bit.
                 mDirtyFlags = 0x8L;
         }
-        // Both child bindings get their own flags reset before f() runs on this one.
+        // Both child bindings get their own flags reset before requestRebind() runs on this one.
         progressLayout.invalidateAll();
         networkErrorLayout.invalidateAll();
         requestRebind();

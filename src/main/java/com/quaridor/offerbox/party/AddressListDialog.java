@@ -50,8 +50,12 @@ public class AddressListDialog extends DialogFragment {
         adapter = new AddressAdapter(LayoutInflater.from(getActivity()), addresses);
         binding.addresses.setAdapter(adapter);
         // Tapping the action text only closes the dialog.
-        binding.actionText.setOnClickListener(view -> dismiss());
-        return new AlertDialog.Builder(getActivity()).b(binding.e()).b();
+        binding.actionText.setOnClickListener(AddressDialogClickListener.create(this));
+        return new AlertDialog.Builder(getActivity()).setView(binding.getRoot()).create();
+    }
+
+    static void onDialogClick(AddressListDialog dialog, View view) {
+        dialog.dismiss();
     }
 
 
@@ -88,7 +92,7 @@ public class AddressListDialog extends DialogFragment {
                     try {
                         // The list is read when the row is tapped, using the position captured at
                         // bind time.
-                        Intent intent = ActivityUtils.getMapIntent(getActivity(), addresses.get(position).getMapLink());
+                        Intent intent = ActivityUtils.createMapIntent(getActivity(), addresses.get(position).getMapLink());
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -124,7 +128,7 @@ public class AddressListDialog extends DialogFragment {
         DialogAddressListItemBinding binding;
 
         public AddressViewHolder(DialogAddressListItemBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

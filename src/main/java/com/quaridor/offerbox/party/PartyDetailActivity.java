@@ -71,6 +71,7 @@ import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -117,7 +118,7 @@ public class PartyDetailActivity extends BaseActivity {
         if (getDataProvider() == null) {
             finish();
         } else {
-            getDataProvider().inject(this);
+            getDataProvider().injectPartyDetail(this);
         }
     }
 
@@ -129,16 +130,16 @@ public class PartyDetailActivity extends BaseActivity {
 
         setSupportActionBar(binding.toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Only the party id is required; a missing or empty id closes the screen before any load
         // starts.
         if (!readIntentExtras()) {
             finish();
         } else {
-            binding.swipeRefreshLayout.setOnRefreshListener(this::loadParty);
-            android.support.v4.view.s.c(binding.partyOfferList, false);
+            binding.swipeRefreshLayout.setOnRefreshListener(PartyDetailRefreshListener.create(this));
+            android.support.v4.view.ViewCompat.setNestedScrollingEnabled(binding.partyOfferList, false);
             binding.partyOfferList.setHasFixedSize(false);
             loadParty();
         }
@@ -158,41 +159,47 @@ public class PartyDetailActivity extends BaseActivity {
             // The request runs on the io scheduler and the result is delivered on the main thread.
             // Exceptions from the call are caught inside this block, so they never reach the error
             // callback below.
-            rx.b_2.<Response<PartyDetail>>a(subscriber -> {
-                        try {
-                            subscriber.a(api.getPartyDetails(partyId).d().a());
-                            hideRefreshing();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            if (e instanceof IOException) {
-                                showSnackbarRes(R.string.msg_network_error);
-                                e.printStackTrace();
-                            } else {
-                                showSnackbarRes(R.string.msg_server_error);
-                                e.printStackTrace();
-                            }
-                        }
-                    })
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(response -> {
-                        hideRefreshing();
-                        handlePartyResponse(response);
-                    }, throwable -> {
-                        if (throwable instanceof IOException) {
-                            showSnackbarRes(R.string.msg_network_error);
-                            throwable.printStackTrace();
-                        } else {
-                            showSnackbarRes(R.string.msg_server_error);
-                            throwable.printStackTrace();
-                        }
-                    });
+            rx.Observable.<Response<PartyDetail>>create(PartyDetailLoadAction.create(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(PartyDetailResponseAction.create(this), PartyDetailErrorAction.create(this));
 
         } else {
             isOffline = true;
             binding.swipeRefreshLayout.setRefreshing(false);
             party = partyRepository.getPartyDetail(partyId);
             showParty(party);
+        }
+    }
+
+    static void fetchParty(PartyDetailActivity activity, Subscriber subscriber) {
+        try {
+            subscriber.onNext(activity.api.getPartyDetails(activity.partyId).toBlocking().first());
+            activity.hideRefreshing();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (e instanceof IOException) {
+                activity.showSnackbarRes(R.string.msg_network_error);
+                e.printStackTrace();
+            } else {
+                activity.showSnackbarRes(R.string.msg_server_error);
+                e.printStackTrace();
+            }
+        }
+    }
+
+    static void onPartyResponse(PartyDetailActivity activity, Response response) {
+        activity.hideRefreshing();
+        activity.handlePartyResponse(response);
+    }
+
+    static void onPartyError(PartyDetailActivity activity, Throwable throwable) {
+        if (throwable instanceof IOException) {
+            activity.showSnackbarRes(R.string.msg_network_error);
+            throwable.printStackTrace();
+        } else {
+            activity.showSnackbarRes(R.string.msg_server_error);
+            throwable.printStackTrace();
         }
     }
 
@@ -238,7 +245,7 @@ public class PartyDetailActivity extends BaseActivity {
                 // rewrite mutates the party itself, so once replaced the placeholder is gone on
                 // later calls with the same object.
                 if (party.getRemarks() != null && party.getRemarks().contains("$name$")) {
-                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$name$"), getDataProvider().getUserRepository().getCurrentUser().getFullName()));
+                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$name$"), getDataProvider().getOfferStore().getUser().getFullName()));
                 }
 
                 // The combined case must be tested first. Otherwise one of the single-placeholder
@@ -316,7 +323,7 @@ public class PartyDetailActivity extends BaseActivity {
                 binding.partyViewPager.setAdapter(imagePagerAdapter);
                 pageIndicator = new PageIndicator(this, binding.bannerLayout, binding.partyViewPager, R.drawable.indicator_circle);
                 pageIndicator.setPageCount(party.getAdditionalPartyUrl().size());
-                pageIndicator.setUp();
+                pageIndicator.show();
 
                 binding.partyViewPager.setCurrentItem(0);
 
@@ -399,7 +406,7 @@ public class PartyDetailActivity extends BaseActivity {
                     builder.show();
                     // The OK view belongs to the inflated layout, so its listener can be attached
                     // after show.
-                    ok.setOnClickListener(okView -> builder.dismiss());
+                    ok.setOnClickListener(DialogDismissClickListener.create(builder));
 
                 }
             });
@@ -517,7 +524,7 @@ public class PartyDetailActivity extends BaseActivity {
 
             binding.partyDate.setText(ActivityUtils.formatCount(party.getTotalViews()));
             ImageLoader.loadRoundedCornerImage(binding.partyLogo, party.getLogoUrl(), ContextCompat.getDrawable(this, R.drawable.divider_horizontal));
-            binding.partyLogo.setOnClickListener(view -> startActivity(ImagePreviewActivity.newIntent(this, party.getLogoUrl())));
+            binding.partyLogo.setOnClickListener(PartyDetailItemClickListener.create(this, party));
 
             binding.progressCentred.progressBar.setVisibility(View.GONE);
         } else {
@@ -528,7 +535,7 @@ public class PartyDetailActivity extends BaseActivity {
             binding.networkErrorCentred.errorMessage.setText(R.string.msg_network_error_party_detail);
             // The retry action is wired only when a network was present at this moment.
             if (NetworkUtils.getNetworkType(this) != 0) {
-                binding.networkErrorCentred.retryButton.setOnClickListener(view -> loadParty());
+                binding.networkErrorCentred.retryButton.setOnClickListener(PartyDetailActionClickListener.create(this));
             }
         }
     }
@@ -560,8 +567,24 @@ public class PartyDetailActivity extends BaseActivity {
 
     final void hideRefreshing() {
         // Posted to the view's queue so it can be called from any thread. The spinner stays on
-        // while loadingTracker still reports loading.
-        if (binding != null) binding.swipeRefreshLayout.post(() -> binding.swipeRefreshLayout.setRefreshing(loadingTracker.isLoading()));
+        // while subscriptions still holds a request.
+        if (binding != null) binding.swipeRefreshLayout.post(PartyDetailRunnable.create(this));
+    }
+
+    static void refreshParty(PartyDetailActivity activity) {
+        activity.binding.swipeRefreshLayout.setRefreshing(activity.subscriptions.hasSubscriptions());
+    }
+
+    static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void onOfferClick(PartyDetailActivity activity, PartyDetail party, View view) {
+        activity.startActivity(ImagePreviewActivity.newIntent(activity, party.getLogoUrl()));
+    }
+
+    static void onActionClick(PartyDetailActivity activity, View view) {
+        activity.loadParty();
     }
 
     private void showOffersError(boolean visible) {
@@ -959,9 +982,9 @@ public class PartyDetailActivity extends BaseActivity {
             final BasicOffer offer = offers.get(position);
             holder.binding.setOffer(offer);
             String offerTitle = offer.getTitle();
-            holder.binding.titleText.setText(ActivityUtils.formatOfferText(PartyDetailActivity.this, offerTitle));
+            holder.binding.titleText.setText(ActivityUtils.fromHtml(PartyDetailActivity.this, offerTitle));
             String holiday = offer.getHoliday();
-            holder.binding.detailText.setText(ActivityUtils.formatOfferText(PartyDetailActivity.this, holiday));
+            holder.binding.detailText.setText(ActivityUtils.fromHtml(PartyDetailActivity.this, holiday));
             basicParty = basicPartyRepository.getBasicParty2(partyId);
 
             ImageLoader.loadRoundedCornerImage(holder.binding.offerImage, offer.getImageAttachmentUrl(), ContextCompat.getDrawable(PartyDetailActivity.this, R.drawable.divider_horizontal));
@@ -994,7 +1017,7 @@ public class PartyDetailActivity extends BaseActivity {
                 holder.binding.indicatorContainer.setVisibility(View.VISIBLE);
             }
 
-            holder.binding.b();
+            holder.binding.executePendingBindings();
         }
 
         @Override

@@ -99,7 +99,7 @@ public class PartyListActivity extends BaseActivity {
         if (getDataProvider() == null) {
             finish();
         } else {
-            getDataProvider().inject(this);
+            getDataProvider().injectPartyList(this);
         }
     }
 
@@ -118,8 +118,8 @@ public class PartyListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_party_list);
         setSupportActionBar(binding.toolbar);
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Everything below needs a non-empty offer type id; otherwise the activity finishes with
         // no listeners wired.
         if (readOfferTypeFromIntent()) {
@@ -209,15 +209,7 @@ public class PartyListActivity extends BaseActivity {
 
                     new AlertDialog.Builder(PartyListActivity.this)
                             .setTitle(R.string.filter_by_zone)
-                            .setSingleChoiceItems(zonesArray, checkedItem, new DialogInterface.OnClickListener() {
-                                @Override
-                                public void onClick(DialogInterface dialog, int which) {
-                                    dialog.dismiss();
-                                    selectedZone = zones.get(which);
-                                    filterByZone(selectedZone);
-                                    binding.filterCount.setVisibility(View.VISIBLE);
-                                }
-                            })
+                            .setSingleChoiceItems(zonesArray, checkedItem, PartyListClickListener.create(PartyListActivity.this))
                             .setNegativeButton(R.string.action_clear, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int whichButton) {
@@ -233,6 +225,13 @@ public class PartyListActivity extends BaseActivity {
         } else {
             finish();
         }
+    }
+
+    static void access$3500(PartyListActivity activity, DialogInterface dialog, int which) {
+        dialog.dismiss();
+        activity.selectedZone = activity.zones.get(which);
+        activity.filterByZone(activity.selectedZone);
+        activity.binding.filterCount.setVisibility(View.VISIBLE);
     }
 
     // Narrows the shown list to parties whose name contains the query
@@ -285,17 +284,16 @@ public class PartyListActivity extends BaseActivity {
 
     /**
      * Posted to the SwipeRefreshLayout so it runs on the main thread. The spinner follows
-     * loadingTracker.isLoading() instead of being switched off directly.
+     * subscriptions.hasSubscriptions() instead of being switched off directly.
      */
     final void updateRefreshState() {
         if (binding != null) {
-            binding.swipeRefreshLayout.post(new Runnable() {
-                @Override
-                public void run() {
-                    binding.swipeRefreshLayout.setRefreshing(loadingTracker.isLoading());
-                }
-            });
+            binding.swipeRefreshLayout.post(PartyListRunnable.create(this));
         }
+    }
+
+    static void access$3600(PartyListActivity activity) {
+        activity.binding.swipeRefreshLayout.setRefreshing(activity.subscriptions.hasSubscriptions());
     }
 
     public void setupHeader() {
@@ -326,44 +324,11 @@ public class PartyListActivity extends BaseActivity {
         // 0: no connection available, fall back to the stored parties
         if (NetworkUtils.getNetworkType(this) != 0) {
             Observable
-                    .create(new Observable.OnSubscribe<Response<List<BasicParty>>>() {
-                        @Override
-                        public void call(Subscriber<? super Response<List<BasicParty>>> subscriber) {
-                            // A throwing call is reported here and nothing is emitted, so neither
-                            // the success action nor the error action below runs for that attempt.
-                            try {
-                                subscriber.onNext((Response<List<BasicParty>>) api.getAllBasicParty(offerTypeId).d().a());
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                if (e instanceof IOException) {
-                                    showError(R.string.msg_network_error);
-                                } else {
-                                    showError(R.string.msg_server_error);
-                                }
-                            }
-                        }
-                    })
+                    .create(PartyListLoadAction.create(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Action1<Response<List<BasicParty>>>() {
-                                @Override
-                                public void call(Response<List<BasicParty>> response) {
-                                    updateRefreshState();
-                                    onPartiesLoaded(response);
-                                }
-                            },
-                            new Action1<Throwable>() {
-                                @Override
-                                public void call(Throwable error) {
-                                    // Same mapping as in the catch above: IOException means
-                                    // network error, anything else means server error.
-                                    if (error instanceof IOException) {
-                                        showError(R.string.msg_network_error);
-                                    } else {
-                                        showError(R.string.msg_server_error);
-                                    }
-                                }
-                            });
+                    .subscribe(PartyListResponseAction.create(this),
+                            PartyListErrorAction.create(this));
         } else {
             parties.clear();
             parties = partyStore.getBasicPartiesByOfferType(offerTypeId);
@@ -376,6 +341,36 @@ public class PartyListActivity extends BaseActivity {
             } else {
                 applyWindowInsets();
             }
+        }
+    }
+
+    static void access$3700(PartyListActivity activity, Subscriber subscriber) {
+        // A throwing call is reported here and nothing is emitted, so neither the success action
+        // nor the error action below runs for that attempt.
+        try {
+            subscriber.onNext((Response<List<BasicParty>>) activity.api.getAllBasicParty(activity.offerTypeId).toBlocking().first());
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (e instanceof IOException) {
+                activity.showMessage(activity.getString(R.string.msg_network_error));
+            } else {
+                activity.showMessage(activity.getString(R.string.msg_server_error));
+            }
+        }
+    }
+
+    static void access$3800(PartyListActivity activity, Response response) {
+        activity.updateRefreshState();
+        activity.onPartiesLoaded(response);
+    }
+
+    static void access$3900(PartyListActivity activity, Throwable error) {
+        // Same mapping as in the load above: IOException means network error, anything else
+        // means server error.
+        if (error instanceof IOException) {
+            activity.showMessage(activity.getString(R.string.msg_network_error));
+        } else {
+            activity.showMessage(activity.getString(R.string.msg_server_error));
         }
     }
 
@@ -603,7 +598,7 @@ public class PartyListActivity extends BaseActivity {
                 holder.binding.nameText.setVisibility(View.GONE);
             }
 
-            holder.binding.b();
+            holder.binding.executePendingBindings();
         }
 
         /**

@@ -1,13 +1,13 @@
 package com.quaridor.offerbox.party;
 
-final class PartyListErrorAction implements rx.b.b_2 {
+final class PartyListErrorAction implements rx.functions.Action1 {
   private final PartyListActivity activity;
 
   private PartyListErrorAction(PartyListActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(PartyListActivity activity) {
+  public static rx.functions.Action1 create(PartyListActivity activity) {
     return new PartyListErrorAction(activity);
   }
 

@@ -1,22 +1,22 @@
 package com.quaridor.offerbox.party;
 
-import rx.f_2;
+import rx.Subscriber;
 
-final class PartyListLoadAction implements rx.b_2.a_2 {
+final class PartyListLoadAction implements rx.Observable.OnSubscribe {
   private final PartyListActivity activity;
 
   private PartyListLoadAction(PartyListActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b_2.a_2 create(PartyListActivity activity) {
+  public static rx.Observable.OnSubscribe create(PartyListActivity activity) {
     return new PartyListLoadAction(activity);
   }
 
   @Override
   public void call(Object subscriber) {
-    // The cast throws ClassCastException for any subscriber that is not an f_2. A null subscriber
+    // The cast throws ClassCastException for any subscriber that is not an Subscriber. A null subscriber
     // passes the cast and is forwarded as null.
-    PartyListActivity.access$3700(activity, (f_2) subscriber);
+    PartyListActivity.access$3700(activity, (Subscriber) subscriber);
   }
 }

@@ -2,14 +2,14 @@ package com.quaridor.offerbox.party;
 
 import com.quaridor.offerbox.provider.rest.Response;
 
-final class PartyListResponseAction implements rx.b.b_2 {
+final class PartyListResponseAction implements rx.functions.Action1 {
   private final PartyListActivity activity;
 
   private PartyListResponseAction(PartyListActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(PartyListActivity activity) {
+  public static rx.functions.Action1 create(PartyListActivity activity) {
     return new PartyListResponseAction(activity);
   }
 

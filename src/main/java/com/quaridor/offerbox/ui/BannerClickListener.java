@@ -127,7 +127,7 @@ final class BannerClickListener implements View.OnClickListener {
             // Type 3 opens the preview screen for the redirect image and, unlike the other types,
             // collects no intent list.
             case "3": {
-                Intent image = ImagePreviewActivity.createIntent(fragment.getActivity(), redirectObject.image);
+                Intent image = ImagePreviewActivity.newIntent(fragment.getActivity(), redirectObject.image);
                 fragment.getActivity().startActivity(image);
                 break;
             }

@@ -48,13 +48,13 @@ public class BannerFragment extends Fragment {
 
 
         ImageLoader.WidthAwareUrlCache widthAwareUrlCache = new ImageLoader.WidthAwareUrlCache(getContext());
-        Glide.b(binding.bannerImage.getContext())
-                .a(widthAwareUrlCache).a(banner.getBannerImageUrl())
-                .a(DiskCacheStrategy.SOURCE).a(binding.bannerImage);
+        Glide.with(binding.bannerImage.getContext())
+                .using(widthAwareUrlCache).load(banner.getBannerImageUrl())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(binding.bannerImage);
 
         // The listener reads the banner field at click time, so onCreate must have run before any
         // tap.
         binding.bannerImage.setOnClickListener(BannerClickListener.create(this));
-        return binding.e();
+        return binding.getRoot();
     }
 }

@@ -1,6 +1,6 @@
 package com.quaridor.offerbox.ui;
 
-final class ErrorLogAction implements rx.b.b_2 {
+final class ErrorLogAction implements rx.functions.Action1 {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -9,7 +9,7 @@ final class ErrorLogAction implements rx.b.b_2 {
     private ErrorLogAction() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

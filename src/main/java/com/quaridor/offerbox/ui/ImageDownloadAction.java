@@ -1,11 +1,11 @@
 package com.quaridor.offerbox.ui;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Passes the stored url and the call's argument to the preview activity's downloadImage.
  */
-final class ImageDownloadAction implements rx.b_2.a_2 {
+final class ImageDownloadAction implements rx.Observable.OnSubscribe {
     private final ImagePreviewActivity activity;
     private final String url;
 
@@ -14,13 +14,13 @@ final class ImageDownloadAction implements rx.b_2.a_2 {
         this.url = url;
     }
 
-    public static rx.b_2.a_2 create(ImagePreviewActivity activity, String url) {
+    public static rx.Observable.OnSubscribe create(ImagePreviewActivity activity, String url) {
         return new ImageDownloadAction(activity, url);
     }
 
     @Override
     public void call(Object o) {
-        // The argument must be an f_2, or this cast throws ClassCastException.
-        activity.downloadImage(url, (f_2) o);
+        // The argument must be an Subscriber, or this cast throws ClassCastException.
+        activity.downloadImage(url, (Subscriber) o);
     }
 }

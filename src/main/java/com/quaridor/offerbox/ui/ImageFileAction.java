@@ -5,14 +5,14 @@ import java.io.File;
 /**
  * Hands each loaded file to the preview activity.
  */
-final class ImageFileAction implements rx.b.b_2 {
+final class ImageFileAction implements rx.functions.Action1 {
     private final ImagePreviewActivity activity;
 
     private ImageFileAction(ImagePreviewActivity activity) {
         this.activity = activity;
     }
 
-    public static rx.b.b_2 create(ImagePreviewActivity activity) {
+    public static rx.functions.Action1 create(ImagePreviewActivity activity) {
         return new ImageFileAction(activity);
     }
 

@@ -1,21 +1,21 @@
 package com.quaridor.offerbox.ui;
 
 /**
- * Calls the preview activity's onPreviewComplete when a() runs and holds no other state.
+ * Calls the preview activity's onPreviewComplete when call() runs and holds no other state.
  */
-final class ImagePreviewCompleteAction implements rx.b.a_2 {
+final class ImagePreviewCompleteAction implements rx.functions.Action0 {
     private final ImagePreviewActivity activity;
 
     private ImagePreviewCompleteAction(ImagePreviewActivity activity) {
         this.activity = activity;
     }
 
-    public static rx.b.a_2 create(ImagePreviewActivity activity) {
+    public static rx.functions.Action0 create(ImagePreviewActivity activity) {
         return new ImagePreviewCompleteAction(activity);
     }
 
     @Override
-    public void a() {
+    public void call() {
         activity.onPreviewComplete();
     }
 }

@@ -3,6 +3,7 @@ package com.quaridor.offerbox.ui;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -24,18 +25,20 @@ public class IntroductionActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_introduction);
 
         // Logged-in users skip the introduction entirely.
-        if (getAppComponent().getUserManager().isLoggedIn()) {
+        if (getAppComponent().getProviderHelper().isLoggedIn()) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
         } else {
             // A logged-out user should see no unread badge.
             setBadgeCount(0);
-            binding.btnGetStarted.setOnButtonClickListener(view -> {
-                startActivity(new Intent(this, BasicInfoActivity.class));
-                finish();
-            });
+            binding.btnGetStarted.setOnButtonClickListener(IntroductionButtonListener.create(this));
         }
+    }
+
+    void onButtonClick(View view) {
+        startActivity(new Intent(this, BasicInfoActivity.class));
+        finish();
     }
 
     private void setBadgeCount(int notificationCount) {

@@ -23,7 +23,7 @@ public class NetworkErrorDialog extends DialogFragment {
         try {
             // show() throws IllegalStateException after the activity has saved its state. The
             // exception is caught and the dialog is simply not shown.
-            new NetworkErrorDialog().show(activity.e(), tag);
+            new NetworkErrorDialog().show(activity.getSupportFragmentManager(), tag);
         } catch (IllegalStateException ignored) {
         }
     }
@@ -41,11 +41,11 @@ public class NetworkErrorDialog extends DialogFragment {
         NetworkErrorDialogBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_network_error, null, false);
         binding.setMessage(getString(R.string.msg_newtork_error_title_hindi));
         binding.setTitle(getString(R.string.msg_network_error));
-        binding.b();
+        binding.executePendingBindings();
         // The OK button dismisses the dialog, and dismissing goes through onDismiss, which
         // notifies the listener.
         binding.okButton.setOnButtonClickListener(NetworkErrorDismissListener.create(this));
-        return new AlertDialog.Builder(getActivity()).b(binding.e()).b();
+        return new AlertDialog.Builder(getActivity()).setView(binding.getRoot()).create();
     }
 
     @Override

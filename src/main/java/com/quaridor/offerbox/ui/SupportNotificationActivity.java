@@ -20,7 +20,7 @@ public class SupportNotificationActivity extends AppCompatActivity {
         // Without a "notification" extra there is nothing to store.
         if (notification != null) {
             try {
-                OfferBoxApp.get(getApplicationContext()).getComponent().getCache().updateNotification(notification);
+                OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache().markSeen(notification);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,7 @@ final class PartyImageClickListener implements View.OnClickListener {
         for (PartyDetail.PartyImage image : adapter.images) {
             imageUrlList.add(image.getAttachmentUrl());
         }
-        Intent intent = ImagePreviewActivity.createGalleryIntent(adapter.context, imageUrlList, position, null);
+        Intent intent = ImagePreviewActivity.newIntent(adapter.context, imageUrlList, position, null);
         adapter.context.startActivity(intent);
     }
 }

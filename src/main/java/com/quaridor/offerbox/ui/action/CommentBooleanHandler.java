@@ -1,13 +1,13 @@
 package com.quaridor.offerbox.ui.action;
 
-final class CommentBooleanHandler implements rx.b.b_2 {
+final class CommentBooleanHandler implements rx.functions.Action1 {
   private final CommentActivity activity;
 
   private CommentBooleanHandler(CommentActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(CommentActivity activity) {
+  public static rx.functions.Action1 create(CommentActivity activity) {
     return new CommentBooleanHandler(activity);
   }
 

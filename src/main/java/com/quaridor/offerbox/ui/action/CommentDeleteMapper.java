@@ -5,17 +5,17 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * Holds no state, so one eagerly built instance is shared by every caller.
  */
-final class CommentDeleteMapper implements rx.b.e {
+final class CommentDeleteMapper implements rx.functions.Func1 {
   private static final CommentDeleteMapper instance = new CommentDeleteMapper();
 
   private CommentDeleteMapper() {
   }
 
-  public static rx.b.e getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return instance;
   }
 
-  @Override public Object a(Object object) {
+  @Override public Object call(Object object) {
     return CommentActivity.mapDelete((Response) object);
   }
 }

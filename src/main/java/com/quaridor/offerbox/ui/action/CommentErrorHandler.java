@@ -1,13 +1,13 @@
 package com.quaridor.offerbox.ui.action;
 
-final class CommentErrorHandler implements rx.b.b_2 {
+final class CommentErrorHandler implements rx.functions.Action1 {
   private final CommentActivity activity;
 
   private CommentErrorHandler(CommentActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(CommentActivity activity) {
+  public static rx.functions.Action1 create(CommentActivity activity) {
     return new CommentErrorHandler(activity);
   }
 

@@ -6,7 +6,7 @@ import com.quaridor.offerbox.provider.model.Comment;
  * Binds one comment at creation, so every error routed here reports against that same comment
  * object.
  */
-final class CommentErrorWithCommentHandler implements rx.b.b_2 {
+final class CommentErrorWithCommentHandler implements rx.functions.Action1 {
   private final CommentActivity activity;
 
   private final Comment comment;
@@ -16,7 +16,7 @@ final class CommentErrorWithCommentHandler implements rx.b.b_2 {
     this.comment = comment;
   }
 
-  public static rx.b.b_2 create(CommentActivity activity, Comment comment) {
+  public static rx.functions.Action1 create(CommentActivity activity, Comment comment) {
     return new CommentErrorWithCommentHandler(activity, comment);
   }
 

@@ -2,14 +2,14 @@ package com.quaridor.offerbox.ui.action;
 
 import com.quaridor.offerbox.provider.rest.Response;
 
-final class CommentSuccessHandler implements rx.b.b_2 {
+final class CommentSuccessHandler implements rx.functions.Action1 {
   private final CommentActivity activity;
 
   private CommentSuccessHandler(CommentActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(CommentActivity activity) {
+  public static rx.functions.Action1 create(CommentActivity activity) {
     return new CommentSuccessHandler(activity);
   }
 

@@ -38,7 +38,7 @@ public class EditCommentActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getDataProvider().inject(this);
+        getDataProvider().injectEditComment(this);
     }
 
     /**
@@ -66,7 +66,7 @@ public class EditCommentActivity extends BaseActivity {
         // An empty attachment URL means there is no picture, so the initial over a colored
         // background is shown instead.
         if (comment.getUserInformation().getAttachmentUrl().equalsIgnoreCase("")) {
-            int defaultColor = PreferenceUtils.getInt2(this, "defualt_profile_color", 0);
+            int defaultColor = PreferenceUtils.getInt(this, "defualt_profile_color", 0);
             binding.userImage.setVisibility(View.GONE);
             AvatarLoader.load(getApplicationContext(), binding.imgBackground, defaultColor);
             binding.tvInitial.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class EditCommentActivity extends BaseActivity {
             binding.userImage.setVisibility(View.VISIBLE);
             binding.tvInitial.setVisibility(View.GONE);
         }
-        binding.b();
+        binding.executePendingBindings();
         // Put the cursor after the existing text so the user can continue typing.
         binding.editComment.setSelection(binding.editComment.getText().toString().length());
         binding.back.setOnClickListener(EditCommentClickListener2.create(this));
@@ -120,10 +120,10 @@ public class EditCommentActivity extends BaseActivity {
         // While loading, the update button is INVISIBLE and so cannot be tapped for a second
         // request.
         setLoading(true);
-        subscriptions.a(api.editComment(request)
-                .a(new RetrofitTransformer())
-                .b(EditCommentCompletedAction.create(this))
-                .a(EditCommentResponseAction.create(this, request),
+        subscriptions.add(api.editComment(request)
+                .compose(new RetrofitTransformer<>())
+                .doAfterTerminate(EditCommentCompletedAction.create(this))
+                .subscribe(EditCommentResponseAction.create(this, request),
                         EditCommentErrorAction.create(this)));
     }
 

@@ -18,5 +18,5 @@ final class EditCommentClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) { EditCommentActivity.handleClick(activity, v); }
+    public void onClick(View v) { EditCommentActivity.onUpdateClicked(activity, v); }
 }

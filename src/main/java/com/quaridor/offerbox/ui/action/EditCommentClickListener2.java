@@ -18,6 +18,6 @@ final class EditCommentClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditCommentActivity.access$3000(activity, view);
+        EditCommentActivity.onBackClicked(activity, view);
     }
 }

@@ -15,5 +15,5 @@ final class EditCommentCompletedAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void call() { EditCommentActivity.handleCompleted(activity); }
+    public void call() { EditCommentActivity.onEditTerminated(activity); }
 }

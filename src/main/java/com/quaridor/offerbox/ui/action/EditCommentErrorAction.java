@@ -15,5 +15,5 @@ final class EditCommentErrorAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object throwable) { EditCommentActivity.handleError(activity, (Throwable) throwable); }
+    public void call(Object throwable) { EditCommentActivity.onEditError(activity, (Throwable) throwable); }
 }

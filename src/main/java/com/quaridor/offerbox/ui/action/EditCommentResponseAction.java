@@ -24,6 +24,6 @@ final class EditCommentResponseAction implements rx.functions.Action1 {
     @Override
     public void call(Object response) {
         // The raw value is cast to Response; a value of any other type throws ClassCastException.
-        EditCommentActivity.handleResponse(activity, mEditCommentRequest, (Response) response);
+        EditCommentActivity.onEditResponse(activity, mEditCommentRequest, (Response) response);
     }
 }

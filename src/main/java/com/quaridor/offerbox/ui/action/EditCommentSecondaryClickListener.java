@@ -18,5 +18,5 @@ final class EditCommentSecondaryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) { EditCommentActivity.handleSecondaryClick(activity, v); }
+    public void onClick(View v) { EditCommentActivity.onCancelClicked(activity, v); }
 }

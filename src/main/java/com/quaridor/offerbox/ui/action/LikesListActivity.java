@@ -137,7 +137,7 @@ public class LikesListActivity extends BaseActivity {
             return;
         }
 
-        rx.b_2<Response<List<Comment.UserInformation>>>
+        rx.Observable<Response<List<Comment.UserInformation>>>
                 request = createLikesRequest();
         // Null only for types other than 1.
         if (request == null) {
@@ -147,9 +147,9 @@ public class LikesListActivity extends BaseActivity {
                 ActivityUtils.isNetworkAvailable((Context) this)) {
             setLoading(false);
         }
-        subscription = request.a(new RetrofitTransformer())
-                .a(LikesListCompletedAction.create(this))
-                .a(LikesListResponseAction.create(this), LikesListErrorAction.create(this));
+        subscription = request.compose(new RetrofitTransformer<>())
+                .doOnTerminate(LikesListCompletedAction.create(this))
+                .subscribe(LikesListResponseAction.create(this), LikesListErrorAction.create(this));
     }
 
     static void onLikesTerminated(LikesListActivity activity) {
@@ -171,11 +171,11 @@ public class LikesListActivity extends BaseActivity {
         }
     }
 
-    private rx.b_2<Response<List<Comment.UserInformation>>> createLikesRequest() {
+    private rx.Observable<Response<List<Comment.UserInformation>>> createLikesRequest() {
         if (type == 1) {
             return getAppComponent().getApi()
                     .getOfferLikesDetail(new LikeListRequest(type, this.itemId, offset, 25))
-                    .c(LikesListResponseMapper.getInstance());
+                    .map(LikesListResponseMapper.getInstance());
         }
         return null;
     }
@@ -227,7 +227,7 @@ public class LikesListActivity extends BaseActivity {
      * Drives only the progress bar inside the network-error layout.
      */
     private void setLoading(boolean loading) {
-        binding.layoutNetworkError.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.layoutNetworkError.rootLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -323,10 +323,10 @@ public class LikesListActivity extends BaseActivity {
                         R.color.random_bg6, R.color.random_bg7, R.color.random_bg8, R.color.random_bg9, R.color.random_bg10};
                 Random rand = new Random();
                 int defaultColor = colors[rand.nextInt(colors.length)];
-                AvatarLoader.load(getApplicationContext(), likeViewHolder.binding.imageContainer, defaultColor);
+                AvatarLoader.load(getApplicationContext(), likeViewHolder.binding.imgBackground, defaultColor);
             }
             likeViewHolder.binding.setUserInformation(items.get(position));
-            likeViewHolder.binding.b();
+            likeViewHolder.binding.executePendingBindings();
         }
 
         @Override

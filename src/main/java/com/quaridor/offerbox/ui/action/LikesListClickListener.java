@@ -17,5 +17,5 @@ final class LikesListClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) { LikesListActivity.handleClick(activity, v); }
+    public void onClick(View v) { LikesListActivity.onRetryClicked(activity, v); }
 }

@@ -15,5 +15,5 @@ final class LikesListCompletedAction implements rx.functions.Action0 {
     }
 
     @Override
-    public void call() { LikesListActivity.handleCompleted(activity); }
+    public void call() { LikesListActivity.onLikesTerminated(activity); }
 }

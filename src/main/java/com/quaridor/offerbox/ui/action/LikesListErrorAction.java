@@ -15,5 +15,5 @@ final class LikesListErrorAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object throwable) { LikesListActivity.handleError(activity, (Throwable) throwable); }
+    public void call(Object throwable) { LikesListActivity.onLikesError(activity, (Throwable) throwable); }
 }

@@ -18,5 +18,5 @@ final class LikesListResponseAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object response) { LikesListActivity.handleResponse(activity, (Response) response); }
+    public void call(Object response) { LikesListActivity.onLikesResponse(activity, (Response) response); }
 }

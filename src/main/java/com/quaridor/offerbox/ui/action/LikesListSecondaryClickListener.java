@@ -18,5 +18,5 @@ final class LikesListSecondaryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) { LikesListActivity.handleSecondaryClick(activity, v); }
+    public void onClick(View v) { LikesListActivity.onBackClicked(activity, v); }
 }

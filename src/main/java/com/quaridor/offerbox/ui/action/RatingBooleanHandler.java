@@ -1,13 +1,13 @@
 package com.quaridor.offerbox.ui.action;
 
-final class RatingBooleanHandler implements rx.b.b_2 {
+final class RatingBooleanHandler implements rx.functions.Action1 {
   private final RatingActivity activity;
 
   private RatingBooleanHandler(RatingActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(RatingActivity activity) {
+  public static rx.functions.Action1 create(RatingActivity activity) {
     return new RatingBooleanHandler(activity);
   }
 

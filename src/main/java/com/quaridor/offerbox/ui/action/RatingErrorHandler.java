@@ -1,13 +1,13 @@
 package com.quaridor.offerbox.ui.action;
 
-final class RatingErrorHandler implements rx.b.b_2 {
+final class RatingErrorHandler implements rx.functions.Action1 {
   private final RatingActivity activity;
 
   private RatingErrorHandler(RatingActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(RatingActivity activity) {
+  public static rx.functions.Action1 create(RatingActivity activity) {
     return new RatingErrorHandler(activity);
   }
 

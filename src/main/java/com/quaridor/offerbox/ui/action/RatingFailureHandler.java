@@ -1,13 +1,13 @@
 package com.quaridor.offerbox.ui.action;
 
-final class RatingFailureHandler implements rx.b.b_2 {
+final class RatingFailureHandler implements rx.functions.Action1 {
   private final RatingActivity activity;
 
   private RatingFailureHandler(RatingActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(RatingActivity activity) {
+  public static rx.functions.Action1 create(RatingActivity activity) {
     return new RatingFailureHandler(activity);
   }
 

@@ -2,14 +2,14 @@ package com.quaridor.offerbox.ui.action;
 
 import com.quaridor.offerbox.provider.rest.Response;
 
-final class RatingResponseHandler implements rx.b.b_2 {
+final class RatingResponseHandler implements rx.functions.Action1 {
   private final RatingActivity activity;
 
   private RatingResponseHandler(RatingActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(RatingActivity activity) {
+  public static rx.functions.Action1 create(RatingActivity activity) {
     return new RatingResponseHandler(activity);
   }
 

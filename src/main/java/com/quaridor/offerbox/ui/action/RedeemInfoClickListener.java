@@ -17,6 +17,6 @@ final class RedeemInfoClickListener implements android.view.View.OnClickListener
    * Each click is forwarded with its view to the captured activity's static handler.
    */
   @Override public void onClick(View view) {
-    RedeemInfoActivity.onRedeemClick(activity, view);
+    RedeemInfoActivity.onBackClicked(activity, view);
   }
 }

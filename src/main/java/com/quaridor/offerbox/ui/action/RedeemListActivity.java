@@ -74,10 +74,10 @@ public class RedeemListActivity extends BaseActivity {
             setLoading(false);
         }
         // The page size of 25 must match the size check in onRedeemsLoaded.
-        rx.b_2<Response<List<RedeemInfo>>> request = getAppComponent().getApi().getOfferRedeemsDetail(new RedeemListRequest(1, offerId, offset, 25));
-        subscription = request.a(new RetrofitTransformer())
-                .a(RedeemListRefreshAction.create(this))
-                .a(RedeemListResponseHandler.create(this), RedeemListErrorHandler.create(this));
+        rx.Observable<Response<List<RedeemInfo>>> request = getAppComponent().getApi().getOfferRedeemsDetail(new RedeemListRequest(1, offerId, offset, 25));
+        subscription = request.compose(new RetrofitTransformer<>())
+                .doOnTerminate(RedeemListRefreshAction.create(this))
+                .subscribe(RedeemListResponseHandler.create(this), RedeemListErrorHandler.create(this));
     }
 
     // Callbacks invoked by the listener and action classes created in this activity.
@@ -138,7 +138,7 @@ public class RedeemListActivity extends BaseActivity {
     }
 
     private void setLoading(boolean loading) {
-        binding.layoutNetworkError.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+        binding.layoutNetworkError.rootLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     private void setupList() {
@@ -251,7 +251,7 @@ public class RedeemListActivity extends BaseActivity {
                 AvatarLoader.load(getApplicationContext(), redeemViewHolder.binding.imageContainer, defaultColor);
             }
             redeemViewHolder.binding.setRedeemInfo(items.get(position));
-            redeemViewHolder.binding.b();
+            redeemViewHolder.binding.executePendingBindings();
         }
 
         @Override

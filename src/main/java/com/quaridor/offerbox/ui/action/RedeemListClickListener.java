@@ -18,6 +18,6 @@ final class RedeemListClickListener implements android.view.View.OnClickListener
    * unchanged.
    */
   @Override public void onClick(View view) {
-    RedeemListActivity.onFirstClick(activity, view);
+    RedeemListActivity.onRetryClicked(activity, view);
   }
 }

@@ -2,14 +2,14 @@ package com.quaridor.offerbox.ui.action;
 
 import com.quaridor.offerbox.provider.rest.Response;
 
-final class RedeemListResponseHandler implements rx.b.b_2 {
+final class RedeemListResponseHandler implements rx.functions.Action1 {
   private final RedeemListActivity activity;
 
   private RedeemListResponseHandler(RedeemListActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(RedeemListActivity activity) {
+  public static rx.functions.Action1 create(RedeemListActivity activity) {
     return new RedeemListResponseHandler(activity);
   }
 
@@ -17,6 +17,6 @@ final class RedeemListResponseHandler implements rx.b.b_2 {
    * A null response passes the cast, but any non-Response object throws ClassCastException here.
    */
   @Override public void call(Object object) {
-    RedeemListActivity.onRedeemsLoaded(activity, (Response) object);
+    RedeemListActivity.onRedeemsResponse(activity, (Response) object);
   }
 }

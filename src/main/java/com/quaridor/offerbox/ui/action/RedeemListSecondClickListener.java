@@ -17,6 +17,6 @@ final class RedeemListSecondClickListener implements android.view.View.OnClickLi
    * Every click goes to the same activity, whichever view was registered with this listener.
    */
   @Override public void onClick(View view) {
-    RedeemListActivity.onSecondClick(activity, view);
+    RedeemListActivity.onBackClicked(activity, view);
   }
 }

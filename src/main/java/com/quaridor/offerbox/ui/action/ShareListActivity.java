@@ -125,7 +125,7 @@ public class ShareListActivity extends BaseActivity {
                 }
                 // The subscription is kept so that the guard above and onDestroy can see it.
                 subscription = call.compose(new RetrofitTransformer()).
-                        a(ShareListRefreshAction.create(this)).
+                        doOnTerminate(ShareListRefreshAction.create(this)).
                         subscribe(ShareListResponseHandler.create(this), ShareListErrorHandler.create(this));
             }
         }
@@ -228,7 +228,7 @@ public class ShareListActivity extends BaseActivity {
      * separately.
      */
     private void setLoading(boolean showProgress) {
-        binding.layoutNetworkError.container.setVisibility(showProgress ? View.VISIBLE
+        binding.layoutNetworkError.rootLayout.setVisibility(showProgress ? View.VISIBLE
                 : View.GONE);
     }
 
@@ -263,7 +263,7 @@ public class ShareListActivity extends BaseActivity {
             }
         });
 
-        binding.layoutNetworkError.retry.setOnClickListener(ShareListClickListener.create(this));
+        binding.layoutNetworkError.retryButton.setOnClickListener(ShareListClickListener.create(this));
         binding.back.setOnClickListener(ShareListSecondClickListener.create(this));
     }
 
@@ -347,7 +347,7 @@ public class ShareListActivity extends BaseActivity {
 
                 int colorRes = colors[new Random().nextInt(colors.length)];
 
-                AvatarLoader.applyBackgroundColor(getApplicationContext(), holder.binding.avatar,
+                AvatarLoader.load(getApplicationContext(), holder.binding.imgBackground,
                         colorRes);
             }
 

@@ -18,6 +18,6 @@ final class ShareListClickListener implements android.view.View.OnClickListener 
    * unchanged.
    */
   @Override public void onClick(View view) {
-    ShareListActivity.onFirstClick(activity, view);
+    ShareListActivity.handleRetryClick(activity, view);
   }
 }

@@ -1,13 +1,13 @@
 package com.quaridor.offerbox.ui.action;
 
-final class ShareListErrorHandler implements rx.b.b_2 {
+final class ShareListErrorHandler implements rx.functions.Action1 {
   private final ShareListActivity activity;
 
   private ShareListErrorHandler(ShareListActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(ShareListActivity activity) {
+  public static rx.functions.Action1 create(ShareListActivity activity) {
     return new ShareListErrorHandler(activity);
   }
 
@@ -15,6 +15,6 @@ final class ShareListErrorHandler implements rx.b.b_2 {
    * Anything other than a Throwable throws ClassCastException before the activity is reached.
    */
   @Override public void call(Object object) {
-    ShareListActivity.onError(activity, (Throwable) object);
+    ShareListActivity.handleError(activity, (Throwable) object);
   }
 }

@@ -117,7 +117,7 @@ public class ViewsListActivity extends BaseActivity {
 				}
 				// Stored so the guard above and onDestroy can check it.
 				subscription = call.compose(new RetrofitTransformer()).
-						a(ViewsListRefreshAction.create(this)).
+						doOnTerminate(ViewsListRefreshAction.create(this)).
 						subscribe(ViewsListResponseHandler.create(this), ViewsListErrorHandler.create(this));
 			}
 		}
@@ -205,7 +205,7 @@ public class ViewsListActivity extends BaseActivity {
 	}
 
 	private void setLoading(boolean showProgress) {
-		binding.includeNetworkError.container.setVisibility(showProgress ? View.VISIBLE
+		binding.includeNetworkError.rootLayout.setVisibility(showProgress ? View.VISIBLE
 				: View.GONE);
 	}
 
@@ -240,7 +240,7 @@ public class ViewsListActivity extends BaseActivity {
 			}
 		});
 
-		binding.includeNetworkError.retry.setOnClickListener(ViewsListClickListener.create(this));
+		binding.includeNetworkError.retryButton.setOnClickListener(ViewsListClickListener.create(this));
 		binding.backButtonLayout.setOnClickListener(ViewsListSecondClickListener.create(this));
 	}
 
@@ -318,7 +318,7 @@ public class ViewsListActivity extends BaseActivity {
 
 				int colorRes = colors[new Random().nextInt(colors.length)];
 
-				AvatarLoader.applyBackgroundColor(getApplicationContext(), holder.binding.avatar,
+				AvatarLoader.load(getApplicationContext(), holder.binding.imgBackground,
 						colorRes);
 			}
 

@@ -18,6 +18,6 @@ final class ViewsListClickListener implements android.view.View.OnClickListener 
    * unchanged.
    */
   @Override public void onClick(View view) {
-    ViewsListActivity.onFirstClick(activity, view);
+    ViewsListActivity.handleRetryClick(activity, view);
   }
 }

@@ -1,13 +1,13 @@
 package com.quaridor.offerbox.ui.action;
 
-final class ViewsListErrorHandler implements rx.b.b_2 {
+final class ViewsListErrorHandler implements rx.functions.Action1 {
   private final ViewsListActivity activity;
 
   private ViewsListErrorHandler(ViewsListActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(ViewsListActivity activity) {
+  public static rx.functions.Action1 create(ViewsListActivity activity) {
     return new ViewsListErrorHandler(activity);
   }
 
@@ -15,6 +15,6 @@ final class ViewsListErrorHandler implements rx.b.b_2 {
    * Anything other than a Throwable throws ClassCastException before the activity is reached.
    */
   @Override public void call(Object object) {
-    ViewsListActivity.onError(activity, (Throwable) object);
+    ViewsListActivity.handleError(activity, (Throwable) object);
   }
 }

@@ -2,14 +2,14 @@ package com.quaridor.offerbox.ui.action;
 
 import com.quaridor.offerbox.provider.rest.Response;
 
-final class ViewsListResponseHandler implements rx.b.b_2 {
+final class ViewsListResponseHandler implements rx.functions.Action1 {
   private final ViewsListActivity activity;
 
   private ViewsListResponseHandler(ViewsListActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(ViewsListActivity activity) {
+  public static rx.functions.Action1 create(ViewsListActivity activity) {
     return new ViewsListResponseHandler(activity);
   }
 
@@ -17,6 +17,6 @@ final class ViewsListResponseHandler implements rx.b.b_2 {
    * A null response passes the cast, but any non-Response object throws ClassCastException here.
    */
   @Override public void call(Object object) {
-    ViewsListActivity.handleResponse(activity, (Response) object);
+    ViewsListActivity.onResponse(activity, (Response) object);
   }
 }

@@ -5,17 +5,17 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * Holds no state, so one eagerly built instance is shared by every caller.
  */
-final class ViewsListResultMapper implements rx.b.e {
+final class ViewsListResultMapper implements rx.functions.Func1 {
   private static final ViewsListResultMapper instance = new ViewsListResultMapper();
 
   private ViewsListResultMapper() {
   }
 
-  public static rx.b.e getInstance() {
+  public static rx.functions.Func1 getInstance() {
     return instance;
   }
 
-  @Override public Object a(Object object) {
-    return ViewsListActivity.mapResult((Response) object);
+  @Override public Object call(Object object) {
+    return ViewsListActivity.mapResponse((Response) object);
   }
 }

@@ -17,6 +17,6 @@ final class ViewsListSecondClickListener implements android.view.View.OnClickLis
    * Every click goes to the same activity, whichever view was registered with this listener.
    */
   @Override public void onClick(View view) {
-    ViewsListActivity.onSecondClick(activity, view);
+    ViewsListActivity.handleBackClick(activity, view);
   }
 }

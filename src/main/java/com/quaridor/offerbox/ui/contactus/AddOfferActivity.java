@@ -70,7 +70,7 @@ public class AddOfferActivity extends BaseActivity implements
 
     @Override
     protected void initViews() {
-        getDataProvider().inject(this);
+        getDataProvider().injectAddOffer(this);
     }
 
     @Override
@@ -80,11 +80,11 @@ public class AddOfferActivity extends BaseActivity implements
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_offer);
 
-        a(binding.layoutToolbar.toolbar);
+        setSupportActionBar(binding.layoutToolbar.toolbar);
         setTitle("");
         binding.layoutToolbar.titleText.setText(getString(R.string.title_add_offer));
 
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // A missing extra gives 0. The value is sent unchanged as the "type" part of the upload.
@@ -181,8 +181,8 @@ public class AddOfferActivity extends BaseActivity implements
 
         // The request is held in subscriptions. The server reply comes back through the success
         // and error actions created for this activity.
-        subscriptions.a(api.contactUs(multipartTypedOutput).a(new RetrofitTransformer())
-                .b(AddOfferRetryAction.create(this)).a(AddOfferSuccessAction.create(this),
+        subscriptions.add(api.contactUs(multipartTypedOutput).compose(new RetrofitTransformer<>())
+                .doAfterTerminate(AddOfferRetryAction.create(this)).subscribe(AddOfferSuccessAction.create(this),
                         AddOfferErrorAction.create(this)));
     }
 
@@ -199,8 +199,8 @@ public class AddOfferActivity extends BaseActivity implements
             LayoutDialogMessageBinding layoutBinding = LayoutDialogMessageBinding.inflate(LayoutInflater.from(activity));
             layoutBinding.messageText.setText(R.string.add_offer_success_hindi);
             layoutBinding.titleText.setText(R.string.add_offer_success);
-            AlertDialog alertDialog = new AlertDialog.Builder(activity).b(layoutBinding.getRoot())
-                    .a(R.string.ok, AddOfferDialogOkClickListener.get()).b();
+            AlertDialog alertDialog = new AlertDialog.Builder(activity).setView(layoutBinding.getRoot())
+                    .setPositiveButton(R.string.ok, AddOfferDialogOkClickListener.get()).create();
             // Finishing on dismiss, not in the OK handler, means any way the dialog closes ends
             // the screen.
             alertDialog.setOnDismissListener(AddOfferDismissListener.create(activity));
@@ -247,7 +247,7 @@ public class AddOfferActivity extends BaseActivity implements
             if (resultCode == RESULT_OK) {
                 user = userStore.getUser();
                 binding.setUser(user);
-                binding.b();
+                binding.executePendingBindings();
             }
         }
 
@@ -305,6 +305,11 @@ public class AddOfferActivity extends BaseActivity implements
             this.binding.pickedImageView.setOnClickListener(ImageItemClickListener.create(this));
             this.binding.addImageView.setOnClickListener(AddImageClickListener.create(this));
         }
+
+        // A picked image offers Remove as well; the add cell offers only Gallery and Camera.
+        void showImageOptions(boolean delete) {
+            AddOfferActivity.this.showImageOptions(getAdapterPosition(), delete);
+        }
     }
 
     /**
@@ -321,9 +326,9 @@ public class AddOfferActivity extends BaseActivity implements
         items.add(getString(R.string.gallery));
         items.add(getString(R.string.camera));
 
-        new AlertDialog.Builder(this).a(R.string.title_select_image)
-                .b(R.string.cancel, null).setItems(
-                        items.toArray(new String[items.size()]), AddOfferDialogClickListener.create(this, delete, index)).c();
+        new AlertDialog.Builder(this).setTitle(R.string.title_select_image)
+                .setNegativeButton(R.string.cancel, null).setItems(
+                        items.toArray(new String[items.size()]), AddOfferDialogClickListener.create(this, delete, index)).show();
     }
 
     /**
@@ -338,10 +343,10 @@ public class AddOfferActivity extends BaseActivity implements
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 1:
-                activity.imagePicker.openGallery(false);
+                activity.imagePicker.pickFromGallery(false);
                 break;
             case 2:
-                activity.imagePicker.openCamera(false);
+                activity.imagePicker.takePhoto(false);
                 break;
             default:
                 break;
@@ -384,7 +389,7 @@ public class AddOfferActivity extends BaseActivity implements
                     position == imagePaths.size() ? View.VISIBLE : View.GONE);
 
             if (position < imagePaths.size()) {
-                Glide.with(context).load(imagePaths.get(position)).a()
+                Glide.with(context).load(imagePaths.get(position)).centerCrop()
                         .into(holder.binding.pickedImageView);
             }
         }

@@ -77,7 +77,7 @@ public class ComplaintActivity extends BaseActivity implements
 
     @Override
     protected void initViews() {
-        getDataProvider().inject(this);
+        getDataProvider().injectComplaint(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ComplaintActivity extends BaseActivity implements
         // Read early because the titles set below depend on it.
         type = getIntent().getIntExtra(EXTRA_TYPE, 0);
 
-        a(binding.layoutToolbar.toolbar);
+        setSupportActionBar(binding.layoutToolbar.toolbar);
         setTitle("");
 
         // Let the description field scroll on its own inside the scrolling parent.
@@ -126,7 +126,7 @@ public class ComplaintActivity extends BaseActivity implements
             binding.titleDescription.setText(getString(R.string.title_feed_or_suggesion_hindi));
         }
 
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         user = userStore.getUser();
         binding.setUser(user);
@@ -175,7 +175,7 @@ public class ComplaintActivity extends BaseActivity implements
         }
 
         // Device details are read fresh for each upload and sent as JSON in "supportInfo".
-        Device device = ActivityUtils.getDevice(this);
+        Device device = ActivityUtils.getDeviceInfo(this);
 
         loader.setLoading(true);
 
@@ -199,7 +199,7 @@ public class ComplaintActivity extends BaseActivity implements
         multipartTypedOutput.addPart("lastVisitTime", new TypedString(String.valueOf(SessionManager.getLoginTime(getApplicationContext()))));
         // The request is held in subscriptions. The reply comes back through the success and error
         // actions created for this activity.
-        subscriptions.a(api.contactUs(multipartTypedOutput).a(new RetrofitTransformer()).b(ComplaintRetryAction.create(this)).a(ComplaintSuccessAction.create(this),
+        subscriptions.add(api.contactUs(multipartTypedOutput).compose(new RetrofitTransformer<>()).doAfterTerminate(ComplaintRetryAction.create(this)).subscribe(ComplaintSuccessAction.create(this),
                         ComplaintErrorAction.create(this)));
     }
 
@@ -235,8 +235,8 @@ public class ComplaintActivity extends BaseActivity implements
             }
 
 
-            AlertDialog alertDialog = new AlertDialog.Builder(this).b(layoutBinding.getRoot()).a(R.string.ok, ComplaintDialogOkClickListener.get())
-                    .b();
+            AlertDialog alertDialog = new AlertDialog.Builder(this).setView(layoutBinding.getRoot()).setPositiveButton(R.string.ok, ComplaintDialogOkClickListener.get())
+                    .create();
             // Finishing on dismiss means closing the dialog by OK or by back both end the screen.
             alertDialog.setOnDismissListener(ComplaintDismissListener.create(this));
             alertDialog.show();
@@ -274,13 +274,13 @@ public class ComplaintActivity extends BaseActivity implements
             if (resultCode == RESULT_OK) {
                 user = userStore.getUser();
                 binding.setUser(user);
-                binding.b();
+                binding.executePendingBindings();
             }
         } else if (requestCode == TYPE_FEEDBACK) {
             if (resultCode == RESULT_OK) {
                 user = userStore.getUser();
                 binding.setUser(user);
-                binding.b();
+                binding.executePendingBindings();
             }
         }
     }
@@ -335,6 +335,11 @@ public class ComplaintActivity extends BaseActivity implements
             this.binding.pickedImageView.setOnClickListener(ComplaintImageClickListener.create(this));
             this.binding.addImageView.setOnClickListener(ComplaintAddImageListener.create(this));
         }
+
+        // A picked image offers Remove as well; the add cell offers only Gallery and Camera.
+        void showImageOptions(boolean delete) {
+            ComplaintActivity.this.showImageOptions(getAdapterPosition(), delete);
+        }
     }
 
     /**
@@ -351,9 +356,9 @@ public class ComplaintActivity extends BaseActivity implements
         items.add(getString(R.string.gallery));
         items.add(getString(R.string.camera));
 
-        new AlertDialog.Builder(this).a(R.string.title_select_image)
-                .b(R.string.cancel, null).setItems(
-                        items.toArray(new String[items.size()]), ComplaintDialogClickListener.create(this, delete, index)).c();
+        new AlertDialog.Builder(this).setTitle(R.string.title_select_image)
+                .setNegativeButton(R.string.cancel, null).setItems(
+                        items.toArray(new String[items.size()]), ComplaintDialogClickListener.create(this, delete, index)).show();
     }
 
     /**
@@ -368,10 +373,10 @@ public class ComplaintActivity extends BaseActivity implements
                 activity.adapter.notifyDataSetChanged();
                 break;
             case 1:
-                activity.imagePicker.openGallery(false);
+                activity.imagePicker.pickFromGallery(false);
                 break;
             case 2:
-                activity.imagePicker.openCamera(false);
+                activity.imagePicker.takePhoto(false);
                 break;
             default:
                 break;
@@ -421,7 +426,7 @@ public class ComplaintActivity extends BaseActivity implements
                     position == imagePaths.size() ? View.VISIBLE : View.GONE);
 
             if (position < imagePaths.size()) {
-                Glide.with(context).load(imagePaths.get(position)).a()
+                Glide.with(context).load(imagePaths.get(position)).centerCrop()
                         .into(holder.binding.pickedImageView);
             }
         }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.content.DialogInterface;
 
 /**
- * Passes each dismissal of the dialog it is set on to ComplaintActivity.onDialogDismissed,
+ * Passes each dismissal of the dialog it is set on to ComplaintActivity.access$3600,
  * whatever caused it.
  */
 final class ComplaintDismissListener implements DialogInterface.OnDismissListener {
@@ -18,6 +18,6 @@ final class ComplaintDismissListener implements DialogInterface.OnDismissListene
     }
   
     @Override public void onDismiss(DialogInterface dialog) {
-      ComplaintActivity.onDialogDismissed(activity, dialog);
+      ComplaintActivity.access$3600(activity, dialog);
     }
 }

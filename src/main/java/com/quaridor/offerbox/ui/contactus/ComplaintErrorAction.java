@@ -14,9 +14,9 @@ final class ComplaintErrorAction implements Action1 {
     }
   
     /**
-     * The value is cast to Throwable and passed on to ComplaintActivity.onRequestError.
+     * The value is cast to Throwable and passed on to ComplaintActivity.access$3900.
      */
     @Override public void call(Object arg0) {
-      ComplaintActivity.onRequestError(activity, (Throwable) arg0);
+      ComplaintActivity.access$3900(activity, (Throwable) arg0);
     }
 }

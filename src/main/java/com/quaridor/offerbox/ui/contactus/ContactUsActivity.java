@@ -48,7 +48,7 @@ public class ContactUsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getDataProvider().inject(this);
+        getDataProvider().injectContactUs(this);
     }
 
     @Override
@@ -56,11 +56,11 @@ public class ContactUsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_us);
 
-        a(binding.layoutToolbar.toolbar);
+        setSupportActionBar(binding.layoutToolbar.toolbar);
         setTitle("");
         binding.layoutToolbar.titleText.setText(getString(R.string.title_contact_us));
 
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // Set to true each time this screen opens.
@@ -69,7 +69,7 @@ public class ContactUsActivity extends BaseActivity {
         binding.giveOffer.setOnClickListener(ContactUsGiveOfferClickListener.create(this));
         binding.qRCodeScanningProblem.setOnClickListener(ContactUsQrScanProblemClickListener.create(this));
         binding.notificationProblem.setOnClickListener(ContactUsNotificationProblemClickListener.create(this));
-        binding.tvSomething.setOnClickListener(ContactUsSomethingClickListener.create(this));
+        binding.giveFeedOrSuggesion.setOnClickListener(ContactUsSomethingClickListener.create(this));
         binding.makeComplaint.setOnClickListener(ContactUsMakeComplaintClickListener.create(this));
         // Text and icon of each contact row lead to the same action, so tapping either one behaves
         // alike.
@@ -128,14 +128,14 @@ public class ContactUsActivity extends BaseActivity {
     public void openQrScanProblem() {
         Intent intent = new Intent(ContactUsActivity.this,
                 NotificationQRScanProblemActivity.class);
-        intent.putExtra(NotificationQRScanProblemActivity.EXTRA_TYPE, TYPE_QR_SCAN_PROBLEM);
+        intent.putExtra(NotificationQRScanProblemActivity.TYPE_EXTRA, TYPE_QR_SCAN_PROBLEM);
         startActivity(intent);
     }
 
     public void openNotificationProblem() {
         Intent intent = new Intent(ContactUsActivity.this,
                 NotificationQRScanProblemActivity.class);
-        intent.putExtra(NotificationQRScanProblemActivity.EXTRA_TYPE, TYPE_NOTIFICATION_PROBLEM);
+        intent.putExtra(NotificationQRScanProblemActivity.TYPE_EXTRA, TYPE_NOTIFICATION_PROBLEM);
         startActivity(intent);
     }
 

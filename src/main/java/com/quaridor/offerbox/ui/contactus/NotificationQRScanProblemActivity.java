@@ -57,7 +57,7 @@ public class NotificationQRScanProblemActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getDataProvider().inject(this);
+        getDataProvider().injectNotificationQRScanProblem(this);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class NotificationQRScanProblemActivity extends BaseActivity {
         // showResult treat it like the QR case, since they only test for NOTIFICATION_TYPE.
         type = getIntent().getIntExtra(TYPE_EXTRA, 0);
 
-        a(binding.toolbar.toolbar);
+        setSupportActionBar(binding.toolbar.toolbar);
         setTitle("");
         if (type == NOTIFICATION_TYPE) {
             binding.toolbar.toolbarTitle.setText(getString(R.string.title_notification_problem_activity));
@@ -78,7 +78,7 @@ public class NotificationQRScanProblemActivity extends BaseActivity {
             binding.toolbar.toolbarTitle.setText(getString(R.string.title_QRScan_problem_activity));
             binding.titleDescription.setText(getString(R.string.title_QRCode_Scan_problem_hindi));
         }
-        f().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         device = ActivityUtils.getDeviceInfo(getApplicationContext());
 
         // The device labels are filled 200 ms after onCreate, on the thread that created this
@@ -148,10 +148,10 @@ public class NotificationQRScanProblemActivity extends BaseActivity {
             multipartTypedOutput.addPart("lastVisitTime", new TypedString(String.valueOf(SessionManager.getLoginTime(getApplicationContext()))));
             // The subscription is added to subscriptions. NotificationProblemRetryAction turns
             // loading off, a Response goes to onResponse and a Throwable goes to onRequestError.
-            subscriptions.a(api.contactUs(multipartTypedOutput)
-                    .a(new RetrofitTransformer())
-                    .b(NotificationProblemRetryAction.create(this))
-                    .a(NotificationProblemSuccessAction.create(this),
+            subscriptions.add(api.contactUs(multipartTypedOutput)
+                    .compose(new RetrofitTransformer<>())
+                    .doAfterTerminate(NotificationProblemRetryAction.create(this))
+                    .subscribe(NotificationProblemSuccessAction.create(this),
                             NotificationProblemErrorAction.create(this))
             );
         }
@@ -184,9 +184,9 @@ public class NotificationQRScanProblemActivity extends BaseActivity {
                 dialogView.titleText.setText(R.string.msg_qrcode_problem_success);
             }
             AlertDialog alertDialog = new AlertDialog.Builder(this)
-                    .b(dialogView.getRoot())
-                    .a(R.string.ok, DialogOkClickListener.get())
-                    .b();
+                    .setView(dialogView.getRoot())
+                    .setPositiveButton(R.string.ok, DialogOkClickListener.get())
+                    .create();
             // Dismissal covers the OK button and any other way the dialog closes, so the activity
             // finishes in every case.
             alertDialog.setOnDismissListener(NotificationProblemDismissListener.create(this));

@@ -46,7 +46,7 @@ public class HelpActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        getDataProvider().inject(this);
+        getDataProvider().injectHelp(this);
     }
 
     @Override
@@ -81,16 +81,16 @@ public class HelpActivity extends BaseActivity {
      * up front only when nothing is shown yet and the device is online.
      */
     final void applyWindowInsets() {
-        if (faqs.isEmpty() && ActivityUtils.isNetworkConnected((Context) this)) {
+        if (faqs.isEmpty() && ActivityUtils.isNetworkAvailable((Context) this)) {
             showEmptyView(false);
         }
         setRefreshing(true);
         binding.titleText.setVisibility(View.GONE);
 
-        subscriptions.a(api.getHelpData()
-                .a(new RetrofitTransformer())
-                .a(HelpActivityAction.create(this))
-                .a(HelpActivityResponseAction.create(this), HelpActivityErrorAction.create(this)));
+        subscriptions.add(api.getHelpData()
+                .compose(new RetrofitTransformer<>())
+                .doOnTerminate(HelpActivityAction.create(this))
+                .subscribe(HelpActivityResponseAction.create(this), HelpActivityErrorAction.create(this)));
     }
 
     void onHelpDataFinished() {

@@ -1,22 +1,22 @@
 package com.quaridor.offerbox.ui.home;
 
-import rx.b.a_2;
+import rx.functions.Action0;
 
-final class HelpActivityAction implements a_2 {
+final class HelpActivityAction implements Action0 {
   private final HelpActivity activity;
 
   private HelpActivityAction(HelpActivity activity) {
     this.activity = activity;
   }
 
-  public static a_2 create(HelpActivity activity) {
+  public static Action0 create(HelpActivity activity) {
     return new HelpActivityAction(activity);
   }
 
   /**
-   * Takes no argument and runs HelpActivity.refreshFaqs for the captured activity.
+   * Takes no argument and runs onHelpDataFinished on the captured activity.
    */
-  @Override public void a() {
-    HelpActivity.refreshFaqs(activity);
+  @Override public void call() {
+    activity.onHelpDataFinished();
   }
 }

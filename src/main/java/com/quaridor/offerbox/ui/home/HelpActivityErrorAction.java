@@ -1,22 +1,22 @@
 package com.quaridor.offerbox.ui.home;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class HelpActivityErrorAction implements b_2 {
+final class HelpActivityErrorAction implements Action1 {
   private final HelpActivity activity;
 
   private HelpActivityErrorAction(HelpActivity activity) {
     this.activity = activity;
   }
 
-  public static b_2 create(HelpActivity activity) {
+  public static Action1 create(HelpActivity activity) {
     return new HelpActivityErrorAction(activity);
   }
 
   /**
-   * Forwards to handleFaqsError; a non-Throwable value fails the cast with ClassCastException.
+   * Forwards to onHelpDataError; a non-Throwable value fails the cast with ClassCastException.
    */
   @Override public void call(Object p1) {
-    HelpActivity.handleFaqsError(activity, (Throwable) p1);
+    activity.onHelpDataError((Throwable) p1);
   }
 }

@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.home;
 
 /**
- * The flag is fixed at creation, and running this passes that value to HelpActivity.setRefreshing.
+ * The flag is fixed at creation, and running this passes that value to updateRefreshing.
  */
 final class HelpActivityUpdateRunnable implements Runnable {
   private final HelpActivity activity;
@@ -18,6 +18,6 @@ final class HelpActivityUpdateRunnable implements Runnable {
   }
 
   @Override public void run() {
-    HelpActivity.setRefreshing(activity, flag);
+    activity.updateRefreshing(flag);
   }
 }

@@ -101,7 +101,7 @@ public class LovedOffersListActivity extends BaseActivity {
         if (getDataProvider() == null) {
             finish();
         } else {
-            getDataProvider().inject(this);
+            getDataProvider().injectLovedOffersList(this);
         }
     }
 
@@ -125,14 +125,14 @@ public class LovedOffersListActivity extends BaseActivity {
      * broadcast and when party detail returns.
      */
     final void applyWindowInsets() {
-        if (ActivityUtils.isNetworkConnected((Context) this)) {
+        if (ActivityUtils.isNetworkAvailable((Context) this)) {
             showEmptyView(false);
         }
 
-        subscriptions.a(api.getLovedOffers()
-                .a(new RetrofitTransformer())
-                .a(LovedOffersListActivityAction.create(this))
-                .a(LovedOffersListActivityResponseAction.create(this), LovedOffersListActivityErrorAction.create(this)));
+        subscriptions.add(api.getLovedOffers()
+                .compose(new RetrofitTransformer<>())
+                .doOnTerminate(LovedOffersListActivityAction.create(this))
+                .subscribe(LovedOffersListActivityResponseAction.create(this), LovedOffersListActivityErrorAction.create(this)));
 
         setRefreshing(true);
     }
@@ -149,7 +149,7 @@ public class LovedOffersListActivity extends BaseActivity {
             fetchedOffers = (List<BasicOffer>) response.getData();
             displayedOffers = fetchedOffers;
             showOffers(displayedOffers);
-            offerRepo.saveLovedOffers(displayedOffers);
+            offerStore.saveBasicOffers(displayedOffers);
         }
     }
 
@@ -159,7 +159,7 @@ public class LovedOffersListActivity extends BaseActivity {
         // The network case needs an exact match with the msg_network_error text; any other message
         // only shows a snackbar.
         if (error.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
-            displayedOffers = offerRepo.getLovedOffers();
+            displayedOffers = offerStore.getLikedBasicOffers();
             showOffers(displayedOffers);
             usingCachedOffers = true;
         } else {
@@ -457,7 +457,7 @@ public class LovedOffersListActivity extends BaseActivity {
             holder.binding.priceText.setText(offer.getPartyName());
 
             String offerDesc = offer.getTitle();
-            holder.binding.descText.setText(ActivityUtils.formatTitle(LovedOffersListActivity.this, offerDesc));
+            holder.binding.descText.setText(ActivityUtils.fromHtml(LovedOffersListActivity.this, offerDesc));
             ImageLoader.loadImage(holder.binding.offerImage, offer.getImageAttachmentUrl(),
                     ContextCompat.getDrawable(LovedOffersListActivity.this, R.drawable.divider_horizontal));
             // endDay holds epoch milliseconds as a numeric string; a non-numeric value makes
@@ -479,7 +479,7 @@ public class LovedOffersListActivity extends BaseActivity {
                 holder.binding.actionText.setVisibility(View.GONE);
                 holder.binding.offerTitle.setVisibility(View.GONE);
             }
-            holder.binding.subtitleText.setText(ActivityUtils.formatRedeemCount(offer.getTotalReddem()));
+            holder.binding.subtitleText.setText(ActivityUtils.formatCount(offer.getTotalReddem()));
             holder.binding.executePendingBindings();
         }
 

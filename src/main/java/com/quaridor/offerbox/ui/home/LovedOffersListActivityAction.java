@@ -1,23 +1,23 @@
 package com.quaridor.offerbox.ui.home;
 
-import rx.b.a_2;
+import rx.functions.Action0;
 
-final class LovedOffersListActivityAction implements a_2 {
+final class LovedOffersListActivityAction implements Action0 {
   private final LovedOffersListActivity activity;
 
   private LovedOffersListActivityAction(LovedOffersListActivity activity) {
     this.activity = activity;
   }
 
-  public static a_2 create(LovedOffersListActivity activity) {
+  public static Action0 create(LovedOffersListActivity activity) {
     return new LovedOffersListActivityAction(activity);
   }
 
   /**
-   * Called with no argument; triggers LovedOffersListActivity.refreshOffers for the activity
+   * Called with no argument; triggers onLovedOffersFinished on the activity
    * captured at creation.
    */
-  @Override public void a() {
-    LovedOffersListActivity.refreshOffers(activity);
+  @Override public void call() {
+    activity.onLovedOffersFinished();
   }
 }

@@ -14,10 +14,10 @@ final class LovedOffersListActivityClickListener implements View.OnClickListener
   }
 
   /**
-   * Every click, on whichever view this is attached to, goes to handleItemClick together with that
-   * view.
+   * Every click, on whichever view this is attached to, reloads the list through
+   * applyWindowInsets.
    */
   @Override public void onClick(View p1) {
-    LovedOffersListActivity.handleItemClick(activity, p1);
+    activity.applyWindowInsets();
   }
 }

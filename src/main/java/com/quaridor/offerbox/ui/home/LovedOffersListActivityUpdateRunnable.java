@@ -2,7 +2,7 @@ package com.quaridor.offerbox.ui.home;
 
 /**
  * The flag is frozen at creation, so a later run passes exactly that value to
- * LovedOffersListActivity.setRefreshing.
+ * updateRefreshing.
  */
 final class LovedOffersListActivityUpdateRunnable implements Runnable {
   private final LovedOffersListActivity activity;
@@ -19,6 +19,6 @@ final class LovedOffersListActivityUpdateRunnable implements Runnable {
   }
 
   @Override public void run() {
-    LovedOffersListActivity.setRefreshing(activity, flag);
+    activity.updateRefreshing(flag);
   }
 }

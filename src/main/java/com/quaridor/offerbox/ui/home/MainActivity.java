@@ -95,7 +95,7 @@ import javax.inject.Inject;
 
 import retrofit.mime.TypedFile;
 
-import rx.c_2;
+import rx.Observer;
 import rx.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements ImagePicker.ImageSelectListener {
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         binding.offerTypes.setLayoutManager(layoutManager);
         binding.offerTypes.setAdapter(offerTypeAdapter);
-        android.support.v4.view.s.c(binding.offerTypes, false);
+        android.support.v4.view.ViewCompat.setNestedScrollingEnabled(binding.offerTypes, false);
         binding.offerTypes.setHasFixedSize(true);
 
         // offerTypes is still empty here, so the spinner starts with only the placeholder row.
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         // Nothing in the else branch runs when logged out. Fields are not injected, receivers are
         // not registered and imagePicker stays null. onDestroy's unregister calls catch the
         // resulting IllegalArgumentException.
-        if (!getAppComponent().sessionManager().isLoggedIn()) {
+        if (!getAppComponent().getProviderHelper().isLoggedIn()) {
             Intent intent = new Intent(this, BasicInfoActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
@@ -262,11 +262,11 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
             // Must come before loadBanners and every later use of userStore, api, bannerStore or
             // prefs.
-            getDataProvider().inject(this);
+            getDataProvider().injectMain(this);
             loadBanners();
 
             // Records the scrolled position in pageIndex so the auto-slider continues from there.
-            binding.bannerViewPager.setOnPageChangeListener(new ViewPager.f() {
+            binding.bannerViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     pageIndex[0] = position;
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
             // Picks one of ten background colours once and keeps it under the key
             // "defualt_profile_color". 0 means not chosen yet. The header and toolbar avatars both
             // read it.
-            if (PreferenceUtils.getInt2(MainActivity.this, "defualt_profile_color", 0) == 0) {
+            if (PreferenceUtils.getInt(MainActivity.this, "defualt_profile_color", 0) == 0) {
                 int[] color = new int[]{R.color.random_bg1, R.color.random_bg2, R.color.random_bg3, R.color.random_bg4, R.color.random_bg5, R.color.random_bg6, R.color.random_bg7, R.color.random_bg8, R.color.random_bg9, R.color.random_bg10};
                 int rnd = new Random().nextInt(color.length);
                 PreferenceUtils.saveInt(MainActivity.this, "defualt_profile_color", color[rnd]);
@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
             // bindNavHeader through setupNavigation.
             navHeaderBinding = NavigationProfileBinding.inflate(LayoutInflater.from(this));
             updateHeaderAvatar();
-            binding.navigationView.addHeaderView(navHeaderBinding.e());
+            binding.navigationView.addHeaderView(navHeaderBinding.getRoot());
             binding.versionName.setText("v-1.1.2");
             if (!PreferenceUtils.isNewLovedOfferListFlag(this, false)) {
                 loadLovedOffers();// This is is not called if offers loved using new loved list process!
@@ -374,17 +374,17 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
      * network-error message it falls back to the stored offers; any other error shows a snackbar.
      */
     private void loadLovedOffers() {
-        if ((ActivityUtils.checkConnection(this))) {
-            subscriptions.a(api.getLovedOffers().a(new RetrofitTransformer()).a(response -> {
+        if ((ActivityUtils.isNetworkAvailable(this))) {
+            subscriptions.add(api.getLovedOffers().compose(new RetrofitTransformer<>()).subscribe(response -> {
                 if (response.isFlag()) {
                     basicOffers = response.getData();
                     offerCount = basicOffers.size();
-                    offerTypeStore.saveOffers(basicOffers);
+                    offerTypeStore.saveBasicOffers(basicOffers);
                     updateLikedCount();
                 }
             }, throwable -> {
                 if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
-                    basicOffers = offerTypeStore.getOffers();
+                    basicOffers = offerTypeStore.getLikedBasicOffers();
                     offerCount = basicOffers.size();
                     updateLikedCount();
                 } else {
@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
             @Override
             public void onClick(View view) {
                 PreferenceUtils.setDrawerMenuNew(getApplicationContext(), true);
-                binding.drawerLayout.e(8388611);
+                binding.drawerLayout.openDrawer(8388611);
                 binding.mainToolbar.drawerBadge.setVisibility(PreferenceUtils.isDrawerMenuNew(getApplicationContext(), false) ? View.GONE : View.VISIBLE);
             }
         });
@@ -492,29 +492,29 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
      * response handlers decide whether to show it.
      */
     public void applyWindowInsets() {
-        if (ActivityUtils.checkConnection(this)) {
+        if (ActivityUtils.isNetworkAvailable(this)) {
             setErrorVisible(false);
         }
-        // Uses getAppComponent().api() rather than the api field, because this first runs from
+        // Uses getAppComponent().getApi() rather than the api field, because this first runs from
         // onCreate before inject fills the fields.
-        subscriptions.a(getAppComponent().api().getOfferTypes().a(new RetrofitTransformer()).b(() -> {
-            subscriptions.a();
+        subscriptions.add(getAppComponent().getApi().getOfferTypes().compose(new RetrofitTransformer<>()).doAfterTerminate(() -> {
+            subscriptions.clear();
             refreshOfferTypes();
-        }).a(this::handleOfferTypesResponse, this::handleOfferTypesError));
+        }).subscribe(MainActivityResponseAction.create(this), MainActivityErrorAction.create(this)));
 
         // Called both right after subscribing and from the callback, so the swipe indicator
-        // follows subscriptions.d() at each point.
+        // follows subscriptions.hasSubscriptions() at each point.
         refreshOfferTypes();
     }
 
     private void showOfferTypes(List<OfferType> offerTypes) {
         if (offerTypes != null) {
-            binding.layoutProgressView.e().setVisibility(View.GONE);
+            binding.layoutProgressView.getRoot().setVisibility(View.GONE);
             offerTypeAdapter.setOfferTypes(offerTypes);
         }
     }
 
-    private void handleOfferTypesError(Throwable throwable) {
+    void handleOfferTypesError(Throwable throwable) {
         // A network-error message switches to the cached offer types. The error panel shows only
         // when the cache is empty too. Any other error shows a snackbar and the error panel.
         if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
@@ -554,28 +554,28 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     final void loadRecommendedApps() {
         if (NetworkUtils.getNetworkType(this) != 0) {
 
-            rx.b_2.<Response<Integer>>a(subscriber -> {
+            rx.Observable.<Response<Integer>>create(subscriber -> {
                 try {
-                    subscriber.a(api.getRecommandedApp().d().a());
+                    subscriber.onNext(api.getRecommandedApp().toBlocking().first());
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (e instanceof IOException) {
-                        showErrorMessage(R.string.msg_network_error);
+                        showMessage(getString(R.string.msg_network_error));
                     } else {
-                        showErrorMessage(R.string.msg_server_error);
+                        showMessage(getString(R.string.msg_server_error));
                     }
                 }
             })
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(this::showUpdateAlert, throwable -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::showUpdateAlert, throwable -> {
                         if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
-                            showErrorMessage(R.string.msg_network_error);
+                            showMessage(getString(R.string.msg_network_error));
                         }
                         if (throwable instanceof IOException) {
-                            showErrorMessage(R.string.msg_network_error);
+                            showMessage(getString(R.string.msg_network_error));
                         } else {
-                            showErrorMessage(R.string.msg_server_error);
+                            showMessage(getString(R.string.msg_server_error));
                         }
                     });
         }
@@ -617,7 +617,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
-                            ActivityUtils.openAppUpdate(MainActivity.this);
+                            ActivityUtils.openPlayStore(MainActivity.this);
                         }
                     });
 
@@ -639,13 +639,13 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         }
     }
 
-    private void handleOfferTypesResponse(Response<List<OfferType>> response) {
+    void handleOfferTypesResponse(Response<List<OfferType>> response) {
         // If the flag is false or data is null, nothing changes, including the error panel and
         // fallbackShown.
         if (response.isFlag() && (response.getData() != null)) {
             setErrorVisible(false);
             fallbackShown = false;
-            binding.layoutProgressView.e().setVisibility(View.GONE);
+            binding.layoutProgressView.getRoot().setVisibility(View.GONE);
             List<OfferType> offerTypes = response.getData();
             // Types with no current offers are removed from the response list itself, and only the
             // filtered list is shown and cached.
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         if (binding != null) {
             // Posting defers setRefreshing to the view's message queue instead of calling it
             // inside the current callback.
-            binding.swipeRefreshLayout.post(() -> binding.swipeRefreshLayout.setRefreshing(subscriptions.d()));
+            binding.swipeRefreshLayout.post(() -> binding.swipeRefreshLayout.setRefreshing(subscriptions.hasSubscriptions()));
         }
     }
 
@@ -704,13 +704,13 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
         navHeaderBinding.attachmentImage.setOnClickListener(view -> closeDrawer());
         navHeaderBinding.initialText.setOnClickListener(view -> closeDrawer());
-        navHeaderBinding.b();
+        navHeaderBinding.executePendingBindings();
     }
 
     final void closeDrawer() {
         // Opens the profile once the drawer has closed
         handler2.postDelayed(() -> startActivity(new Intent(getApplicationContext(), UserProfileActivity.class)), 300);
-        binding.drawerLayout.b();
+        binding.drawerLayout.closeDrawers();
         binding.mainToolbar.drawerBadge.setVisibility(PreferenceUtils.isDrawerMenuNew(MainActivity.this, false) ? View.GONE : View.VISIBLE);
     }
 
@@ -768,7 +768,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                     likedCount.setVisibility(View.VISIBLE);
                 }
             }else{
-                String lovedOfferList = PreferenceUtils.getString2(this, "loved_offer_list", "");
+                String lovedOfferList = PreferenceUtils.getString(this, "loved_offer_list", "");
                 List<String> offersId = new ArrayList<>();
                 int count = 0;
                 Gson gson = new Gson();
@@ -932,7 +932,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                 setResult(RESULT_OK, intent);
             }
         }
-        binding.layoutProgressView.e().setVisibility(View.GONE);
+        binding.layoutProgressView.getRoot().setVisibility(View.GONE);
 
         // Paired with the unregister in onPause.
         registerReceiver(personalCountReceiver, new IntentFilter("notif_update_count_personal"));
@@ -947,7 +947,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
      */
     private void updateProfileIcon() {
         if (profileIcon!= null ) {
-            int colorCode=PreferenceUtils.getInt2(MainActivity.this, "defualt_profile_color", 0);
+            int colorCode=PreferenceUtils.getInt(MainActivity.this, "defualt_profile_color", 0);
             User user = userStore.getUser();
             if(user.getAttachmentUrl()!=null&&!user.getAttachmentUrl().isEmpty()){
                 profileIcon.setVisibility(View.VISIBLE);
@@ -956,7 +956,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
             }else{
                 profileIcon.setVisibility(View.INVISIBLE);
                 profileBackground= (FrameLayout) profileActionView.findViewById(R.id.imgBackground);
-                AvatarLoader.setProfileBackground(MainActivity.this, profileBackground , colorCode);
+                AvatarLoader.load(MainActivity.this, profileBackground , colorCode);
                 avatarText.setVisibility(View.VISIBLE);
                 avatarText.setText(user.getFirstName().substring(0, 1).toUpperCase());
             }
@@ -1002,33 +1002,33 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
     private void loadTotalUnseen() {
         if (NetworkUtils.getNetworkType(this) != 0) {
-            rx.b_2.<Response<Integer>>a(subscriber -> {
+            rx.Observable.<Response<Integer>>create(subscriber -> {
                 try {
-                    subscriber.a(api.totalUnseenOffers().d().a());
+                    subscriber.onNext(api.totalUnseenOffers().toBlocking().first());
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (e instanceof IOException) {
-                        showErrorMessage(R.string.msg_network_error);
+                        showMessage(getString(R.string.msg_network_error));
                     } else {
-                        showErrorMessage(R.string.msg_server_error);
+                        showMessage(getString(R.string.msg_server_error));
                     }
                 }
             })
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(response -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                         // The update-alert request only starts after the unseen count has been
                         // handled.
                         handleUnseenResponse(response);
                         loadRecommendedApps();
                     }, throwable -> {
                         if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
-                            saveUnreadCount(PreferenceUtils.getInt2(this, "unread_count", 0));
+                            saveUnreadCount(PreferenceUtils.getInt(this, "unread_count", 0));
                         }
                         if (throwable instanceof IOException) {
-                            showErrorMessage(R.string.msg_network_error);
+                            showMessage(getString(R.string.msg_network_error));
                         } else {
-                            showErrorMessage(R.string.msg_server_error);
+                            showMessage(getString(R.string.msg_server_error));
                         }
                     });
         }
@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
             break;
 
             case 23: {
-                binding.layoutProgressView.e().setVisibility(View.VISIBLE);
+                binding.layoutProgressView.getRoot().setVisibility(View.VISIBLE);
                 loadTotalUnseen();
             }
             break;
@@ -1195,7 +1195,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
             case 66:{
 
                 updateNotificationCount();
-                binding.layoutProgressView.e().setVisibility(View.VISIBLE);
+                binding.layoutProgressView.getRoot().setVisibility(View.VISIBLE);
                 loadTotalUnseen();
             }
             break;
@@ -1204,8 +1204,8 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
     @Override
     public void onBackPressed() {
-        if(binding.drawerLayout.f(Gravity.START)) {
-            binding.drawerLayout.b();
+        if(binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawers();
             binding.mainToolbar.drawerBadge.setVisibility(PreferenceUtils.isDrawerMenuNew(MainActivity.this, false) ? View.GONE : View.VISIBLE);
         } else {
             super.onBackPressed();
@@ -1291,15 +1291,15 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         TypedFile typedFile = new TypedFile(MediaUtils.getMimeType(path), new File(path));
         setHeaderProgress(true);
         subscriptions
-                .a(api.uploadAttachment(user.getToken(), typedFile)
-                        .a(new RetrofitTransformer())
-                        .a(response -> handleUploadResponse(response, user), throwable -> {
+                .add(api.uploadAttachment(user.getToken(), typedFile)
+                        .compose(new RetrofitTransformer<>())
+                        .subscribe(MainActivityUserAction.create(this, user), throwable -> {
                             showMessage(throwable.getMessage());
                             setHeaderProgress(false);
                         }));
     }
 
-    private void handleUploadResponse(Response<UploadAttachmentResponse> response, User user) {
+    void handleUploadResponse(Response<UploadAttachmentResponse> response, User user) {
         // Only a response carrying an attachment URL goes on to updateUser. Anything else just
         // hides the progress.
         if (response.isFlag() && (response.getData() != null) && (response.getData().getAttachmentUrl() != null)) {
@@ -1313,19 +1313,19 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     private void updateUser(User user) {
         setHeaderProgress(true);
         Log.d("MainActivity", "update " + GsonUtils.toJson(user));
-        api.updateUser(user).a(new RetrofitTransformer()).b(() -> setHeaderProgress(false)).a(new c_2<Response<User>>() {
+        api.updateUser(user).compose(new RetrofitTransformer<>()).doAfterTerminate(() -> setHeaderProgress(false)).subscribe(new Observer<Response<User>>() {
             @Override
-            public void g_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 showMessage(e.getLocalizedMessage());
             }
 
             @Override
-            public void a(Response<User> response) {
+            public void onNext(Response<User> response) {
                 // The user returned by the server replaces the stored one before both avatars are
                 // refreshed.
                 if (response.isFlag() && (response.getData() != null)) {
@@ -1345,9 +1345,9 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     public void updateHeaderAvatar(){
         // The URL must be non-null here, because isEmpty is called on it directly.
         if(userStore.getUser().getAttachmentUrl().isEmpty()){
-            int color=PreferenceUtils.getInt2(MainActivity.this, "defualt_profile_color", 0);
+            int color=PreferenceUtils.getInt(MainActivity.this, "defualt_profile_color", 0);
             navHeaderBinding.attachmentImage.setVisibility(View.GONE);
-            AvatarLoader.setProfileBackground(MainActivity.this, navHeaderBinding.backgroundLayout, color);
+            AvatarLoader.load(MainActivity.this, navHeaderBinding.backgroundLayout, color);
             navHeaderBinding.initialText.setVisibility(View.VISIBLE);
         }else{
             navHeaderBinding.attachmentImage.setVisibility(View.VISIBLE);
@@ -1422,7 +1422,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
         public void setOfferTypes(List<OfferType> items_) {
             if (items_ != null) {
-                binding.layoutProgressView.e().setVisibility(View.GONE);
+                binding.layoutProgressView.getRoot().setVisibility(View.GONE);
                 this.items = items_;
                 firstUnseenPosition = findFirstUnseen(items_);
                 notifyDataSetChanged();
@@ -1523,10 +1523,10 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
             ImageLoader.WidthAwareUrlCache cache = new ImageLoader.WidthAwareUrlCache(inflater.getContext());
             Glide
                     .with(holder.binding.offerTypeImage.getContext())
-                    .a(cache)
-                    .a(item.getWallImagePath())
-                    .a(holder.binding.offerTypeImage);
-            holder.binding.b();
+                    .using(cache)
+                    .load(item.getWallImagePath())
+                    .into(holder.binding.offerTypeImage);
+            holder.binding.executePendingBindings();
 
             // Only the row at firstUnseenPosition gets the bubble, and only while the highlight is
             // enabled.
@@ -1558,13 +1558,13 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         private final Handler handler = new Handler();
 
         public OfferTypeViewHolder(ListItemOfferTypeBinding binding_) {
-            super(binding_.e());
+            super(binding_.getRoot());
             binding = binding_;
             glowAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.view_glow);
             pulseAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.view_glow);
             shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.view_glow);
 
-            binding_.e().setOnClickListener(this);
+            binding_.getRoot().setOnClickListener(this);
             binding_.offerTypeImage.setOnClickListener(this);
         }
 
@@ -1617,7 +1617,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
      * Keeps the list it is given, not a copy, so clearing remoteBanners or localBanners changes
      * what it reports.
      */
-    private class BannerPagerAdapter extends android.support.v4.app.o {
+    private class BannerPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
         List<Banner> banners;
 
@@ -1627,22 +1627,22 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return BannerFragment.newInstance(banners.get(position));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return banners.size();
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return null;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
     }
@@ -1657,27 +1657,27 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
         if (NetworkUtils.getNetworkType(this) != 0) {
 
-            rx.b_2.<Response<List<Banner>>>a(subscriber -> {
+            rx.Observable.<Response<List<Banner>>>create(subscriber -> {
                 try {
-                    subscriber.a(api.getAllBanners().d().a());
+                    subscriber.onNext(api.getAllBanners().toBlocking().first());
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (e instanceof IOException) {
-                        showErrorMessage(R.string.msg_network_error);
+                        showMessage(getString(R.string.msg_network_error));
                     } else {
-                        showErrorMessage(R.string.msg_server_error);
+                        showMessage(getString(R.string.msg_server_error));
                     }
                 }
             })
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .a(this::handleBannersResponse, throwable -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::handleBannersResponse, throwable -> {
                         if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
                         }
                         if (throwable instanceof IOException) {
-                            showErrorMessage(R.string.msg_network_error);
+                            showMessage(getString(R.string.msg_network_error));
                         } else {
-                            showErrorMessage(R.string.msg_server_error);
+                            showMessage(getString(R.string.msg_server_error));
                         }
                     });
         }else{
@@ -1687,7 +1687,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                 localBanners.add(banner.getBanner());
             }
             fallbackShown = true;
-            bannerAdapter = new BannerPagerAdapter(MainActivity.this.e(), localBanners);
+            bannerAdapter = new BannerPagerAdapter(MainActivity.this.getSupportFragmentManager(), localBanners);
             binding.bannerViewPager.setAdapter(bannerAdapter);
             pageIndicator = new PageIndicator(this, binding.bannerLayout, binding.bannerViewPager, R.drawable.indicator_circle);
             pageIndicator.setPageCount(localBanners.size());
@@ -1703,7 +1703,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                             if (pageIndex[0] == localBanners.size()) {
                                 pageIndex[0] = 0;
                             }
-                            binding.bannerViewPager.a(pageIndex[0]++, true);
+                            binding.bannerViewPager.setCurrentItem(pageIndex[0]++, true);
                         }
                     }
                 };
@@ -1732,7 +1732,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                 remoteBanners.addAll(bannerResponse.getData());
                 bannerStore.saveBanners(remoteBanners);
                 fallbackShown = false;
-                bannerAdapter = new BannerPagerAdapter(MainActivity.this.e(), remoteBanners);
+                bannerAdapter = new BannerPagerAdapter(MainActivity.this.getSupportFragmentManager(), remoteBanners);
                 binding.bannerViewPager.setAdapter(bannerAdapter);
                 binding.bannerViewPager.setCurrentItem(0);
                 pageIndicator = new PageIndicator(this, binding.bannerLayout, binding.bannerViewPager, R.drawable.indicator_circle);
@@ -1748,7 +1748,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                                 if (pageIndex[0] == remoteBanners.size()) {
                                     pageIndex[0] = 0;
                                 }
-                                binding.bannerViewPager.a(pageIndex[0]++, true);
+                                binding.bannerViewPager.setCurrentItem(pageIndex[0]++, true);
                             }
                         }
                     };

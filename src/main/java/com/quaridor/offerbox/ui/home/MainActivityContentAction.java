@@ -2,16 +2,16 @@ package com.quaridor.offerbox.ui.home;
 
 import com.quaridor.offerbox.provider.rest.Response;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class MainActivityContentAction implements b_2 {
+final class MainActivityContentAction implements Action1 {
   private final MainActivity activity;
 
   private MainActivityContentAction(MainActivity activity) {
     this.activity = activity;
   }
 
-  public static b_2 create(MainActivity activity) {
+  public static Action1 create(MainActivity activity) {
     return new MainActivityContentAction(activity);
   }
 

@@ -1,18 +1,18 @@
 package com.quaridor.offerbox.ui.home;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each value to MainActivity.handleOfferTypesError for the activity captured at creation.
  */
-final class MainActivityErrorAction implements b_2 {
+final class MainActivityErrorAction implements Action1 {
   private final MainActivity activity;
 
   private MainActivityErrorAction(MainActivity activity) {
     this.activity = activity;
   }
 
-  public static b_2 create(MainActivity activity) {
+  public static Action1 create(MainActivity activity) {
     return new MainActivityErrorAction(activity);
   }
 
@@ -20,6 +20,6 @@ final class MainActivityErrorAction implements b_2 {
    * A value that is not a Throwable fails the cast with ClassCastException.
    */
   @Override public void call(Object p1) {
-    MainActivity.handleOfferTypesError(activity, (Throwable) p1);
+    activity.handleOfferTypesError((Throwable) p1);
   }
 }

@@ -1,15 +1,15 @@
 package com.quaridor.offerbox.ui.home;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class MainActivityFailureAction implements b_2 {
+final class MainActivityFailureAction implements Action1 {
   private final MainActivity activity;
 
   private MainActivityFailureAction(MainActivity activity) {
     this.activity = activity;
   }
 
-  public static b_2 create(MainActivity activity) {
+  public static Action1 create(MainActivity activity) {
     return new MainActivityFailureAction(activity);
   }
 

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.home;
 import android.view.MenuItem;
 
 /**
- * Defers NavigationItemListener.handleMenuItem for one item; owner and item are fixed at creation
+ * Defers NavigationItemListener.navigate for one item; owner and item are fixed at creation
  * and never change.
  */
 final class MainActivityMenuRunnable implements Runnable {
@@ -21,6 +21,6 @@ final class MainActivityMenuRunnable implements Runnable {
   }
 
   @Override public void run() {
-    NavigationItemListener.handleMenuItem(owner, item);
+    owner.navigate(item);
   }
 }

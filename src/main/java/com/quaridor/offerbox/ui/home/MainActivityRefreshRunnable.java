@@ -15,6 +15,6 @@ final class MainActivityRefreshRunnable implements Runnable {
    * Defers MainActivity.refreshOfferTypes until whoever holds this runnable calls run.
    */
   @Override public void run() {
-    MainActivity.refreshOfferTypes(activity);
+    activity.refreshOfferTypes();
   }
 }

@@ -2,16 +2,16 @@ package com.quaridor.offerbox.ui.home;
 
 import com.quaridor.offerbox.provider.rest.Response;
 
-import rx.b.b_2;
+import rx.functions.Action1;
 
-final class MainActivityResponseAction implements b_2 {
+final class MainActivityResponseAction implements Action1 {
   private final MainActivity activity;
 
   private MainActivityResponseAction(MainActivity activity) {
     this.activity = activity;
   }
 
-  public static b_2 create(MainActivity activity) {
+  public static Action1 create(MainActivity activity) {
     return new MainActivityResponseAction(activity);
   }
 
@@ -20,6 +20,6 @@ final class MainActivityResponseAction implements b_2 {
    * ClassCastException here.
    */
   @Override public void call(Object p1) {
-    MainActivity.handleOfferTypesResponse(activity, (Response) p1);
+    activity.handleOfferTypesResponse((Response) p1);
   }
 }

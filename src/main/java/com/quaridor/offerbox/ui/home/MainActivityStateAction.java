@@ -1,24 +1,24 @@
 package com.quaridor.offerbox.ui.home;
 
-import rx.b_2;
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
 
-final class MainActivityStateAction implements b_2.a_2 {
+final class MainActivityStateAction implements Observable.OnSubscribe {
   private final MainActivity activity;
 
   private MainActivityStateAction(MainActivity activity) {
     this.activity = activity;
   }
 
-  public static b_2.a_2 create(MainActivity activity) {
+  public static Observable.OnSubscribe create(MainActivity activity) {
     return new MainActivityStateAction(activity);
   }
 
   /**
-   * Passes the value to MainActivity.handleState; anything not an f_2 fails the cast with
+   * Passes the value to MainActivity.handleState; anything not an Subscriber fails the cast with
    * ClassCastException.
    */
   @Override public void call(Object p1) {
-    MainActivity.handleState(activity, (f_2) p1);
+    MainActivity.handleState(activity, (Subscriber) p1);
   }
 }

@@ -1,24 +1,24 @@
 package com.quaridor.offerbox.ui.home;
 
-import rx.b_2.a_2;
-import rx.f_2;
+import rx.Observable.OnSubscribe;
+import rx.Subscriber;
 
-final class MainActivitySubscriptionAction implements a_2 {
+final class MainActivitySubscriptionAction implements OnSubscribe {
   private final MainActivity activity;
 
   private MainActivitySubscriptionAction(MainActivity activity) {
     this.activity = activity;
   }
 
-  public static a_2 create(MainActivity activity) {
+  public static OnSubscribe create(MainActivity activity) {
     return new MainActivitySubscriptionAction(activity);
   }
 
   /**
-   * Passes the value to handleSubscription; anything not an f_2 fails the cast with
+   * Passes the value to handleSubscription; anything not an Subscriber fails the cast with
    * ClassCastException.
    */
   @Override public void call(Object p1) {
-    MainActivity.handleSubscription(activity, (f_2) p1);
+    MainActivity.handleSubscription(activity, (Subscriber) p1);
   }
 }

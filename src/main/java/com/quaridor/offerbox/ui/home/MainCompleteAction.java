@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.home;
 /**
  * Forwards completion to MainActivity.onComplete and keeps a strong reference to the activity.
  */
-final class MainCompleteAction implements rx.b.a_2 {
+final class MainCompleteAction implements rx.functions.Action0 {
 
     private final MainActivity activity;
 
@@ -11,12 +11,12 @@ final class MainCompleteAction implements rx.b.a_2 {
         this.activity = activity;
     }
 
-    public static rx.b.a_2 create(final MainActivity activity) {
+    public static rx.functions.Action0 create(final MainActivity activity) {
         return new MainCompleteAction(activity);
     }
 
     @Override
-    public void a() {
+    public void call() {
         activity.onComplete();
     }
 }

@@ -6,7 +6,7 @@ import com.quaridor.offerbox.provider.rest.Response;
  * Forwards a count response to MainActivity.onCountLoaded. A value that is not a Response throws
  * ClassCastException.
  */
-final class MainCountAction implements rx.b.b_2 {
+final class MainCountAction implements rx.functions.Action1 {
 
     private final MainActivity activity;
 
@@ -14,7 +14,7 @@ final class MainCountAction implements rx.b.b_2 {
         this.activity = activity;
     }
 
-    public static rx.b.b_2 create(final MainActivity activity) {
+    public static rx.functions.Action1 create(final MainActivity activity) {
         return new MainCountAction(activity);
     }
 

@@ -4,7 +4,7 @@ package com.quaridor.offerbox.ui.home;
  * Forwards a failure to MainActivity.onFailure. A value that is not a Throwable throws
  * ClassCastException.
  */
-final class MainFailureAction implements rx.b.b_2 {
+final class MainFailureAction implements rx.functions.Action1 {
 
     private final MainActivity activity;
 
@@ -12,7 +12,7 @@ final class MainFailureAction implements rx.b.b_2 {
         this.activity = activity;
     }
 
-    public static rx.b.b_2 create(final MainActivity activity) {
+    public static rx.functions.Action1 create(final MainActivity activity) {
         return new MainFailureAction(activity);
     }
 

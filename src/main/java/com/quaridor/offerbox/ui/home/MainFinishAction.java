@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.home;
 /**
  * Forwards the end signal to MainActivity.onFinish and keeps a strong reference to the activity.
  */
-final class MainFinishAction implements rx.b.a_2 {
+final class MainFinishAction implements rx.functions.Action0 {
 
     private final MainActivity activity;
 
@@ -11,12 +11,12 @@ final class MainFinishAction implements rx.b.a_2 {
         this.activity = activity;
     }
 
-    public static rx.b.a_2 create(final MainActivity activity) {
+    public static rx.functions.Action0 create(final MainActivity activity) {
         return new MainFinishAction(activity);
     }
 
     @Override
-    public void a() {
+    public void call() {
         activity.onFinish();
     }
 }

@@ -1,12 +1,12 @@
 package com.quaridor.offerbox.ui.home;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Hands the subscriber to MainActivity.onSubscribe. A value of any other type throws
  * ClassCastException.
  */
-final class MainSubscriptionAction implements rx.b_2.a_2 {
+final class MainSubscriptionAction implements rx.Observable.OnSubscribe {
 
     private final MainActivity activity;
 
@@ -14,12 +14,12 @@ final class MainSubscriptionAction implements rx.b_2.a_2 {
         this.activity = activity;
     }
 
-    public static rx.b_2.a_2 create(final MainActivity activity) {
+    public static rx.Observable.OnSubscribe create(final MainActivity activity) {
         return new MainSubscriptionAction(activity);
     }
 
     @Override
     public void call(final Object subscriber) {
-        activity.onSubscribe((f_2) subscriber);
+        activity.onSubscribe((Subscriber) subscriber);
     }
 }

@@ -6,7 +6,7 @@ import com.quaridor.offerbox.provider.rest.Response;
  * Forwards an update response to MainActivity.onUpdate. A value that is not a Response throws
  * ClassCastException.
  */
-final class MainUpdateAction implements rx.b.b_2 {
+final class MainUpdateAction implements rx.functions.Action1 {
 
     private final MainActivity activity;
 
@@ -14,7 +14,7 @@ final class MainUpdateAction implements rx.b.b_2 {
         this.activity = activity;
     }
 
-    public static rx.b.b_2 create(final MainActivity activity) {
+    public static rx.functions.Action1 create(final MainActivity activity) {
         return new MainUpdateAction(activity);
     }
 

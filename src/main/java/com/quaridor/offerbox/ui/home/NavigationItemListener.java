@@ -24,14 +24,14 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
     public boolean onNavigationItemSelected(MenuItem item) {
         // Navigation runs 300 ms later on handler2, the same delay closeDrawer uses, so the calls
         // below run first.
-        activity.handler2.postDelayed(() -> navigate(item), 300);
-        activity.binding.drawerLayout.b();
+        activity.handler2.postDelayed(MainActivityMenuRunnable.create(this, item), 300);
+        activity.binding.drawerLayout.closeDrawers();
         activity.binding.mainToolbar.drawerBadge.setVisibility(PreferenceUtils.isDrawerMenuNew(activity.getApplicationContext(), false) ? View.GONE : View.VISIBLE);
         // Returning true lets NavigationView show the item as selected.
         return true;
     }
 
-    private void navigate(MenuItem item) {
+    void navigate(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.navigation_contact_us:
                 activity.startActivity(new Intent(activity, ContactUsActivity.class));

@@ -86,7 +86,7 @@ public class NotificationActivity extends BaseActivity {
     protected void initViews() {
         // Fills the @Inject fields. notificationRepository is read from onCreate onward, so
         // injection has to have run by then.
-        getActivityComponent().inject(this);
+        getDataProvider().injectNotification(this);
     }
 
     @Override
@@ -94,8 +94,8 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
         binding.toolbarLayout.toolbarTitle.setText(R.string.title_notifications);
-        a(binding.toolbarLayout.toolbar);
-        f().b(true);
+        setSupportActionBar(binding.toolbarLayout.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new NotificationAdapter(LayoutInflater.from(this));
         PreferenceUtils.setNotificationNew(this, true);
         binding.recyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class NotificationActivity extends BaseActivity {
             }
         });
         // A pull to refresh reruns the same load with the current offset and pageSize.
-        binding.swipeRefreshLayout.setOnRefreshListener(this::applyWindowInsets);
+        binding.swipeRefreshLayout.setOnRefreshListener(NotificationActivityRefreshListener.create(this));
 
     }
 
@@ -216,7 +216,7 @@ public class NotificationActivity extends BaseActivity {
      */
     private void setRefreshIndicator(final boolean isRefreshing) {
         if (binding != null)
-            binding.swipeRefreshLayout.post(() -> binding.swipeRefreshLayout.setRefreshing(isRefreshing));
+            binding.swipeRefreshLayout.post(NotificationActivityUpdateRunnable.create(this, isRefreshing));
     }
 
     @Override
@@ -309,15 +309,15 @@ public class NotificationActivity extends BaseActivity {
                     if (selectedNotification.type.equals("17")) {
                         intent.setClass(NotificationActivity.this, ContactUsActivity.class);
                         startActivity(intent);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
                     } else if (selectedNotification.type.equals("34")) {
                         intent.setClass(NotificationActivity.this, HelpActivity.class);
                         startActivity(intent);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
                     } else if (selectedNotification.type.equals("1")) {
@@ -338,8 +338,8 @@ public class NotificationActivity extends BaseActivity {
                         // from detail to list in the order the intents were added.
                         Intent[] intents = list.toArray(new Intent[list.size()]);
                         startActivities(intents);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
 
@@ -367,8 +367,8 @@ public class NotificationActivity extends BaseActivity {
                         list.add(offerDetailActivity);
                         Intent[] intents = list.toArray(new Intent[list.size()]);
                         startActivities(intents);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
 
@@ -387,8 +387,8 @@ public class NotificationActivity extends BaseActivity {
                         list.add(partyDetailActivity);
                         Intent[] intents = list.toArray(new Intent[list.size()]);
                         startActivities(intents);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
                     } else if (selectedNotification.type.equals("38")) {
@@ -406,8 +406,8 @@ public class NotificationActivity extends BaseActivity {
                         list.add(partyDetailActivity);
                         Intent[] intents = list.toArray(new Intent[list.size()]);
                         startActivities(intents);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
                     } else if (selectedNotification.type.equals("36")) {
@@ -433,8 +433,8 @@ public class NotificationActivity extends BaseActivity {
                         list.add(offerDetailActivity);
                         Intent[] intents = list.toArray(new Intent[list.size()]);
                         startActivities(intents);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
 
@@ -444,8 +444,8 @@ public class NotificationActivity extends BaseActivity {
                         list.add(intent1);
                         Intent[] intents = list.toArray(new Intent[list.size()]);
                         startActivities(intents);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
 
@@ -464,8 +464,8 @@ public class NotificationActivity extends BaseActivity {
                         list.add(partyDetailActivity);
                         Intent[] intents = list.toArray(new Intent[list.size()]);
                         startActivities(intents);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
 
@@ -484,24 +484,24 @@ public class NotificationActivity extends BaseActivity {
                         list.add(partyDetailActivity);
                         Intent[] intents = list.toArray(new Intent[list.size()]);
                         startActivities(intents);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
 
                     } else if (selectedNotification.type.equals("18")) {
                         intent.setClass(NotificationActivity.this, LovedOffersListActivity.class);
                         startActivity(intent);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
 
                     } else if (selectedNotification.type.equals("19")) {
                         intent.setClass(NotificationActivity.this, LovedOffersListActivity.class);
                         startActivity(intent);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
                     } else if (selectedNotification.type.equals("13")) {
@@ -512,8 +512,8 @@ public class NotificationActivity extends BaseActivity {
                         intent.putExtra("extra_offer_type_id_for_partylist",
                                 selectedNotification.data.category);
                         startActivity(intent);
-                        OfferBoxApp.get(getApplicationContext()).getDataProvider().getNotificationDao()
-                                .markAsSeen(selectedNotification.notificationId);
+                        OfferBoxApp.get(getApplicationContext()).getOfferBoxComponent().getCache()
+                                .markSeenByNotificationId(selectedNotification.notificationId);
                         NotificationHelper.cancelNotification(getApplicationContext(), selectedNotification.notificationId.hashCode());
                         adapter.markSeen(adapterPosition);
                     }
@@ -645,7 +645,7 @@ public class NotificationActivity extends BaseActivity {
             String notifDesc =info.data.description.replaceAll("\r\n","<br/>");
             infobindingholder.binding.titleText.setText(ActivityUtils.fromHtml(NotificationActivity.this, notifDesc));
             infobindingholder.binding.setNotification(info);
-            infobindingholder.binding.b();
+            infobindingholder.binding.executePendingBindings();
 
         }
     }

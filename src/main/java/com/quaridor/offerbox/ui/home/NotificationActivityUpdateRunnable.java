@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.home;
 
 /**
- * The flag is fixed at creation, and running this passes that same value to setRefreshIndicator.
+ * The flag is fixed at creation, and running this passes that same value to the swipe layout's setRefreshing.
  */
 final class NotificationActivityUpdateRunnable implements Runnable {
   private final NotificationActivity activity;
@@ -18,6 +18,6 @@ final class NotificationActivityUpdateRunnable implements Runnable {
   }
 
   @Override public void run() {
-    NotificationActivity.setRefreshIndicator(activity, flag);
+    activity.binding.swipeRefreshLayout.setRefreshing(flag);
   }
 }

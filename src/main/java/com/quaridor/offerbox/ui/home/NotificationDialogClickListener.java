@@ -5,8 +5,8 @@ import android.view.View;
 import com.quaridor.offerbox.provider.model.Notification;
 
 /**
- * Binds one Notification to a click handler; the clicked view and that notification both go to
- * handleNotificationClick.
+ * Binds one Notification to a click handler; that notification goes to the activity's
+ * openImagePreview.
  */
 final class NotificationDialogClickListener implements View.OnClickListener {
   private final NotificationDialogActivity activity;
@@ -25,6 +25,6 @@ final class NotificationDialogClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View p1) {
-    NotificationDialogActivity.handleNotificationClick(activity, notification, p1);
+    activity.openImagePreview(notification);
   }
 }

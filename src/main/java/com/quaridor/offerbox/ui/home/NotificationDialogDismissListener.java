@@ -14,10 +14,9 @@ final class NotificationDialogDismissListener implements View.OnClickListener {
   }
 
   /**
-   * Every click goes to handleDismissClick with the clicked view; nothing but the activity is
-   * kept.
+   * Every click closes the dialog activity; nothing but the activity is kept.
    */
   @Override public void onClick(View p1) {
-    NotificationDialogActivity.handleDismissClick(activity, p1);
+    activity.finish();
   }
 }

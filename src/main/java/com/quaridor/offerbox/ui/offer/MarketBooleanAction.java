@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * Casts each item to Boolean and passes it to onFavoriteResponse.
  */
-final class MarketBooleanAction implements rx.b.b_2 {
+final class MarketBooleanAction implements rx.functions.Action1 {
   private final MarketOfferDetailsActivity activity;
 
   private MarketBooleanAction(MarketOfferDetailsActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(MarketOfferDetailsActivity activity) {
+  public static rx.functions.Action1 create(MarketOfferDetailsActivity activity) {
     return new MarketBooleanAction(activity);
   }
 

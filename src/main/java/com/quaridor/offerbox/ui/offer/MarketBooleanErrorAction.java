@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * Captures the flag at creation, so onFavoriteError receives it together with the error.
  */
-final class MarketBooleanErrorAction implements rx.b.b_2 {
+final class MarketBooleanErrorAction implements rx.functions.Action1 {
   private final MarketOfferDetailsActivity activity;
   private final boolean flag;
 
@@ -12,7 +12,7 @@ final class MarketBooleanErrorAction implements rx.b.b_2 {
     this.flag = flag;
   }
 
-  public static rx.b.b_2 create(MarketOfferDetailsActivity activity, boolean flag) {
+  public static rx.functions.Action1 create(MarketOfferDetailsActivity activity, boolean flag) {
     return new MarketBooleanErrorAction(activity, flag);
   }
 

@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * Rx callback. The value must be a Boolean, or the cast throws ClassCastException.
  */
-final class MarketOfferBooleanAction implements rx.b.b_2 {
+final class MarketOfferBooleanAction implements rx.functions.Action1 {
   private final MarketOfferDetailsActivity activity;
 
   private MarketOfferBooleanAction(MarketOfferDetailsActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(MarketOfferDetailsActivity activity) {
+  public static rx.functions.Action1 create(MarketOfferDetailsActivity activity) {
     return new MarketOfferBooleanAction(activity);
   }
 

@@ -567,9 +567,9 @@ public class MarketOfferDetailsActivity extends BaseActivity
     }
 
     private void setupImageTints() {
-        AvatarLoader.setTint(this, binding.imgBackImage, R.color.img_back_images);
-        AvatarLoader.setTint(this, binding.imgBackAboutUs, R.color.img_back_aboutus);
-        AvatarLoader.setTint(this, binding.imgBackRemarks, R.color.img_back_remarks);
+        AvatarLoader.load(this, binding.imgBackImage, R.color.img_back_images);
+        AvatarLoader.load(this, binding.imgBackAboutUs, R.color.img_back_aboutus);
+        AvatarLoader.load(this, binding.imgBackRemarks, R.color.img_back_remarks);
     }
 
     private void bindOfferText() {
@@ -978,7 +978,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
                         int randomNo = new Random().nextInt(rndColors.length);
 
                         avatarContainer = ratingBinding.imageContainer;
-                        AvatarLoader.setTint(this, avatarContainer, rndColors[randomNo]);
+                        AvatarLoader.load(this, avatarContainer, rndColors[randomNo]);
                     }
 
                 ratingBinding.setRating(r);

@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * Rx error callback. Its value must be a Throwable, which is passed on to access$4100.
  */
-final class MarketOfferErrorAction implements rx.b.b_2 {
+final class MarketOfferErrorAction implements rx.functions.Action1 {
   private final MarketOfferDetailsActivity activity;
 
   private MarketOfferErrorAction(MarketOfferDetailsActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(MarketOfferDetailsActivity activity) {
+  public static rx.functions.Action1 create(MarketOfferDetailsActivity activity) {
     return new MarketOfferErrorAction(activity);
   }
 

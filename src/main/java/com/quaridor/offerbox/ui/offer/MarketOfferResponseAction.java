@@ -5,14 +5,14 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * Rx callback. Its value must be a Response, or the cast throws, before it reaches access$6400.
  */
-final class MarketOfferResponseAction implements rx.b.b_2 {
+final class MarketOfferResponseAction implements rx.functions.Action1 {
   private final MarketOfferDetailsActivity activity;
 
   private MarketOfferResponseAction(MarketOfferDetailsActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(MarketOfferDetailsActivity activity) {
+  public static rx.functions.Action1 create(MarketOfferDetailsActivity activity) {
     return new MarketOfferResponseAction(activity);
   }
 

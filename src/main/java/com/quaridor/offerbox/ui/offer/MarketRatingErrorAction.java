@@ -6,7 +6,7 @@ import com.quaridor.offerbox.provider.model.Rating;
  * Captures the Rating at creation, so onRatingError receives it together with the error that
  * occurred.
  */
-final class MarketRatingErrorAction implements rx.b.b_2 {
+final class MarketRatingErrorAction implements rx.functions.Action1 {
   private final MarketOfferDetailsActivity activity;
   private final Rating rating;
 
@@ -15,7 +15,7 @@ final class MarketRatingErrorAction implements rx.b.b_2 {
     this.rating = rating;
   }
 
-  public static rx.b.b_2 create(MarketOfferDetailsActivity activity, Rating rating) {
+  public static rx.functions.Action1 create(MarketOfferDetailsActivity activity, Rating rating) {
     return new MarketRatingErrorAction(activity, rating);
   }
 

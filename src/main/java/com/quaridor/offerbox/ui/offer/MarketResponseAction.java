@@ -6,13 +6,13 @@ import com.quaridor.offerbox.provider.rest.Response;
  * Stateless, with one shared instance. It calls the static onRatingResponse, so it holds no
  * activity.
  */
-final class MarketResponseAction implements rx.b.b_2 {
+final class MarketResponseAction implements rx.functions.Action1 {
     private static final MarketResponseAction INSTANCE = new MarketResponseAction();
 
     private MarketResponseAction() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -5,14 +5,14 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * Casts each item to Response and passes it to onSimilarMarketResponse.
  */
-final class MarketResponseHandler implements rx.b.b_2 {
+final class MarketResponseHandler implements rx.functions.Action1 {
   private final MarketOfferDetailsActivity activity;
 
   private MarketResponseHandler(MarketOfferDetailsActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(MarketOfferDetailsActivity activity) {
+  public static rx.functions.Action1 create(MarketOfferDetailsActivity activity) {
     return new MarketResponseHandler(activity);
   }
 

@@ -6,19 +6,19 @@ import com.quaridor.offerbox.provider.rest.Response;
  * Stateless, with one shared instance. The result is whatever mapRatingResponse returns for the
  * Response.
  */
-final class MarketResponseMapper implements rx.b.e {
+final class MarketResponseMapper implements rx.functions.Func1 {
 
     private static final MarketResponseMapper INSTANCE = new MarketResponseMapper();
 
     private MarketResponseMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(Object findPartyDetailResponse) {
+    public Object call(Object findPartyDetailResponse) {
         return MarketOfferDetailsActivity.mapRatingResponse((Response) findPartyDetailResponse);
     }
 }

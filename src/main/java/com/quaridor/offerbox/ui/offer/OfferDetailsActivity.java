@@ -276,9 +276,9 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
         if (ActivityUtils.isNetworkAvailable(this))
             showProgress(false);
 
-        subscriptions.a(api.getOfferDetails(offerId)
-                .a(new RetrofitTransformer())
-                .a(this::onOfferLoaded, throwable -> {
+        subscriptions.add(api.getOfferDetails(offerId)
+                .compose(new RetrofitTransformer<>())
+                .subscribe(this::onOfferLoaded, throwable -> {
                     showProgress(false);
                     if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
                         try {
@@ -489,9 +489,9 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
     private void applyImageBackgrounds() {
 
-        AvatarLoader.applyBackground(this, binding.imagesBackground, R.color.img_back_images);
-        AvatarLoader.applyBackground(this, binding.aboutUsBackground, R.color.img_back_aboutus);
-        AvatarLoader.applyBackground(this, binding.remarksBackground, R.color.img_back_remarks);
+        AvatarLoader.load(this, binding.imagesBackground, R.color.img_back_images);
+        AvatarLoader.load(this, binding.aboutUsBackground, R.color.img_back_aboutus);
+        AvatarLoader.load(this, binding.remarksBackground, R.color.img_back_remarks);
 
     }
 
@@ -759,9 +759,9 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
         if (offerId != null) {
 
 
-            subscriptions.a(api.getOfferCommentsDetail(new CommentListRequest(1, offerId, 0, 5))
-                    .a(new RetrofitTransformer())
-                    .a(this::onCommentsLoaded, throwable -> {
+            subscriptions.add(api.getOfferCommentsDetail(new CommentListRequest(1, offerId, 0, 5))
+                    .compose(new RetrofitTransformer<>())
+                    .subscribe(this::onCommentsLoaded, throwable -> {
                         if (!offline) {
                             showMessage(throwable.getLocalizedMessage());
                         }
@@ -817,7 +817,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
                     int rndColor = colorArray[random.nextInt(colorArray.length)];
                     imageBackground = binding2.backgroundView;
-                    AvatarLoader.applyBackground(this, imageBackground, rndColor);
+                    AvatarLoader.load(this, imageBackground, rndColor);
                 }
                 binding2.setComment(comment);
                 binding2.executePendingBindings();
@@ -912,9 +912,9 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
         boolean newState = offer.isLiked();
 
-        subscriptions.a(api.likeDislikeOffer(new LikeDislikeRequest(1, offer.getOfferId()))
-                .a(new RetrofitTransformer())
-                .a(response -> {
+        subscriptions.add(api.likeDislikeOffer(new LikeDislikeRequest(1, offer.getOfferId()))
+                .compose(new RetrofitTransformer<>())
+                .subscribe(response -> {
                 }, throwable -> {
                     // Revert the optimistic like state when the request fails.
                     showMessage(throwable.getMessage());
@@ -943,7 +943,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             binding.shareIcon.startAnimation(likeAnimation);
 
             RxPermissions.getInstance(this).request("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .a(granted -> {
+                    .subscribe(granted -> {
                         if (granted) {
                             shareOffer();
                         } else if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -958,7 +958,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                                     .setPositiveButton(R.string.btn_retry, (dialog, which) ->
                                             RxPermissions.getInstance(this)
                                                     .request("android.permission.WRITE_EXTERNAL_STORAGE")
-                                                    .a(retryGranted -> {
+                                                    .subscribe(retryGranted -> {
                                                         if (retryGranted) {
                                                             shareOffer();
                                                         }
@@ -1102,9 +1102,9 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     private void recordShare() {
 
 
-        subscriptions.a(api.shareOffer(new ShareOfferRequest(offerId))
-                .a(new RetrofitTransformer())
-                .a(response -> {
+        subscriptions.add(api.shareOffer(new ShareOfferRequest(offerId))
+                .compose(new RetrofitTransformer<>())
+                .subscribe(response -> {
                     if (response.isFlag()) {
                         offer.setTotalShares(((ShareOfferResponse) response.getData()).getTotalShares());
                         updateStatsRow();

@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * Rx callback. The value must be a Boolean, or the cast throws, before it reaches access$5600.
  */
-final class OfferDetailsBooleanAction implements rx.b.b_2 {
+final class OfferDetailsBooleanAction implements rx.functions.Action1 {
   private final OfferDetailsActivity activity;
 
   private OfferDetailsBooleanAction(OfferDetailsActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(OfferDetailsActivity activity) {
+  public static rx.functions.Action1 create(OfferDetailsActivity activity) {
     return new OfferDetailsBooleanAction(activity);
   }
 

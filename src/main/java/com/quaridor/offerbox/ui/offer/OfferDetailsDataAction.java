@@ -5,14 +5,14 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * One shared instance with no activity. access$5400 receives only the Response.
  */
-final class OfferDetailsDataAction implements rx.b.b_2 {
+final class OfferDetailsDataAction implements rx.functions.Action1 {
   private static final OfferDetailsDataAction INSTANCE = new OfferDetailsDataAction();
 
   private OfferDetailsDataAction() {
 
   }
 
-  public static rx.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * Rx error callback. It casts its value to Throwable and passes it to access$5200.
  */
-final class OfferDetailsErrorAction implements rx.b.b_2 {
+final class OfferDetailsErrorAction implements rx.functions.Action1 {
   private final OfferDetailsActivity activity;
 
   private OfferDetailsErrorAction(OfferDetailsActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(OfferDetailsActivity activity) {
+  public static rx.functions.Action1 create(OfferDetailsActivity activity) {
     return new OfferDetailsErrorAction(activity);
   }
 

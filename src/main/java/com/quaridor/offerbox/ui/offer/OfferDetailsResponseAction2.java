@@ -6,14 +6,14 @@ import com.quaridor.offerbox.provider.rest.Response;
  * Casts each item to Response before handing it to onOfferResponse; other types throw
  * ClassCastException.
  */
-final class OfferDetailsResponseAction2 implements rx.b.b_2 {
+final class OfferDetailsResponseAction2 implements rx.functions.Action1 {
   private final OfferDetailsActivity activity;
 
   private OfferDetailsResponseAction2(OfferDetailsActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(OfferDetailsActivity activity) {
+  public static rx.functions.Action1 create(OfferDetailsActivity activity) {
     return new OfferDetailsResponseAction2(activity);
   }
 

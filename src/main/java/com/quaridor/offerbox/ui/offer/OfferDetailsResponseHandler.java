@@ -5,14 +5,14 @@ import com.quaridor.offerbox.provider.rest.Response;
 /**
  * Rx callback. Its value must be a Response, or the cast throws, before it reaches access$6000.
  */
-final class OfferDetailsResponseHandler implements rx.b.b_2 {
+final class OfferDetailsResponseHandler implements rx.functions.Action1 {
   private final OfferDetailsActivity activity;
 
   private OfferDetailsResponseHandler(OfferDetailsActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(OfferDetailsActivity activity) {
+  public static rx.functions.Action1 create(OfferDetailsActivity activity) {
     return new OfferDetailsResponseHandler(activity);
   }
 

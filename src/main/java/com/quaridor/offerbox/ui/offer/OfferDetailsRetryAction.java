@@ -4,7 +4,7 @@ package com.quaridor.offerbox.ui.offer;
  * Fixes reloadOnError when it is created. The same flag goes to access$5500 with every throwable
  * it receives.
  */
-final class OfferDetailsRetryAction implements rx.b.b_2 {
+final class OfferDetailsRetryAction implements rx.functions.Action1 {
   private final OfferDetailsActivity activity;
   private final boolean reloadOnError;
 
@@ -13,7 +13,7 @@ final class OfferDetailsRetryAction implements rx.b.b_2 {
     this.reloadOnError = reloadOnError;
   }
 
-  public static rx.b.b_2 create(OfferDetailsActivity activity, boolean reloadOnError) {
+  public static rx.functions.Action1 create(OfferDetailsActivity activity, boolean reloadOnError) {
     return new OfferDetailsRetryAction(activity, reloadOnError);
   }
 

@@ -15,16 +15,16 @@ import com.quaridor.offerbox.BaseActivity;
 import com.quaridor.offerbox.OfferBoxApp;
 import com.quaridor.offerbox.R;
 import com.quaridor.offerbox.databinding.ShareActivityBinding;
-import com.quaridor.offerbox.utils.GlideHelper;
+import com.quaridor.offerbox.utils.ActivityUtils;
+import com.quaridor.offerbox.utils.ImageLoader;
 import com.quaridor.offerbox.utils.LoadingDialogHelper;
 import com.quaridor.offerbox.utils.MediaUtils;
-import com.quaridor.offerbox.utils.ScreenUtils;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
 
-import rx.f_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -109,12 +109,12 @@ public class ShareActivity extends BaseActivity {
   private void loadImageFromUrl(String imageUrl) {
     OfferBoxApp.initImageDirectory();
     loader.setLoading(true);
-    subscriptions.a(
-        rx.b_2.a(ShareResultAction.create(this, imageUrl))
-            .b(Schedulers.io())
-            .a(rx.a.b.a_2.a())
-            .a(ShareCompleteAction.create(this))
-            .a(
+    subscriptions.add(
+        rx.Observable.create(ShareResultAction.create(this, imageUrl))
+            .subscribeOn(Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnTerminate(ShareCompleteAction.create(this))
+            .subscribe(
                 ShareFileAction.create(this),
                 ShareErrorAction.create(this)
             )
@@ -122,17 +122,17 @@ public class ShareActivity extends BaseActivity {
   }
 
   // Downloads the image and saves it into the app's image directory.
-  static void access$3000(ShareActivity activity, String url, f_2 subscriber) {
+  static void access$3000(ShareActivity activity, String url, Subscriber subscriber) {
     // Every exception from the load or the save is caught and routed to subscriber, so none
     // escapes this method. The image is requested at screen width by screen height.
     try {
-      subscriber.a(MediaUtils.saveBitmap((Bitmap) g_2.a(activity).a(GlideHelper.modelLoader).a(url).j()
-          .a(com.bumptech.glide.load.b.b_2.SOURCE)
-          .c(ScreenUtils.getScreenWidth(activity),
-              ScreenUtils.getScreenHeight(activity)).get(), OfferBoxApp.imageDirectory + "/" + activity.getFileName(url)));
-      subscriber.g_();
+      subscriber.onNext(MediaUtils.saveBitmap((Bitmap) Glide.with(activity).using(ImageLoader.urlCache).load(url).asBitmap()
+          .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+          .into(ActivityUtils.getScreenWidth(activity),
+              ActivityUtils.getScreenHeight(activity)).get(), OfferBoxApp.imageDirectory + "/" + activity.getFileName(url)));
+      subscriber.onCompleted();
     } catch (Exception e) {
-      subscriber.a(e);
+      subscriber.onError(e);
     }
   }
 
@@ -140,7 +140,7 @@ public class ShareActivity extends BaseActivity {
    * Hides the loading dialog that loadImageFromUrl showed.
    */
   static void access$3200(ShareActivity activity) {
-    activity.subscriptions.a();
+    activity.subscriptions.clear();
     activity.loader.setLoading(false);
   }
 
@@ -238,11 +238,11 @@ public class ShareActivity extends BaseActivity {
       }
     }
 
-    binding.layoutWhatsApp.setOnClickListener(ShareFacebookClickListener.create(this, shareIntent));
+    binding.layoutWhatsApp.setOnClickListener(ShareWhatsAppClickListener.create(this, shareIntent));
     binding.layoutMessenger.setOnClickListener(ShareTwitterClickListener.create(this, shareIntent));
-    binding.layoutFacebook.setOnClickListener(ShareEmailClickListener.create(this, shareIntent));
+    binding.layoutFacebook.setOnClickListener(ShareFacebookClickListener.create(this, shareIntent));
     binding.layoutWhatsAppBusiness.setOnClickListener(
-        ShareWhatsAppClickListener.create(this, shareIntent));
+        ShareEmailClickListener.create(this, shareIntent));
     binding.labelWhatsApp.setText(hint);
     binding.layoutTransparent.setOnClickListener(ShareViewClickListener.create(this));
 

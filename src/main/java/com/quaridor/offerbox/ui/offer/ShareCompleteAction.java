@@ -3,19 +3,19 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * Signals completion to ShareActivity.onShareComplete; it carries no value.
  */
-final class ShareCompleteAction implements rx.b.a_2 {
+final class ShareCompleteAction implements rx.functions.Action0 {
   private final ShareActivity activity;
 
   private ShareCompleteAction(ShareActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.a_2 create(ShareActivity activity) {
+  public static rx.functions.Action0 create(ShareActivity activity) {
     return new ShareCompleteAction(activity);
   }
 
   @Override
-  public void a() {
-    activity.onShareComplete();
+  public void call() {
+    ShareActivity.access$3200(activity);
   }
 }

@@ -22,6 +22,6 @@ final class ShareFacebookClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.postShareToFacebook(intent, view);
+    ShareActivity.access$3700(activity, intent, view);
   }
 }

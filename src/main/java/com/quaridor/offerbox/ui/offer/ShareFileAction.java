@@ -5,19 +5,19 @@ import java.io.File;
 /**
  * Each emitted item must be a File; it is passed to onShareFile.
  */
-final class ShareFileAction implements rx.b.b_2 {
+final class ShareFileAction implements rx.functions.Action1 {
   private final ShareActivity activity;
 
   private ShareFileAction(ShareActivity activity) {
     this.activity = activity;
   }
 
-  public static rx.b.b_2 create(ShareActivity activity) {
+  public static rx.functions.Action1 create(ShareActivity activity) {
     return new ShareFileAction(activity);
   }
 
   @Override
   public void call(Object file) {
-    activity.onShareFile((File) file);
+    ShareActivity.access$3300(activity, (File) file);
   }
 }

@@ -1,12 +1,12 @@
 package com.quaridor.offerbox.ui.offer;
 
-import rx.f_2;
+import rx.Subscriber;
 
 /**
  * Binds the share text, so each result reaches onShareResult together with the text captured at
  * creation.
  */
-final class ShareResultAction implements rx.b_2.a_2 {
+final class ShareResultAction implements rx.Observable.OnSubscribe {
   private final ShareActivity activity;
   private final String shareText;
 
@@ -15,12 +15,12 @@ final class ShareResultAction implements rx.b_2.a_2 {
     this.shareText = shareText;
   }
 
-  public static rx.b_2.a_2 create(ShareActivity activity, String shareText) {
+  public static rx.Observable.OnSubscribe create(ShareActivity activity, String shareText) {
     return new ShareResultAction(activity, shareText);
   }
 
   @Override
   public void call(Object result) {
-    activity.onShareResult(shareText, (f_2) result);
+    ShareActivity.access$3000(activity, shareText, (Subscriber) result);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Keeps the Intent given at creation, so every click passes that same Intent to
- * postShareToTwitter.
+ * ShareActivity.access$3600 (Messenger).
  */
 final class ShareTwitterClickListener implements View.OnClickListener {
   private final ShareActivity activity;
@@ -22,6 +22,6 @@ final class ShareTwitterClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.postShareToTwitter(intent, view);
+    ShareActivity.access$3600(activity, intent, view);
   }
 }

@@ -22,6 +22,6 @@ final class ShareWhatsAppClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.postShareToWhatsApp(intent, view);
+    ShareActivity.access$3500(activity, intent, view);
   }
 }

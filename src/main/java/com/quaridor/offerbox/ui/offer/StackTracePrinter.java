@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * Stateless, so one shared instance serves every caller.
  */
-final class StackTracePrinter implements rx.b.b_2 {
+final class StackTracePrinter implements rx.functions.Action1 {
 
     private static final StackTracePrinter INSTANCE = new StackTracePrinter();
 
     private StackTracePrinter() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

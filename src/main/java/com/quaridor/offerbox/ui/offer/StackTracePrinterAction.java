@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * One shared stateless instance. It prints the stack trace of each throwable it receives.
  */
-final class StackTracePrinterAction implements rx.b.b_2 {
+final class StackTracePrinterAction implements rx.functions.Action1 {
   private static final StackTracePrinterAction INSTANCE = new StackTracePrinterAction();
 
   private StackTracePrinterAction() {
 
   }
 
-  public static rx.b.b_2 getInstance() {
+  public static rx.functions.Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -3,14 +3,14 @@ package com.quaridor.offerbox.ui.offer;
 /**
  * Stateless, so one shared instance is reused. It behaves the same as StackTracePrinter.
  */
-final class StackTraceReporter implements rx.b.b_2 {
+final class StackTraceReporter implements rx.functions.Action1 {
 
     private static final StackTraceReporter INSTANCE = new StackTraceReporter();
 
     private StackTraceReporter() {
     }
 
-    public static rx.b.b_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -46,7 +46,7 @@ public class MessageFragment extends Fragment {
     OfferRedeemFailedFragmentBinding binding =
         OfferRedeemFailedFragmentBinding.inflate(inflater, container, false);
     binding.setMessage(message);
-    binding.b();
+    binding.executePendingBindings();
     binding.okButton.setOnButtonClickListener(MessageButtonClickListener.create(this));
 
     return binding.getRoot();

@@ -68,7 +68,7 @@ public class OfferRedeemedFragment extends Fragment {
 
     String title = offer.getTitle();
 
-    binding.labelView.setText(ActivityUtils.formatTitle
+    binding.labelView.setText(ActivityUtils.fromHtml
         (getActivity(), title));
 
     binding.okButton.setOnButtonClickListener(OfferRedeemedButtonClickListener.create(this));

@@ -77,7 +77,7 @@ public class QRCodeScanActivity extends BaseActivity
   private String partyCode;
 
   @Override protected void initViews() {
-    getDataProvider().inject(this);
+    getDataProvider().injectQRCodeScan(this);
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -88,9 +88,9 @@ public class QRCodeScanActivity extends BaseActivity
     setSupportActionBar(binding.toolbar.toolbarView);
     setTitle("");
     binding.toolbar.toolbarTitle.setText(R.string.title_activity_qrcode_scan);
-    if (f()
+    if (getSupportActionBar()
         != null) {
-      f().b(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     PreferenceUtils.setQrcodeScanNew(QRCodeScanActivity
@@ -111,10 +111,10 @@ public class QRCodeScanActivity extends BaseActivity
         return scannerView;
       }
     };
-    scannerView.a(true);
+    scannerView.setAutoFocus(true);
     List<BarcodeFormat> formats = new ArrayList<>();
     // Only this one format is decoded.
-    formats.add(BarcodeFormat.o);
+    formats.add(BarcodeFormat.QRCODE);
     scannerView.setFormats(formats);
     ViewGroup contentFrame = binding.contentFrame;
     contentFrame.addView(scannerView);
@@ -140,6 +140,37 @@ public class QRCodeScanActivity extends BaseActivity
       setTopOffset((int) (ActivityUtils
           .getScreenHeight(getContext()) / 5.5));
       setPortraitWidthRatio(0.775f);
+    }
+
+    // The frame is a square of portraitWidthRatio of the view's width, centred, topOffset px
+    // from the top; until both are set and the view has a size, the library's frame is used.
+    private int topOffset;
+    private float portraitWidthRatio;
+    private Rect framingRect;
+
+    void setTopOffset(int topOffset) {
+      this.topOffset = topOffset;
+      updateFramingRect();
+    }
+
+    void setPortraitWidthRatio(float portraitWidthRatio) {
+      this.portraitWidthRatio = portraitWidthRatio;
+      updateFramingRect();
+    }
+
+    @Override
+    public synchronized void updateFramingRect() {
+      super.updateFramingRect();
+      if (portraitWidthRatio > 0 && getWidth() > 0) {
+        int width = (int) (getWidth() * portraitWidthRatio);
+        int left = (getWidth() - width) / 2;
+        framingRect = new Rect(left, topOffset, left + width, topOffset + width);
+      }
+    }
+
+    @Override
+    public Rect getFramingRect() {
+      return framingRect != null ? framingRect : super.getFramingRect();
     }
 
     @Override
@@ -218,13 +249,13 @@ public class QRCodeScanActivity extends BaseActivity
     // Register ourselves as a handler for scan results.
     scannerView.setResultHandler(this);
     // Start camera on resume
-    scannerView.a();
+    scannerView.startCamera();
   }
 
   @Override protected void onPause() {
     super.onPause();
     // Stop camera on pause
-    scannerView.b();
+    scannerView.stopCamera();
   }
 
   @Override public void onBackPressed() {
@@ -237,8 +268,8 @@ public class QRCodeScanActivity extends BaseActivity
     if (!scanned) {
       scanned = true;
       // Stop the camera before handling the code
-      scannerView.b();
-      handleCode(rawResult.a());
+      scannerView.stopCamera();
+      handleCode(rawResult.getContents());
       // The scan time is recorded whether the redeem succeeds or not.
       offerCache.setLastQrScanTime(getApplicationContext());
     }
@@ -260,8 +291,8 @@ public class QRCodeScanActivity extends BaseActivity
       // error falls back to offline validation in RedeemErrorHandler.
       String userCode = offerCache.getUser().getUserCode();
       // The request runs on the IO scheduler, and its callbacks run on the main thread.
-      subscriptions.a(api.redeemOffer(new RedeemOfferRequest(result, userCode, offerId, result))
-          .b(Schedulers.io()).a(AndroidSchedulers.mainThread()).a(RedeemResponseHandler.create(this),
+      subscriptions.add(api.redeemOffer(new RedeemOfferRequest(result, userCode, offerId, result))
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(RedeemResponseHandler.create(this),
               RedeemErrorHandler.create(this, result)));
     }
   }
@@ -302,17 +333,17 @@ public class QRCodeScanActivity extends BaseActivity
    * Any dismissal of this dialog, by OK or otherwise, finishes the scan screen.
    */
   private void showWrongCodeDialog() {
-    new AlertDialog.Builder(QRCodeScanActivity.this).b(R.string.msg_offline_wrong_code)
+    new AlertDialog.Builder(QRCodeScanActivity.this).setMessage(R.string.msg_offline_wrong_code)
         .setOnDismissListener(ResultDismissListener.create(this))
-        .a(R.string.ok, null)
-        .c();
+        .setPositiveButton(R.string.ok, null)
+        .show();
   }
 
   private void showOfflineUnavailableDialog() {
-    new AlertDialog.Builder(QRCodeScanActivity.this).b(R.string.msg_offer_redeem_offline_unavailable)
+    new AlertDialog.Builder(QRCodeScanActivity.this).setMessage(R.string.msg_offer_redeem_offline_unavailable)
         .setOnDismissListener(UnavailableDismissListener.create(this))
-        .a(R.string.ok, null)
-        .c();
+        .setPositiveButton(R.string.ok, null)
+        .show();
   }
 
   /**

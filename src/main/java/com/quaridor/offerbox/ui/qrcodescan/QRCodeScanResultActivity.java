@@ -34,8 +34,8 @@ public class QRCodeScanResultActivity extends BaseActivity
     // intent.
     applyWindowInsets();
 
-    fragmentManager = e();
-    fragmentManager.a(this);
+    fragmentManager = getSupportFragmentManager();
+    fragmentManager.addOnBackStackChangedListener(this);
 
     // A missing status (-1), status 1 without an offer, or status 0 or 2 without a message
     // finishes without showing anything.
@@ -71,16 +71,16 @@ public class QRCodeScanResultActivity extends BaseActivity
 
   private void showFragment(Fragment fragment) {
     if (fragment != null) {
-      fragmentManager.a()
-          .b(R.id.container, fragment)
-          .c();
+      fragmentManager.beginTransaction()
+          .replace(R.id.container, fragment)
+          .commit();
     }
   }
 
   @Override public void onBackStackChanged() {
     // Once the container is empty the screen closes; status 1 first reports totalRedeems + 1, e.g.
     // 4 becomes 5.
-    if (fragmentManager.a(R.id.container) == null) {
+    if (fragmentManager.findFragmentById(R.id.container) == null) {
       if (status == 1) {
         Intent intent = new Intent();
         intent.putExtra("redeemd_count", offer.getTotalRedeems() + 1);

@@ -20,7 +20,7 @@ public class SyncRedeemDataJob extends Job {
   @Override
   protected Result onRunJob(Params params) {
     Result result;
-    OfferBoxComponent offerComponent = OfferBoxApp.get(getContext()).getComponent();
+    OfferBoxComponent offerComponent = OfferBoxApp.get(getContext()).getOfferBoxComponent();
 
     Api api = null;
     if (offerComponent != null) {
@@ -33,15 +33,15 @@ public class SyncRedeemDataJob extends Job {
       return Result.FAILURE;
     }
 
-    RedeemOfferRepository redeemRepo = offerComponent.getRedeemOfferRepository();
+    RedeemOfferRepository redeemRepo = offerComponent.getOfferRepository();
 
     try {
-      final Response<com.google.gson.j> response = api.redeemOffers(redeemRepo.getAll())
-          .d()
-          .a();
+      final Response<com.google.gson.JsonElement> response = api.redeemOffers(redeemRepo.getRedeemOffers())
+          .toBlocking()
+          .first();
 
       Log.d("SyncRedeemDataJob Response:", String.valueOf(response.isFlag()));
-      redeemRepo.clear();
+      redeemRepo.deleteAllRedeemOffers();
       if (response.isFlag()) {
         result = Result.SUCCESS;
       } else {
@@ -64,13 +64,13 @@ public class SyncRedeemDataJob extends Job {
 
   public static void schedule() {
     new JobRequest.Builder("job_sync_redeem_data")
-        .a(1, 5 * 60)
-        .b(false)
-        .d(true)
+        .setExecutionWindow(1, 5 * 60)
+        .setRequiresCharging(false)
+        .setUpdateCurrent(true)
         .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-        .c(true)
-        .a(true)
+        .setRequiresBatteryNotLow(true)
+        .setRequirementsEnforced(true)
         .build()
-        .z();
+        .schedule();
   }
 }

@@ -92,13 +92,13 @@ public class RegistrationStep1 extends BaseActivity {
 
     if (isUpdate && !ActivityUtils.isNetworkAvailable(this)) {
       NetworkErrorDialog dialog = new NetworkErrorDialog();
-      dialog.setListener(() -> finish());
+      dialog.setListener(Step1FinishHandler.create(this));
       dialog.show(getSupportFragmentManager(), "dialog_network_error");
     }
     // This runs after the preselection above, so Continue starts disabled in both modes until
     // onUserTypeChanged enables it.
     binding.btnContinue.setEnabled(false);
-    binding.btnContinue.setOnButtonClickListener(view -> onContinueClicked(view));
+    binding.btnContinue.setOnButtonClickListener(Step1ButtonClickHandler.create(this));
   }
 
   private void onUserTypeChanged(int oldId, int newId) {
@@ -166,6 +166,16 @@ public class RegistrationStep1 extends BaseActivity {
           openStep2();
           break;
       }
+    }
+  }
+
+  /**
+   * Type "3" (housewife) is female only, so choosing it also fixes the gender, as the update path
+   * of onContinueClicked does.
+   */
+  final void setGenderSelection() {
+    if (binding.houseWife.isSelected()) {
+      user.setGender("1");
     }
   }
 

@@ -25,6 +25,7 @@ import com.quaridor.offerbox.BaseActivity;
 import com.quaridor.offerbox.R;
 import com.quaridor.offerbox.databinding.HintDialogBinding;
 import com.quaridor.offerbox.databinding.RegistrationStep2ActivityBinding;
+import com.quaridor.offerbox.provider.model.UploadAttachmentResponse;
 import com.quaridor.offerbox.provider.model.User;
 import com.quaridor.offerbox.provider.rest.Response;
 import com.quaridor.offerbox.ui.NetworkErrorDialog;
@@ -438,7 +439,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
         binding.profilePicProgress.setVisibility(View.GONE);
     }
 
-    final void handleResponse(Response<User> response) {
+    final void handleResponse(Response<UploadAttachmentResponse> response) {
                     // The current image is only replaced when the server returns a URL; otherwise
                     // the previous one stays.
                     if (response.isFlag() && response.getData() != null

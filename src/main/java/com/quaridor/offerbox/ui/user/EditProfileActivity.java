@@ -1,5 +1,6 @@
 package com.quaridor.offerbox.ui.user;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -10,8 +11,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.quaridor.offerbox.AppPreferences;
 import com.quaridor.offerbox.BaseActivity;
+import com.quaridor.offerbox.PreferenceUtils;
 import com.quaridor.offerbox.R;
 import com.quaridor.offerbox.databinding.ActivityEditProfileBinding;
 import com.quaridor.offerbox.provider.dao.SessionManager;
@@ -19,6 +20,8 @@ import com.quaridor.offerbox.provider.model.UploadAttachmentResponse;
 import com.quaridor.offerbox.provider.model.User;
 import com.quaridor.offerbox.provider.rest.Api;
 import com.quaridor.offerbox.provider.rest.Response;
+import com.quaridor.offerbox.ui.registration.RegistrationStep2;
+import com.quaridor.offerbox.ui.registration.RegistrationStep3;
 import com.quaridor.offerbox.utils.ActivityUtils;
 import com.quaridor.offerbox.utils.GsonUtils;
 import com.quaridor.offerbox.utils.ImagePicker;
@@ -97,11 +100,11 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
             binding.setUser(user);
         }
 
-        binding.editUserIcon.setOnClickListener(view -> showNameEditor());
+        binding.editUserIcon.setOnClickListener(EditProfileClickListener.create(this));
         binding.doneUserNameIcon.setOnClickListener(view -> confirmName());
         binding.cardLiveStatus.setOnClickListener(view -> onImageOptionsCancelled());
-        binding.imgProfile.setOnClickListener(view -> showImageOptions());
-        binding.tvInitial.setOnClickListener(view -> showImageOptions());
+        binding.imgProfile.setOnClickListener(EditProfileAvatarClickListener.create(this));
+        binding.tvInitial.setOnClickListener(EditProfilePhotoClickListener.create(this));
         // Request code 25 here must match the check in onActivityResult that reads the returned
         // status.
         binding.cardLiveStatus.setOnClickListener(view -> startActivityForResult(new Intent(this, ProfileStatusActivity.class), 25));
@@ -181,7 +184,11 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
         new AlertDialog.Builder(this)
                 .setTitle(R.string.title_select_profile_image)
                 .setNegativeButton(R.string.cancel, null)
-                .setItems(options.toArray(new String[options.size()]), (dialog, which) -> {
+                .setItems(options.toArray(new String[options.size()]), EditProfileDialogClickListener.create(this, isPhotoAvailable))
+                .show();
+    }
+
+    final void handleDialogChoice(boolean isPhotoAvailable, DialogInterface dialog, int which) {
                     // Without a photo the "remove" entry is missing, so the indexes shift by one
                     switch (!isPhotoAvailable ? which + 1 : which) {
                         case 0: {
@@ -192,7 +199,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
                             int[] colors = {R.color.random_bg1, R.color.random_bg2, R.color.random_bg3, R.color.random_bg4,
                                     R.color.random_bg5, R.color.random_bg6, R.color.random_bg7, R.color.random_bg8,
                                     R.color.random_bg9, R.color.random_bg10};
-                            AppPreferences.saveInt(this, "defualt_profile_color", colors[new Random().nextInt(colors.length)]);
+                            PreferenceUtils.saveInt(this, "defualt_profile_color", colors[new Random().nextInt(colors.length)]);
                             updateUser(user, true);
                             break;
                         }
@@ -205,8 +212,6 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
                         default:
                             break;
                     }
-                })
-                .show();
     }
 
     /**
@@ -222,14 +227,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
         this.user = user;
         Log.d("EditProfileActivity", "update " + GsonUtils.toJson(user));
         subscriptions.add(api.updateUser(user).compose(new RetrofitTransformer())
-                .doAfterTerminate(() -> {
-                    setProgressVisible(false);
-                    if (isUpdateFromPhoto) {
-                        setUploadProgressVisible(false);
-                    } else {
-                        isUpdating = false;
-                    }
-                })
+                .doAfterTerminate(EditProfileSuccessAction.create(this, isUpdateFromPhoto))
                 .subscribe(new Subscriber<Response<User>>() {
                     @Override
                     public void onCompleted() {
@@ -253,6 +251,15 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
                 }));
     }
 
+    final void onUpdateSuccess(boolean isUpdateFromPhoto) {
+                    setProgressVisible(false);
+                    if (isUpdateFromPhoto) {
+                        setUploadProgressVisible(false);
+                    } else {
+                        isUpdating = false;
+                    }
+    }
+
     /**
      * The cached user is treated as current, so any local change not yet saved to the cache is
      * discarded here.
@@ -270,6 +277,27 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
     }
 
     public void onImageOptionsCancelled() {
+    }
+
+    /**
+     * This screen has no birth date, location or business field of its own, so each picker opens
+     * the screen that edits that part of the user; it saves to the cache that onResume reloads.
+     */
+    final void showDatePicker(View view) {
+        Intent intent = new Intent(this, RegistrationStep2.class);
+        intent.putExtra("user", Parcels.wrap(user));
+        startActivity(intent);
+    }
+
+    final void showLocationPicker(View view) {
+        startActivity(new Intent(this, EditUserActivity.class));
+    }
+
+    final void showBusinessPicker(View view) {
+        Intent intent = new Intent(this, RegistrationStep3.class);
+        intent.putExtra("user", Parcels.wrap(user));
+        intent.putExtra("update", true);
+        startActivity(intent);
     }
 
     public void setUploadProgressVisible(boolean isVisible) {
@@ -314,12 +342,14 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
         setUploadProgressVisible(true);
 
         subscriptions.add(api.uploadAttachment(user.getToken(), path1).compose(new RetrofitTransformer<>())
-                .subscribe(response -> onUploadResponse(response), e -> {
+                .subscribe(EditProfileResponseAction.create(this), EditProfileErrorAction.create(this)));
+
+    }
+
+    final void onUpdateError(Throwable e) {
                     e.printStackTrace();
                     showMessage(e.getLocalizedMessage());
                     setUploadProgressVisible(false);
-                }));
-
     }
 
     void onUploadResponse(Response<UploadAttachmentResponse> response) {

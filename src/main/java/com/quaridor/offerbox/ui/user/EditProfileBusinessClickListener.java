@@ -18,6 +18,6 @@ final class EditProfileBusinessClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-      EditProfileActivity.showBusinessPicker(activity, p0);
+      activity.showBusinessPicker(p0);
   }
 }

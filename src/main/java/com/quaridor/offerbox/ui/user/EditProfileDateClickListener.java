@@ -18,6 +18,6 @@ final class EditProfileDateClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-    EditProfileActivity.showDatePicker(activity, p0);
+    activity.showDatePicker(p0);
   }
 }

@@ -20,6 +20,6 @@ final class EditProfileDialogClickListener implements DialogInterface.OnClickLis
   }
 
   @Override public void onClick(DialogInterface p0, int p1) {
-      EditProfileActivity.handleDialogChoice(activity, flag, p0, p1);
+      activity.handleDialogChoice(flag, p0, p1);
   }
 }

@@ -15,6 +15,6 @@ final class EditProfileErrorAction implements rx.functions.Action1 {
   }
 
   @Override public void call(Object p0) {
-      activity.showMessage(((Throwable) p0).getLocalizedMessage());
+      activity.onUpdateError((Throwable) p0);
   }
 }

@@ -18,6 +18,6 @@ final class EditProfileLocationClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-     EditProfileActivity.showLocationPicker(activity, p0);
+     activity.showLocationPicker(p0);
   }
 }

@@ -17,6 +17,6 @@ final class EditProfileSuccessAction implements rx.functions.Action0 {
   }
 
   @Override public void call() {
-      EditProfileActivity.onUpdateSuccess(activity, flag);
+      activity.onUpdateSuccess(flag);
   }
 }

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -91,8 +92,28 @@ public class EditStatusActivity extends BaseActivity {
         binding.labelStatus.setText(String.valueOf(150 - user.getStatus().length()));
 
         binding.setUser(user);
-        binding.btnCancel.setOnClickListener(view -> finish());
-        binding.btnOk.setOnClickListener(view -> {
+        binding.btnCancel.setOnClickListener(EditStatusCancelClickListener.create(this));
+        binding.btnOk.setOnClickListener(EditStatusSubmitClickListener.create(this));
+        binding.etStatus.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.labelStatus.setText(String.valueOf(150 - s.toString().length()));
+            }
+        });
+
+    }
+
+    final void submitButtonClicked(View view) {
             statusText = String.valueOf(binding.etStatus.getText());
             // Only an empty string is rejected. Whitespace-only text is sent as is.
             if (!statusText.equalsIgnoreCase("")) {
@@ -113,24 +134,6 @@ public class EditStatusActivity extends BaseActivity {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
-        });
-        binding.etStatus.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                binding.labelStatus.setText(String.valueOf(150 - s.toString().length()));
-            }
-        });
-
     }
 
     /**
@@ -154,7 +157,12 @@ public class EditStatusActivity extends BaseActivity {
         if (request != null) {
             // Only a flagged response updates the cached user and closes the screen. An unflagged
             // one leaves it open without a message.
-            subscriptions.add(request.compose(new RetrofitTransformer<>()).subscribe(response -> {
+            subscriptions.add(request.compose(new RetrofitTransformer()).subscribe(EditStatusResponseAction.create(this), EditStatusErrorAction.create(this)));
+        }
+
+    }
+
+    final void updateCompleted(Response<Status> response) {
                 if (response.isFlag()) {
                     Status data = new Status();
                     data = (Status) response.getData();
@@ -167,13 +175,14 @@ public class EditStatusActivity extends BaseActivity {
                     currentStatus = data;
                     onBackPressed();
                 }
-            }, e -> showMessage(e.getLocalizedMessage())));
-        }
-
     }
 
     private Observable<Response<Status>> requestStatusUpdate(Status st) {
-        return api.setStatus(new StatusRequest(st.getStatusId(), st.getStatus())).map(response -> response);
+        return (Observable) api.setStatus(new StatusRequest(st.getStatusId(), st.getStatus())).map(EditStatusResponseMapper.getInstance());
+    }
+
+    static Object getData(Response<Status> response) {
+        return response;
     }
 
     @Override

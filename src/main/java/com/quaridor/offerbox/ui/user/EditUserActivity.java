@@ -117,22 +117,38 @@ public class EditUserActivity extends BaseActivity {
 
         binding.setUser(user);
 
-        if (!ActivityUtils.isOnline(this)) {
+        if (!ActivityUtils.isNetworkAvailable(this)) {
             NetworkErrorDialog networkPromptDialog = new NetworkErrorDialog();
             // Going offline here means the activity cannot load zones or save, so the dialog's
             // listener finishes it.
-            networkPromptDialog.setListener(this::finish);
+            networkPromptDialog.setListener(EditUserFinishAction.create(this));
             networkPromptDialog.show(getSupportFragmentManager(), "dialog_network_error");
         }
 
         // Making the container focusable gives focus somewhere to go once the name is submitted.
-        binding.etName.setCallbacks(this, text -> {
-            binding.layoutDetails.setFocusable(true);
-            binding.layoutDetails.setFocusableInTouchMode(true);
-        });
+        binding.etName.setCallbacks(this, EditUserTextChangeListener.create(this));
 
         // Touching outside the name field drops its focus and hides the keyboard
-        binding.interceptor.setOnTouchListener((view, event) -> {
+        binding.interceptor.setOnTouchListener(EditUserTouchListener.create(this));
+
+        // Defaults to true, so zone and area editing is on unless the caller turns it off.
+        editingZone = getIntent().getBooleanExtra("extra_edit_zone", true);
+        if(editingZone){
+            applyWindowInsets();
+            loadZones();
+        }else{
+            binding.layoutZone.setVisibility(View.GONE);
+        }
+        binding.btnUpdate.setOnButtonClickListener(EditUserButtonClickListener.create(this));
+
+    }
+
+    final void editUserAddressDone(String text) {
+            binding.layoutDetails.setFocusable(true);
+            binding.layoutDetails.setFocusableInTouchMode(true);
+    }
+
+    final boolean selectImage(View view, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN && binding.etName.isFocused()) {
                 Rect rect = new Rect();
                 binding.etName.getGlobalVisibleRect(rect);
@@ -148,17 +164,9 @@ public class EditUserActivity extends BaseActivity {
             }
             // Returning false lets the touch still reach the views underneath.
             return false;
-        });
+    }
 
-        // Defaults to true, so zone and area editing is on unless the caller turns it off.
-        editingZone = getIntent().getBooleanExtra("extra_edit_zone", true);
-        if(editingZone){
-            applyWindowInsets();
-            loadZones();
-        }else{
-            binding.layoutZone.setVisibility(View.GONE);
-        }
-        binding.btnUpdate.setOnButtonClickListener(view -> {
+    final void onClickButton(View view) {
             ActivityUtils.hideKeyboard(this);
             // validateInput also copies name, zone and area into user, so it must succeed before
             // the request is built.
@@ -166,8 +174,6 @@ public class EditUserActivity extends BaseActivity {
                 startUpdateAnimation();
                 updateUser3();
             }
-        });
-
     }
 
     /**
@@ -187,13 +193,7 @@ public class EditUserActivity extends BaseActivity {
         final boolean[] zoneChosen = {false};
 
         // Without a freshly chosen zone, tapping the area spinner opens the zone spinner first
-        binding.spinnerArea.setOnClickListener(view -> {
-            if (!zoneChosen[0]) {
-                binding.spinnerZone.performClick();
-            } else {
-                binding.spinnerArea.onClick(binding.spinnerArea);
-            }
-        });
+        binding.spinnerArea.setOnClickListener(EditUserCheckboxClickListener.create(this, zoneChosen));
 
         binding.spinnerZone.setOnItemSelectedListener(new MySpinner.OnItemSelectedListener() {
             @Override
@@ -230,6 +230,14 @@ public class EditUserActivity extends BaseActivity {
                 zoneChosen[0] = false;
             }
         });
+    }
+
+    final void editUserClickCheckbox(boolean[] zoneChosen, View view) {
+            if (!zoneChosen[0]) {
+                binding.spinnerZone.performClick();
+            } else {
+                binding.spinnerArea.onClick(binding.spinnerArea);
+            }
     }
 
     /**
@@ -288,12 +296,24 @@ public class EditUserActivity extends BaseActivity {
                 .setTitle(R.string.residential_area)
                 .setView(content)
                 .setPositiveButton(R.string.ok, null)
-                .setNegativeButton(R.string.cancel, (dialogInterface, which) -> dialogInterface.cancel())
+                .setNegativeButton(R.string.cancel, EditUserDialogClickListener.getInstance())
                 .create();
 
         // The OK button is wired up here so that an empty entry keeps the dialog open
-        dialog.setOnShowListener(dialogInterface ->
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(button -> {
+        dialog.setOnShowListener(EditUserDialogShowListener.create(this, dialog, edittext));
+        // Cancelling clears both spinners, so no zone is left without an area.
+        dialog.setOnCancelListener(EditUserDialogCancelListener.create(this));
+
+        // Resizing keeps the input field above the soft keyboard.
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        dialog.show();
+    }
+
+    final void onAreaDialogShow(AlertDialog dialog, AutoCompleteTextView edittext, DialogInterface dialogInterface) {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(EditUserAutoCompleteClickListener.create(this, edittext, dialog));
+    }
+
+    final void editUserAddressDone(AutoCompleteTextView edittext, AlertDialog dialog, View button) {
                     boolean found = false;
                     String text = edittext.getText().toString().trim();
                     if (!TextUtils.isEmpty(text)) {
@@ -320,17 +340,12 @@ public class EditUserActivity extends BaseActivity {
                     Toast toast = Toast.makeText(this, R.string.msg_other_area, Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
-                }));
-        // Cancelling clears both spinners, so no zone is left without an area.
-        dialog.setOnCancelListener(dialogInterface -> {
+    }
+
+    final void onAreaDialogCancel(DialogInterface dialogInterface) {
             selectedArea = null;
             binding.spinnerArea.resetSelection();
             binding.spinnerZone.resetSelection();
-        });
-
-        // Resizing keeps the input field above the soft keyboard.
-        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        dialog.show();
     }
 
     /**
@@ -340,8 +355,11 @@ public class EditUserActivity extends BaseActivity {
     private void loadZones() {
         subscriptions.add(getAppComponent().getApi()
                 .getZoneAreaList()
-                .compose(new RetrofitTransformer<>())
-                .subscribe(response -> {
+                .compose(new RetrofitTransformer())
+                .subscribe(EditUserResponseAction.create(this), EditUserErrorAction.create(this)));
+    }
+
+    final void onUpdateResponse(Response<List<Zone>> response) {
                     if (response.isFlag()) {
                         zones = (List<Zone>) response.getData();
                         List<String> names = new ArrayList<>();
@@ -369,12 +387,13 @@ public class EditUserActivity extends BaseActivity {
                             }
                         }
                     }
-                }, throwable -> {
+    }
+
+    final void error(Throwable throwable) {
                     throwable.printStackTrace();
                     if (throwable.getLocalizedMessage() != null) {
                         showMessage(throwable.getLocalizedMessage());
                     }
-                }));
     }
 
     /**
@@ -432,7 +451,7 @@ public class EditUserActivity extends BaseActivity {
 
         subscriptions.add(getAppComponent().getApi().updateUser(user)
                 .compose(new RetrofitTransformer<>())
-                .doAfterTerminate(this::stopUpdateAnimation)
+                .doAfterTerminate(EditUserLoadAction.create(this))
                 .subscribe(new Observer<Response<User>>() {
                     @Override
                     public void onCompleted() {

@@ -18,6 +18,6 @@ final class EditUserDialogCancelListener implements DialogInterface.OnCancelList
   }
 
   @Override public void onCancel(DialogInterface p0) {
-      EditUserActivity.onAreaDialogCancel(activity, p0);
+      activity.onAreaDialogCancel(p0);
   }
 }

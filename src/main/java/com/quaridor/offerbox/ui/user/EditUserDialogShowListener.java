@@ -27,6 +27,6 @@ final class EditUserDialogShowListener implements DialogInterface.OnShowListener
   }
 
   @Override public void onShow(final DialogInterface dialogInterface) {
-    EditUserActivity.onAreaDialogShow(activity, dialog, autoCompleteView, dialogInterface);
+    activity.onAreaDialogShow(dialog, autoCompleteView, dialogInterface);
   }
 }

@@ -12,7 +12,7 @@ final class EditUserErrorAction implements Action1<Object> {
   @Override
   public void call(Object value) {
     // Meant for error callbacks. A value that is not a Throwable throws ClassCastException here.
-    activity.showMessage(((Throwable) value).getLocalizedMessage());
+    activity.error((Throwable) value);
   }
 
   public static Action1<Object> create(EditUserActivity activity) {

@@ -17,6 +17,6 @@ final class EditUserResponseAction implements rx.functions.Action1 {
   }
 
   @Override public void call(Object p0) {
-      EditUserActivity.onUpdateResponse(activity, (Response) p0);
+      activity.onUpdateResponse((Response) p0);
   }
 }

@@ -98,8 +98,8 @@ public class ProfileStatusActivity extends BaseActivity {
     final void applyWindowInsets() {
         subscriptions.add(getAppComponent().getApi().getStatusList()
                 .compose(new RetrofitTransformer<>())
-                .doAfterTerminate(() -> subscriptions.clear())
-                .subscribe(this::onStatusesLoaded, this::onLoadError));
+                .doAfterTerminate(ProfileStatusCompleteAction.create(this))
+                .subscribe(ProfileStatusResponseAction.create(this), ProfileStatusFailureAction.create(this)));
     }
 
     void onStatusesLoaded(Response<List<Status>> response) {
@@ -122,12 +122,14 @@ public class ProfileStatusActivity extends BaseActivity {
     }
 
     private void setupListeners() {
-        binding.statusIcon.setOnClickListener(view -> {
+        binding.statusIcon.setOnClickListener(ProfileStatusClickListener.create(this));
+    }
+
+    void onStatusClicked(View view) {
             Intent intent = new Intent(this, EditStatusActivity.class);
             intent.putExtra("extra_status_list", Parcels.wrap(statuses));
             // Request code 12 must match the check in onActivityResult.
             startActivityForResult(intent, 12);
-        });
     }
 
     @Override
@@ -157,7 +159,11 @@ public class ProfileStatusActivity extends BaseActivity {
         if (request != null) {
             subscriptions.add(request
                     .compose(new RetrofitTransformer<>())
-                    .subscribe(response -> {
+                    .subscribe(ProfileStatusOkResponseAction.create(this), ProfileStatusUpdateErrorAction.create(this)));
+        }
+    }
+
+    void onStatusSaved(Response<Status> response) {
                         if (response.isFlag()) {
                             Status result = new Status();
                             result = response.getData();
@@ -171,13 +177,15 @@ public class ProfileStatusActivity extends BaseActivity {
                             applyWindowInsets();
                             adapter.notifyDataSetChanged();
                         }
-                    }, throwable -> showSnackbar(throwable.getLocalizedMessage())));
-        }
     }
 
     private Observable<Response<Status>> buildStatusRequest(Status status) {
         return api.setStatus(new StatusRequest(status.getStatusId(), status.getStatus()))
-                .map(response -> response);
+                .map(ProfileStatusResultFunc.getInstance());
+    }
+
+    static Response<Status> extractResult(Response<Status> response) {
+        return response;
     }
 
     @Override

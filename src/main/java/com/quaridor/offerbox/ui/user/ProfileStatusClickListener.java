@@ -18,6 +18,6 @@ final class ProfileStatusClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View p0) {
-      ProfileStatusActivity.onStatusClicked(activity, p0);
+      activity.onStatusClicked(p0);
   }
 }

@@ -17,6 +17,6 @@ final class ProfileStatusOkResponseAction implements rx.functions.Action1 {
   }
 
   @Override public void call(Object p0) {
-      ProfileStatusActivity.onStatusSaved(activity, (Response) p0);
+      activity.onStatusSaved((Response) p0);
   }
 }

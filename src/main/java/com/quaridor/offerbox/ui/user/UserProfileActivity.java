@@ -223,7 +223,7 @@ public class UserProfileActivity extends BaseActivity
 
             binding.avatar.setVisibility(View.GONE);
 
-            AvatarLoader.loadBackground(this, binding.imageBackground, mutedColor);
+            AvatarLoader.load(this, binding.imageBackground, mutedColor);
 
             binding.initialLetter.setVisibility(View.VISIBLE);
             // Takes the first character in upper case, e.g. first name "ravi" shows "R".

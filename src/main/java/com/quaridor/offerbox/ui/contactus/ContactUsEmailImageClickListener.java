@@ -1,0 +1,23 @@
+package com.quaridor.offerbox.ui.contactus;
+
+import android.view.View;
+
+/**
+ * Routes clicks on the ninth contact option to ContactUsActivity.access$3900 with the held
+ * activity.
+ */
+final class ContactUsEmailImageClickListener implements View.OnClickListener {
+    private final ContactUsActivity activity;
+  
+    private ContactUsEmailImageClickListener(ContactUsActivity activity) {
+        this.activity = activity;
+    }
+  
+    public static View.OnClickListener create(ContactUsActivity activity) {
+        return new ContactUsEmailImageClickListener(activity);
+    }
+  
+    @Override public void onClick(View view) {
+        ContactUsActivity.access$3900(activity, view);
+    }
+}

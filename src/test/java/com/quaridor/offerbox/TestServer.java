@@ -1,0 +1,77 @@
+package com.quaridor.offerbox;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Observable;
+import stubserver.StubServer;
+
+/**
+ * Test plumbing shared by the job tests: the API replacement server (stubs/server) started once,
+ * the three server settings pointed at it, and a wait for Rx results that come back on the main
+ * thread (RetrofitTransformer observes on it), draining the main looper meanwhile.
+ * Call server() before the application is created (a @BeforeClass), since AppModule reads
+ * offerbox.api.url when it builds the Api.
+ */
+public final class TestServer {
+
+	private static StubServer server;
+
+	private TestServer() {
+	}
+
+	public static synchronized StubServer server() {
+		if (server == null) {
+			server = StubServer.start(0);
+		}
+		System.setProperty("offerbox.api.url", server.apiUrl());
+		System.setProperty("offerbox.ack.url", server.baseUrl());
+		System.setProperty("offerbox.referrer.url", server.baseUrl());
+		return server;
+	}
+
+	/** The value the observable emits; its error is rethrown. */
+	public static <T> T await(Observable<T> observable) {
+		AtomicReference<T> value = new AtomicReference<>();
+		Throwable error = run(observable, value);
+		if (error != null) {
+			throw new AssertionError("call failed: " + error.getMessage(), error);
+		}
+		return value.get();
+	}
+
+	/** The error the observable ends with; fails when it ends without one. */
+	public static Throwable awaitError(Observable<?> observable) {
+		Throwable error = run(observable, new AtomicReference<>());
+		if (error == null) {
+			throw new AssertionError("call did not fail");
+		}
+		return error;
+	}
+
+	private static <T> Throwable run(Observable<T> observable, AtomicReference<T> value) {
+		AtomicReference<Throwable> error = new AtomicReference<>();
+		AtomicBoolean done = new AtomicBoolean();
+		observable.subscribe(value::set, e -> {
+			error.set(e);
+			done.set(true);
+		}, () -> done.set(true));
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.get()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no reply within 20 s");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		return error.get();
+	}
+}
