@@ -67,7 +67,7 @@ public class CustomButton extends FrameLayout {
         addView(binding.getRoot());
         setText(text);
         // Only the inner layout receives clicks; a listener set on this frame is not involved.
-        binding.buttonLayout.setOnClickListener(ButtonClickListenerFactory.create(this));
+        binding.btn.setOnClickListener(ButtonClickListenerFactory.create(this));
     }
 
     static void onButtonClicked(CustomButton button, View view) {
@@ -79,13 +79,13 @@ public class CustomButton extends FrameLayout {
     public void setText(String text) {
         // A null value is ignored and the current label is kept.
         if (binding != null && text != null) {
-            binding.buttonText.setText(text);
+            binding.tvPrimary.setText(text);
         }
     }
 
     public void setText(int text) {
         if (binding != null) {
-            binding.buttonText.setText(text);
+            binding.tvPrimary.setText(text);
         }
     }
 
@@ -95,10 +95,10 @@ public class CustomButton extends FrameLayout {
     public void setText2(String text) {
         if (binding != null) {
             if (text != null) {
-                binding.subText.setText(text);
-                binding.subText.setVisibility(VISIBLE);
+                binding.tvSecondary.setText(text);
+                binding.tvSecondary.setVisibility(VISIBLE);
             } else {
-                binding.subText.setVisibility(GONE);
+                binding.tvSecondary.setVisibility(GONE);
             }
         }
     }
@@ -108,7 +108,7 @@ public class CustomButton extends FrameLayout {
      */
     public void setText2(int text) {
         if (binding != null) {
-            binding.subText.setText(text);
+            binding.tvSecondary.setText(text);
         }
     }
 
@@ -118,7 +118,7 @@ public class CustomButton extends FrameLayout {
         // is left unchanged.
         if (binding != null) {
             binding.getRoot().setEnabled(enabled);
-            binding.buttonLayout.setEnabled(enabled);
+            binding.btn.setEnabled(enabled);
         }
     }
 

@@ -88,7 +88,7 @@ public class MySpinner extends LinearLayout implements View.OnClickListener {
             this.items = items.toArray(this.items);
             selectedPosition = -1;
             if (hint != null) {
-                binding.spinnerText.setText(hint);
+                binding.label.setText(hint);
             } else {
                 setSelection(0);
             }
@@ -99,14 +99,14 @@ public class MySpinner extends LinearLayout implements View.OnClickListener {
         // An index out of range, including -1, is ignored and the previous selection stays.
         if (items != null && index >= 0 && index < items.length) {
             selectedPosition = index;
-            binding.spinnerText.setText(items[index]);
+            binding.label.setText(items[index]);
         }
     }
 
     public void resetSelection() {
         selectedPosition = -1;
         if (hint != null) {
-            binding.spinnerText.setText(hint);
+            binding.label.setText(hint);
         } else if (items != null && items.length > 1) {
             setSelection(0);
         }
@@ -119,7 +119,7 @@ public class MySpinner extends LinearLayout implements View.OnClickListener {
     public void setHint(String hint) {
         this.hint = hint;
         if (hint != null) {
-            binding.spinnerText.setText(hint);
+            binding.label.setText(hint);
         }
     }
 
@@ -128,12 +128,12 @@ public class MySpinner extends LinearLayout implements View.OnClickListener {
      */
     public void setText(String text) {
         if (text != null) {
-            binding.spinnerText.setText(text);
+            binding.label.setText(text);
         }
     }
 
     public String getText() {
-        return binding.spinnerText.getText().toString();
+        return binding.label.getText().toString();
     }
 
     public void setDialogTitle(String title) {
