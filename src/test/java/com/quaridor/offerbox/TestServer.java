@@ -7,6 +7,13 @@ import android.os.Looper;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.quaridor.offerbox.provider.model.LoginRequest;
+import com.quaridor.offerbox.provider.model.User;
+import com.quaridor.offerbox.provider.model.VerifyMobileRequest;
+import com.quaridor.offerbox.provider.rest.Api;
+
+import org.robolectric.RuntimeEnvironment;
+
 import rx.Observable;
 import stubserver.StubServer;
 
@@ -32,6 +39,28 @@ public final class TestServer {
 		System.setProperty("offerbox.ack.url", server.baseUrl());
 		System.setProperty("offerbox.referrer.url", server.baseUrl());
 		return server;
+	}
+
+	/**
+	 * Signs a user in through the app's own Api (/verifyMobile, the code from the server, /login,
+	 * and /users/registerUser when a first name is given) and saves it as the screens do, so a job
+	 * test starts logged in. Returns the saved user.
+	 */
+	public static User signIn(String mobile, String firstName) {
+		server();
+		OfferBoxApp app = OfferBoxApp.get(RuntimeEnvironment.getApplication());
+		Api api = app.getAppComponent().getApi();
+		String verification = await(api.verifyMobile(new VerifyMobileRequest(mobile))).getData();
+		User user = await(api.login(new LoginRequest(server.lastOtp(mobile), verification, null, null, null, null))).getData();
+		if (firstName != null) {
+			user.setFirstName(firstName);
+			user.setLastName("Tester");
+			user.setGender("0");
+			user.setUserType("1");
+			user = await(api.registration(user.getToken(), user)).getData();
+		}
+		app.getAppComponent().getProviderHelper().saveUser(user);
+		return user;
 	}
 
 	/** The value the observable emits; its error is rethrown. */

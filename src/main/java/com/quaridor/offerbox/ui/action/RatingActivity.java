@@ -81,7 +81,7 @@ public class RatingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.rating_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_rating);
         this.type = getIntent().getIntExtra("type", -1);
         this.itemId = getIntent().getStringExtra("id");
         if (type != 1 || TextUtils.isEmpty(itemId)) {

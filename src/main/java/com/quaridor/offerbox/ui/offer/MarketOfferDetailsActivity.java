@@ -138,7 +138,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
         // Without a data provider nothing can be injected, so the screen closes instead of running
         // with null dependencies.
         if(getDataProvider() != null) {
-            getDataProvider().inject(this);
+            getDataProvider().injectMarketOfferDetails(this);
             user = sessionManager.getUser();
         } else {
             finish();
@@ -167,10 +167,10 @@ public class MarketOfferDetailsActivity extends BaseActivity
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_market_offer_details);
 
-        notificationDao.markAsRead(offerId);
+        notificationDao.markOfferNotificationSeen(offerId);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_market_offer_details);
-        notificationDao.markAsRead(offerId);
+        notificationDao.markOfferNotificationSeen(offerId);
         imageSaver = new ImageSaver(this);
         setSupportActionBar(binding.toolbarLayout.toolbar);
         binding.toolbarLayout.titleText.setText(R.string.title_toolbar_offer_detail);
@@ -194,8 +194,8 @@ public class MarketOfferDetailsActivity extends BaseActivity
         setupImageTints();
 
         //Rating Bar
-        binding.myRatingBar.setOnRatingBarChangeListener(
-                (simpleRatingBar, rating, fromUser) -> updateRatingLabel(rating));
+        binding.myRating.setOnRatingBarChangeListener(
+                MarketRatingChangeListener.create(this));
 
         binding.favoriteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,14 +207,14 @@ public class MarketOfferDetailsActivity extends BaseActivity
             }
         });
 
-        binding.remarksLabel.setOnClickListener(view -> submitRating());
+        binding.remarksLabel.setOnClickListener(MarketRateClickListener.create(this));
 
         binding.userNameText.setOnClickListener(view -> resetRatingView());
 
-        binding.actionCountsLayout.setOnClickListener(view -> openRatingScreen());
+        binding.btnViewAllRatingsContainer.setOnClickListener(MarketReviewClickListener.create(this));
 
-        binding.imageFrame1.setOnClickListener(view -> {
-            OfferGroupDialog dialog = new OfferGroupDialog();
+        binding.offerImageFrame.setOnClickListener(view -> {
+            OfferIndicatorDialogFragment dialog = new OfferIndicatorDialogFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("extra_user_information", offer.getOfferGroup());
             arguments.putInt("extra_from", 22);
@@ -224,22 +224,22 @@ public class MarketOfferDetailsActivity extends BaseActivity
 
         // The views bubble and QR tag show until their preferences record them as seen.
         binding.bubbleText.setVisibility(PreferenceUtils.isViewsBubbleSeen(this, false) ? View.GONE : View.VISIBLE);
-        binding.qrCodeTag.setVisibility(PreferenceUtils.isQrCodeTagSeen(this, false) ? View.GONE : View.VISIBLE);
+        binding.qrcodeScanTag.setVisibility(PreferenceUtils.isQrcodeScanNew(this, false) ? View.GONE : View.VISIBLE);
 
-        binding.actionMenuButton.setOnClickListener(view -> requestCameraPermission());
+        binding.actionMenuButton.setOnClickListener(MarketBuyClickListener.create(this));
     }
 
     final void resetRatingView() {
         // Cancelling an edit: with no saved rating the bar and label are cleared; otherwise the
         // saved rating view comes back.
         if(offer.getRating() == 0) {
-            binding.myRatingBar.setRating(0);
-            binding.createdText.setText("");
+            binding.myRating.setRating(0);
+            binding.notRatedHintText.setText("");
         }
         else {
             binding.favoriteIcon.setVisibility(View.VISIBLE);
-            binding.ratingFrame.setVisibility(View.VISIBLE);
-            binding.ratingBarFrame.setVisibility(View.GONE);
+            binding.ratedLayout.setVisibility(View.VISIBLE);
+            binding.notRatedLayout.setVisibility(View.GONE);
             binding.remarksLabel.setVisibility(View.GONE);
             binding.userNameText.setVisibility(View.GONE);
         }
@@ -248,19 +248,19 @@ public class MarketOfferDetailsActivity extends BaseActivity
     public void submitRating() {
         if(!offline) {
             // A zero rating is never sent; the rating views stay in edit mode.
-            if(binding.myRatingBar.getRating() != 0) {
+            if(binding.myRating.getRating() != 0) {
 
                 binding.favoriteIcon.setVisibility(View.VISIBLE);
-                binding.ratingFrame.setVisibility(View.VISIBLE);
-                binding.ratingBarFrame.setVisibility(View.GONE);
+                binding.ratedLayout.setVisibility(View.VISIBLE);
+                binding.notRatedLayout.setVisibility(View.GONE);
                 binding.remarksLabel.setVisibility(View.GONE);
                 binding.userNameText.setVisibility(View.GONE);
-                binding.ratingBar.setRating(binding.myRatingBar.getRating());
+                binding.userRatingBar.setRating(binding.myRating.getRating());
 
                 // The float rating is cut to a whole star, so 3.5 becomes 3; offer.setRating after
                 // success uses the same truncation.
                 postRating(new Rating(
-                        (int) Math.abs(binding.myRatingBar.getRating()),
+                        (int) Math.abs(binding.myRating.getRating()),
                         TickTimer.currentTime(),
                         new Rating.UserInformation(user.getId(), user.getFullName(), user.getAttachmentUrl()), true));
             }
@@ -277,39 +277,39 @@ public class MarketOfferDetailsActivity extends BaseActivity
         if (roundedRating == 0) {
             binding.remarksLabel.setVisibility(View.GONE);
             binding.userNameText.setVisibility(View.GONE);
-            binding.createdText.setText("");
-            binding.updatedText.setText("");
+            binding.notRatedHintText.setText("");
+            binding.ratedHintText.setText("");
         } else if (roundedRating == 1) {
             binding.remarksLabel.setVisibility(View.VISIBLE);
-            binding.createdText.setText(getString(R.string.tag_poor));
-            binding.updatedText.setText(getString(R.string.tag_poor));
+            binding.notRatedHintText.setText(getString(R.string.tag_poor));
+            binding.ratedHintText.setText(getString(R.string.tag_poor));
             binding.userNameText.setVisibility(View.VISIBLE);
         } else if (roundedRating == 2) {
             binding.remarksLabel.setVisibility(View.VISIBLE);
-            binding.createdText.setText(getString(R.string.tag_average));
-            binding.updatedText.setText(getString(R.string.tag_average));
+            binding.notRatedHintText.setText(getString(R.string.tag_average));
+            binding.ratedHintText.setText(getString(R.string.tag_average));
             binding.userNameText.setVisibility(View.VISIBLE);
         } else if (roundedRating == 3) {
             binding.remarksLabel.setVisibility(View.VISIBLE);
-            binding.createdText.setText(getString(R.string.tag_good));
-            binding.updatedText.setText(getString(R.string.tag_good));
+            binding.notRatedHintText.setText(getString(R.string.tag_good));
+            binding.ratedHintText.setText(getString(R.string.tag_good));
             binding.userNameText.setVisibility(View.VISIBLE);
         } else if (roundedRating == 4) {
             binding.remarksLabel.setVisibility(View.VISIBLE);
-            binding.createdText.setText(getString(R.string.tag_very_good));
-            binding.updatedText.setText(getString(R.string.tag_very_good));
+            binding.notRatedHintText.setText(getString(R.string.tag_very_good));
+            binding.ratedHintText.setText(getString(R.string.tag_very_good));
             binding.userNameText.setVisibility(View.VISIBLE);
         } else if (roundedRating == 5) {
             binding.remarksLabel.setVisibility(View.VISIBLE);
-            binding.createdText.setText(getString(R.string.tag_excellent));
-            binding.updatedText.setText(getString(R.string.tag_excellent));
+            binding.notRatedHintText.setText(getString(R.string.tag_excellent));
+            binding.ratedHintText.setText(getString(R.string.tag_excellent));
             binding.userNameText.setVisibility(View.VISIBLE);
         }
     }
 
     final void showExpiredLayout() {
-        binding.networkErrorLayout.container.setVisibility(View.GONE);
-        binding.offerExpiredLayout.expiredContainer.setVisibility(View.VISIBLE);
+        binding.networkErrorLayout.rootLayout.setVisibility(View.GONE);
+        binding.offerExpiredLayout.rootLayout.setVisibility(View.VISIBLE);
     }
 
     private void loadOffer(String offerId) {
@@ -369,7 +369,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
                                 if (response.isFlag()) {
                                     RatingData ratingData = new RatingData();
                                     ratingData = response.getData();
-                                    offer.setRating((int) binding.myRatingBar.getRating());
+                                    offer.setRating((int) binding.myRating.getRating());
                                     offer.setTotalRatings(ratingData.getTotalRating());
                                     offer.setAverageRating(ratingData.getAverageRating());
                                     offer.setRatingTime(TickTimer.currentTime());
@@ -382,7 +382,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
                             },
                             throwable -> {
                                 if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
-                                    showError(throwable.getLocalizedMessage());
+                                    showMessage(throwable.getLocalizedMessage());
                                     // Only network errors mark the rating as failed; other errors
                                     // are just logged.
                                     rating.setProgressPending(false);
@@ -422,7 +422,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.networkErrorLayout.container.setVisibility(flag ? View.VISIBLE : View.GONE);
+                binding.networkErrorLayout.rootLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -479,9 +479,9 @@ public class MarketOfferDetailsActivity extends BaseActivity
                     binding.layoutActions.setVisibility(View.VISIBLE);
 
                     pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.offer_action_pulse);
-                    binding.likeButton.setOnClickListener(view -> toggleLike());
+                    binding.likeButton.setOnClickListener(MarketFavoriteClickListener.create(this));
 
-                    binding.actionsButton.setOnClickListener(view -> requestStoragePermission());
+                    binding.actionsButton.setOnClickListener(MarketShareClickListener.create(this));
 
                     if(!offline) {
                         // The "view all" button shows only past five ratings, which is as many as
@@ -503,7 +503,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
             pageIndicator = new PageIndicator(this,
                     binding.bannerLayout,
                     binding.offerViewPager, R.drawable.indicator_circle);
-            pageIndicator.setCount(offer.getAdditionalImages().size());
+            pageIndicator.setPageCount(offer.getAdditionalImages().size());
             pageIndicator.show();
 
             // Auto-paging is set up only when there is more than one image to cycle through.
@@ -554,7 +554,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
 
             binding.descriptionLabel.setOnClickListener(view -> openRatingScreen());
 
-            binding.ratingsLayout.setOnClickListener(view -> openRatingScreen());
+            binding.ratingsListContainer.setOnClickListener(view -> openRatingScreen());
 
             bindOfferText();
         }
@@ -574,10 +574,10 @@ public class MarketOfferDetailsActivity extends BaseActivity
 
     private void bindOfferText() {
         String title = offer.getTitle();
-        binding.titleText.setText(ActivityUtils.formatText(this, title));
+        binding.titleText.setText(ActivityUtils.fromHtml(this, title));
 
         String holiday = offer.getHoliday();
-        binding.shareCountText.setText(ActivityUtils.formatText(this, holiday));
+        binding.offerSubtitleText.setText(ActivityUtils.fromHtml(this, holiday));
 
         String contactUs = getString(R.string.pattern_contact_us);
         String helpFaq = getString(R.string.pattern_help_faq);
@@ -585,7 +585,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
         // no longer contains them and a later bind finds nothing to replace. Pattern.quote makes
         // the dollar signs match literally instead of as regex syntax.
         if(offer.getRemarks() != null && offer.getRemarks().contains("$name$")) {
-            offer.setRemarks(offer.getRemarks().replaceAll(Pattern.quote("$name$"), getDataProvider().getSessionManager().getUser().getFullName()));
+            offer.setRemarks(offer.getRemarks().replaceAll(Pattern.quote("$name$"), getDataProvider().getOfferStore().getUser().getFullName()));
         }
 
         if(offer.getRemarks() != null && offer.getRemarks().contains("$contactus$") && offer.getRemarks().contains("$help$")) {
@@ -611,7 +611,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
         }
 
         if(offer.getDescription() != null && offer.getDescription().contains("$name$")) {
-            offer.setDescription(offer.getDescription().replaceAll(Pattern.quote("$name$"), getDataProvider().getSessionManager().getUser().getFullName()));
+            offer.setDescription(offer.getDescription().replaceAll(Pattern.quote("$name$"), getDataProvider().getOfferStore().getUser().getFullName()));
         }
 
         // Unlike remarks, description placeholders are replaced only in the displayed text. The
@@ -653,7 +653,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
         // onBackPressed puts the name passed in the intent back before saving.
         offer.setPartyName(title);
         binding.setOffer(offer);
-        binding.priceText.setText("@" + offer.getBasicParty().getPartyName());
+        binding.offerDetailText.setText("@" + offer.getBasicParty().getPartyName());
         binding.executePendingBindings();
         User user = sessionManager.getUser();
         binding.setUser(user);
@@ -686,19 +686,19 @@ public class MarketOfferDetailsActivity extends BaseActivity
         // Values outside 1 to 5 leave the label unchanged; bindOfferText calls this only when the
         // rating is above zero.
         if(rating == 1) {
-            binding.updatedText.setText(getString(R.string.tag_poor));
+            binding.ratedHintText.setText(getString(R.string.tag_poor));
         }
         else if(rating == 2) {
-           binding.updatedText.setText(getString(R.string.tag_average));
+           binding.ratedHintText.setText(getString(R.string.tag_average));
         }
         else if(rating == 3) {
-            binding.updatedText.setText(getString(R.string.tag_good));
+            binding.ratedHintText.setText(getString(R.string.tag_good));
         }
         else if(rating == 4) {
-            binding.updatedText.setText(getString(R.string.tag_very_good));
+            binding.ratedHintText.setText(getString(R.string.tag_very_good));
         }
         else if(rating == 5) {
-            binding.updatedText.setText(getString(R.string.tag_excellent));
+            binding.ratedHintText.setText(getString(R.string.tag_excellent));
         }
     }
 
@@ -735,7 +735,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
         }
 
         refreshActionCounts();
-        PreferenceUtils.putString(this, "loved_offer_list", gson.toJson(lovedOfferList));
+        PreferenceUtils.saveString(this, "loved_offer_list", gson.toJson(lovedOfferList));
         sendLikeRequest();
     }
 
@@ -886,10 +886,10 @@ public class MarketOfferDetailsActivity extends BaseActivity
 
     final void updateLikeState() {
         if (offer.isLiked()) {
-            binding.ratingLabelText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
+            binding.likeText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
             ImageLoader.setTint(binding.likeIcon, ContextCompat.getColor(this, R.color.primary_color));
         } else {
-            binding.ratingLabelText.setTextColor(ContextCompat.getColor(this, R.color.secondary_black));
+            binding.likeText.setTextColor(ContextCompat.getColor(this, R.color.secondary_black));
             ImageLoader.setTint(binding.likeIcon, ContextCompat.getColor(this, R.color.grey_600));
         }
     }
@@ -962,7 +962,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
             binding.ratingsView.setVisibility(View.VISIBLE);
 
             // The list is rebuilt on each response, so repeated loads do not stack rows.
-            binding.ratingsLayout.removeAllViews();
+            binding.ratingsListContainer.removeAllViews();
             for (Rating r : ratings) {
                 ListItemRatingBinding ratingBinding = ListItemRatingBinding.inflate(LayoutInflater.from(this));
 
@@ -984,13 +984,13 @@ public class MarketOfferDetailsActivity extends BaseActivity
                 ratingBinding.setRating(r);
                 ratingBinding.executePendingBindings();
 
-                binding.ratingsLayout.addView(ratingBinding.getRoot());
+                binding.ratingsListContainer.addView(ratingBinding.getRoot());
             }
 
             if(scrollToRatings) {
                 // Posted so the scroll runs after the new rows are laid out; the flag is cleared
                 // so it scrolls only once.
-                binding.scrollView.post(() -> binding.scrollView.fullScroll(View.FOCUS_DOWN));
+                binding.scrollview.post(() -> binding.scrollview.fullScroll(View.FOCUS_DOWN));
                 scrollToRatings = false;
             }
         }
@@ -1033,6 +1033,30 @@ public class MarketOfferDetailsActivity extends BaseActivity
                         }
                     }, Throwable::printStackTrace);
         }
+    }
+
+    final void onRatingChange(com.iarcuschin.simpleratingbar.SimpleRatingBar ratingBar, float rating, boolean fromUser) {
+        updateRatingLabel(rating);
+    }
+
+    final void rate(View view) {
+        submitRating();
+    }
+
+    final void review(View view) {
+        openRatingScreen();
+    }
+
+    final void buyOffer(View view) {
+        requestCameraPermission();
+    }
+
+    final void onFavoriteChange(View view) {
+        toggleLike();
+    }
+
+    final void share(View view) {
+        requestStoragePermission();
     }
 
     final void openRatingScreen() {
@@ -1098,13 +1122,13 @@ public class MarketOfferDetailsActivity extends BaseActivity
                             lovedOfferList.remove(offer.getOfferId());
                     }
 
-                    PreferenceUtils.putString(this, "loved_offer_list", gson.toJson(lovedOfferList));
+                    PreferenceUtils.saveString(this, "loved_offer_list", gson.toJson(lovedOfferList));
                     refreshActionCounts();
                     updateLikeState();
                 }
             }
         } else if (requestCode == 222) {
-            if (ActivityUtils.isStorageGranted(this)) {
+            if (ActivityUtils.hasStoragePermission(this)) {
                 shareOffer();
             }
         } else if (requestCode == 87) {
@@ -1112,7 +1136,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
                 sendShareRequest();
             }
         } else if (requestCode == 111) {
-            if (ActivityUtils.isCameraGranted(this)) {
+            if (ActivityUtils.hasCameraPermission(this)) {
                 openQrScan();
             }
         } else if (requestCode == 333) {
@@ -1142,14 +1166,14 @@ public class MarketOfferDetailsActivity extends BaseActivity
     public void enterEditMode() {
         if(!offline) {
             binding.favoriteIcon.setVisibility(View.GONE);
-            binding.ratingFrame.setVisibility(View.GONE);
-            binding.ratingBarFrame.setVisibility(View.VISIBLE);
+            binding.ratedLayout.setVisibility(View.GONE);
+            binding.notRatedLayout.setVisibility(View.VISIBLE);
             binding.remarksLabel.setVisibility(View.VISIBLE);
             // The cancel control only appears when there is already a rating to go back to.
-            if(binding.ratingBar.getRating() > 0)
+            if(binding.userRatingBar.getRating() > 0)
                 binding.userNameText.setVisibility(View.VISIBLE);
             // The editable bar starts at the currently shown rating.
-            binding.myRatingBar.setRating(binding.ratingBar.getRating());
+            binding.myRating.setRating(binding.userRatingBar.getRating());
         }
         else {
             showMessage(getString(R.string.msg_network_error));
@@ -1321,7 +1345,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
 
         // Re-read on each return to this screen, so a change to the preference while away shows
         // here.
-        binding.qrCodeTag.setVisibility(PreferenceUtils.isQrCodeTagSeen(this, false) ? View.GONE : View.VISIBLE);
+        binding.qrcodeScanTag.setVisibility(PreferenceUtils.isQrcodeScanNew(this, false) ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class MarketOfferDetailsActivityInjector implements MembersInjector
     }
     activity.soundPlayer = settingsProvider.get();
     activity.api = apiProvider.get();
-    activity.recentOfferCache = configProvider.get();
+    activity.offerCache = configProvider.get();
     activity.sessionManager = userProvider.get();
     activity.notificationDao = offerProvider.get();
   }

@@ -57,7 +57,7 @@ import com.quaridor.offerbox.ui.action.ViewsListActivity;
 import com.quaridor.offerbox.ui.qrcodescan.QRCodeScanActivity;
 import com.quaridor.offerbox.utils.ActivityUtils;
 import com.quaridor.offerbox.utils.AvatarLoader;
-import com.quaridor.offerbox.utils.DateTimeUtils;
+import com.quaridor.offerbox.utils.TickTimer;
 import com.quaridor.offerbox.utils.HtmlLinkUtils;
 import com.quaridor.offerbox.utils.ImageLoader;
 import com.quaridor.offerbox.utils.ImageSaver;
@@ -188,7 +188,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
         if (getDataProvider() == null) {
             finish();
         } else {
-            getDataProvider().inject(this);
+            getDataProvider().injectOfferDetails(this);
         }
     }
 
@@ -217,8 +217,8 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
         viewedStore.markOfferNotificationSeen(offerId);
         callbackManager = new ImageSaver(this);
 
-        setSupportActionBar(binding.toolbarLayout.toolbar);
-        binding.toolbarLayout.toolbarTitle.setText(R.string.title_toolbar_offer_detail);
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.titleText.setText(R.string.title_toolbar_offer_detail);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
@@ -230,14 +230,14 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             offer = Parcels.unwrap(savedInstanceState.getParcelable(STATE_OFFER));
         }
 
-        binding.networkErrorLayout.errorMessage.setText(R.string.msg_network_error_offer_details);
+        binding.networkError.messageText.setText(R.string.msg_network_error_offer_details);
 
-        binding.networkErrorLayout.retryButton.setOnClickListener(v -> loadOffer(offerId));
+        binding.networkError.retryButton.setOnClickListener(v -> loadOffer(offerId));
 
         loadOffer(offerId);
         applyImageBackgrounds();
-        binding.offerGroupButton.setOnClickListener(v -> {
-            OfferGroupDialogFragment dialog = new OfferGroupDialogFragment();
+        binding.imageContainer.setOnClickListener(v -> {
+            OfferIndicatorDialogFragment dialog = new OfferIndicatorDialogFragment();
             Bundle args = new Bundle();
             // Passes the offer group to the dialog, together with the source marker 33.
             args.putInt("extra_user_information", offer.getOfferGroup());
@@ -248,8 +248,8 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
         // The badge is visible while the preference returns false. The same check runs again in
         // onRestart.
-        binding.qrNewBadge.setVisibility(PreferenceUtils.isQrcodeScanNew(this, false) ? View.GONE : View.VISIBLE);
-        binding.redeemButton.setOnClickListener(v -> requestQrPermission());
+        binding.qrcodeScanTag.setVisibility(PreferenceUtils.isQrcodeScanNew(this, false) ? View.GONE : View.VISIBLE);
+        binding.actionMenu.setOnClickListener(v -> requestQrPermission());
 
     }
 
@@ -258,8 +258,8 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
      */
     final void applyWindowInsets() {
 
-        binding.networkErrorLayout.errorContainer.setVisibility(View.GONE);
-        binding.expiredLayout.expiredContainer.setVisibility(View.VISIBLE);
+        binding.networkError.rootLayout.setVisibility(View.GONE);
+        binding.offerExpired.rootLayout.setVisibility(View.VISIBLE);
 
     }
 
@@ -282,20 +282,20 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                     showProgress(false);
                     if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
                         try {
-                            binding.loadingLayout.getRoot().setVisibility(View.GONE);
+                            binding.progressView.getRoot().setVisibility(View.GONE);
                             offline = true;
                             if (offer != null) {
-                                offer.setViewedTime(DateTimeUtils.getCurrentDateTime());
+                                offer.setViewedTime(TickTimer.currentTime());
                                 showOfferDetails();
                             } else {
                                 showProgress(true);
                                 if (offer == null && !offline) {
-                                    binding.loadingLayout.getRoot().setVisibility(View.GONE);
+                                    binding.progressView.getRoot().setVisibility(View.GONE);
                                     applyWindowInsets();
                                 }
                                 if (getIntent().getBooleanExtra("from_notification", false) && offer == null
                                         && offline) {
-                                    binding.loadingLayout.getRoot().setVisibility(View.GONE);
+                                    binding.progressView.getRoot().setVisibility(View.GONE);
                                     showProgress(true);
                                 }
                             }
@@ -315,7 +315,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                binding.networkErrorLayout.errorContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+                binding.networkError.rootLayout.setVisibility(show ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -343,13 +343,13 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
         } else {
 
             if (getIntent().getBooleanExtra("from_notification", false) && offer == null && offline) {
-                binding.loadingLayout.getRoot().setVisibility(View.GONE);
+                binding.progressView.getRoot().setVisibility(View.GONE);
                 showProgress(true);
             } else {
 
                 if (getIntent().getBooleanExtra("from_notification", false) && offer == null && !offline) {
 
-                    binding.loadingLayout.getRoot().setVisibility(View.GONE);
+                    binding.progressView.getRoot().setVisibility(View.GONE);
                     applyWindowInsets();
 
                 } else {
@@ -367,17 +367,17 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     final void showOfferDetails() {
 
         if (getIntent().getBooleanExtra("from_notification", false) && offer == null && offline) {
-            binding.loadingLayout.getRoot().setVisibility(View.GONE);
+            binding.progressView.getRoot().setVisibility(View.GONE);
             showProgress(true);
         }
 
         if (offer != null) {
-            binding.loadingLayout.getRoot().setVisibility(View.GONE);
+            binding.progressView.getRoot().setVisibility(View.GONE);
 
             // The expired layout is used only when online. An expired offer still shows its
             // details offline.
             if (offer != null && !offline && offer.isExpired()) {
-                binding.loadingLayout.getRoot().setVisibility(View.GONE);
+                binding.progressView.getRoot().setVisibility(View.GONE);
                 applyWindowInsets();
             }
 
@@ -385,34 +385,34 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             // Actions are hidden when the screen is offline and no network is available.
             if (!ActivityUtils.isNetworkAvailable(this) && offline) {
 
-                binding.actionsLayout.setVisibility(View.GONE);
+                binding.layoutActions.setVisibility(View.GONE);
             } else {
 
                 if (offer.isActionsEnabled()) {
-                    binding.actionsLayout.setVisibility(View.VISIBLE);
+                    binding.layoutActions.setVisibility(View.VISIBLE);
                     likeAnimation = AnimationUtils.loadAnimation(OfferDetailsActivity.this, R.anim.offer_action_pulse);
-                    binding.commentButton.setOnClickListener(v -> {
+                    binding.commentsLayout.setOnClickListener(v -> {
                         binding.commentIcon.startAnimation(likeAnimation);
                         openCommentScreen();
                     });
-                    binding.likeButton.setOnClickListener(v -> toggleLike());
-                    binding.shareButton.setOnClickListener(v -> requestShareStoragePermission());
+                    binding.likeLayout.setOnClickListener(v -> toggleLike());
+                    binding.shareLayout.setOnClickListener(v -> requestShareStoragePermission());
 
                     // Shown only when more comments exist than the five drawn inline.
                     if (!offline && offer.getTotalComments() > 5) {
-                        binding.moreCommentsLayout.setVisibility(View.VISIBLE);
+                        binding.btnViewAllCommentContainer.setVisibility(View.VISIBLE);
                     }
-                    binding.moreCommentsButton.setOnClickListener(v -> openCommentScreen());
+                    binding.btnViewAllCommentContainer.setOnClickListener(v -> openCommentScreen());
                 }
             }
 
             imagePagerAdapter = new ImagePagerAdapter(this, offer.getAdditionalImages());
-            binding.imagePager.setAdapter(imagePagerAdapter);
-            binding.imagePager.setCurrentItem(0);
+            binding.offerViewPager.setAdapter(imagePagerAdapter);
+            binding.offerViewPager.setCurrentItem(0);
 
-            pageIndicator = new PageIndicator(this, binding.pagerIndicatorLayout, binding.imagePager, R.drawable.indicator_circle);
+            pageIndicator = new PageIndicator(this, binding.bannerLayout, binding.offerViewPager, R.drawable.indicator_circle);
             pageIndicator.setPageCount(offer.getAdditionalImages().size());
-            pageIndicator.drawIndicators();
+            pageIndicator.show();
             // Auto-advance only runs with more than one image. The TimerTask runs off the main
             // thread, so it posts to a Handler created here on the UI thread. With 3 images the
             // ticks show pages 0, 1, 2, and then the index reaches 3 and wraps to 0. The first
@@ -423,10 +423,10 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 final Runnable slideRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        if (binding.imagePager.getVisibility() == View.VISIBLE) {
+                        if (binding.offerViewPager.getVisibility() == View.VISIBLE) {
                             if (currentImageIndex[0] == offer.getAdditionalImages().size())
                                 currentImageIndex[0] = 0;
-                            binding.imagePager.setCurrentItem(currentImageIndex[0]++, true);
+                            binding.offerViewPager.setCurrentItem(currentImageIndex[0]++, true);
                         }
                     }
                 };
@@ -444,7 +444,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             }
 
 
-            binding.imagePager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            binding.offerViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Writes the scrolled position back into the shared index, so after a swipe
@@ -464,22 +464,22 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             });
 
             renderComments();
-            binding.commentsContainer.setOnClickListener(v -> openCommentScreen());
+            binding.comments.setOnClickListener(v -> openCommentScreen());
 
             if (offer.getAdditionalImages().size() != 0) {
-                binding.imagesLayout.setVisibility(View.VISIBLE);
+                binding.additionalImagesLayout.setVisibility(View.VISIBLE);
 
                 thumbAdapter = new ImageAdapter();
-                binding.imagesRecycler.setLayoutManager(new LinearLayoutManager(this,
+                binding.additionalImages.setLayoutManager(new LinearLayoutManager(this,
                         LinearLayoutManager.HORIZONTAL, false));
-                binding.imagesRecycler.setItemAnimator(new DefaultItemAnimator());
-                binding.imagesRecycler.setAdapter(thumbAdapter);
+                binding.additionalImages.setItemAnimator(new DefaultItemAnimator());
+                binding.additionalImages.setAdapter(thumbAdapter);
 
             } else {
-                binding.imagesLayout.setVisibility(View.GONE);
+                binding.additionalImagesLayout.setVisibility(View.GONE);
             }
 
-            binding.imagesHeader.setOnClickListener(v -> openImagePreview(0));
+            binding.additionalImagesCount.setOnClickListener(v -> openImagePreview(0));
             bindOfferText();
 
         }
@@ -489,9 +489,9 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
     private void applyImageBackgrounds() {
 
-        AvatarLoader.load(this, binding.imagesBackground, R.color.img_back_images);
-        AvatarLoader.load(this, binding.aboutUsBackground, R.color.img_back_aboutus);
-        AvatarLoader.load(this, binding.remarksBackground, R.color.img_back_remarks);
+        AvatarLoader.load(this, binding.imgBackImage, R.color.img_back_images);
+        AvatarLoader.load(this, binding.imgBackAboutUs, R.color.img_back_aboutus);
+        AvatarLoader.load(this, binding.imgBackRemarks, R.color.img_back_remarks);
 
     }
 
@@ -512,10 +512,10 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     private void bindOfferText() {
 
         String titleHtml = offer.getTitle();
-        binding.titleText.setText(ActivityUtils.fromHtml(this, titleHtml));
+        binding.offerTitle.setText(ActivityUtils.fromHtml(this, titleHtml));
 
         String offerText = offer.getHoliday();
-        binding.holidayText.setText(ActivityUtils.fromHtml(this, offerText));
+        binding.offerStatus.setText(ActivityUtils.fromHtml(this, offerText));
 
         String contactUs = getString(R.string.pattern_contact_us);
         String helpFaq = getString(R.string.pattern_help_faq);
@@ -526,7 +526,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
         if (offer.getRemarks() != null && offer.getRemarks().contains(nameplaceholder)) {
             // Only remarks, not description, have the contact and help placeholders written back
             // into the offer.
-            offer.setRemarks(offer.getRemarks().replaceAll(Pattern.quote(nameplaceholder), getDataProvider().getUserSession().getUser().getFullName()));
+            offer.setRemarks(offer.getRemarks().replaceAll(Pattern.quote(nameplaceholder), getDataProvider().getOfferStore().getUser().getFullName()));
         }
         String contactplaceholder = "$contactus$";
         String helpplaceholder = "$help$";
@@ -536,63 +536,63 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             offer.setRemarks(offer.getRemarks().replaceAll(Pattern.quote(contactplaceholder), contactUs));
             offer.setRemarks(offer.getRemarks().replaceAll(Pattern.quote(helpplaceholder), helpFaq));
 
-            HtmlLinkUtils.setLinkedText(this, binding.remarksText,
+            HtmlLinkUtils.setClickableLinks(this, binding.remarks,
                     offer.getRemarks(),
                     contactUs, helpFaq);
 
         } else if (offer.getRemarks() != null && offer.getRemarks().contains(contactplaceholder)) {
             offer.setRemarks(offer.getRemarks().replaceAll(Pattern.quote(contactplaceholder), contactUs));
 
-            HtmlLinkUtils.setLinkedText(this, binding.remarksText,
+            HtmlLinkUtils.setClickableLink(this, binding.remarks,
                     offer.getRemarks(), contactUs);
 
         } else if (offer.getRemarks() != null && offer.getRemarks().contains(helpplaceholder)) {
             offer.setRemarks(offer.getRemarks().replaceAll(Pattern.quote(helpplaceholder), helpFaq));
-            HtmlLinkUtils.setLinkedText(this, binding.remarksText,
+            HtmlLinkUtils.setClickableLink(this, binding.remarks,
                     offer.getRemarks(), helpFaq);
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.remarksText.setText(HtmlCompat.fromHtml(this, offer.getRemarks(), 0));
+                binding.remarks.setText(HtmlCompat.fromHtml(this, offer.getRemarks(), 0));
             } else {
-                binding.remarksText.setText(HtmlCompat.fromHtml(this, offer.getRemarks(), 0));
+                binding.remarks.setText(HtmlCompat.fromHtml(this, offer.getRemarks(), 0));
             }
         }
 
         if (offer.getDescription() != null && offer.getDescription().contains(nameplaceholder)) {
-            offer.setDescription(offer.getDescription().replaceAll(Pattern.quote(nameplaceholder), getDataProvider().getUserSession().getUser().getFullName()));
+            offer.setDescription(offer.getDescription().replaceAll(Pattern.quote(nameplaceholder), getDataProvider().getOfferStore().getUser().getFullName()));
         }
 
         if (offer.getDescription() != null && offer.getDescription().contains(contactplaceholder) && offer.getDescription().contains(helpplaceholder)) {
 
-            binding.descriptionText.setText(offer.getDescription().replaceAll(Pattern.quote(contactplaceholder), contactUs));
-            binding.descriptionText.setText(binding.descriptionText.getText().toString().replaceAll(Pattern.quote(helpplaceholder), helpFaq));
-            HtmlLinkUtils.setLinkedText(this, binding.descriptionText,
+            binding.offerDescription.setText(offer.getDescription().replaceAll(Pattern.quote(contactplaceholder), contactUs));
+            binding.offerDescription.setText(binding.offerDescription.getText().toString().replaceAll(Pattern.quote(helpplaceholder), helpFaq));
+            HtmlLinkUtils.setClickableLinks(this, binding.offerDescription,
                     offer.getDescription(),
                     contactUs, helpFaq);
 
         } else if (offer.getDescription() != null && offer.getDescription().contains(contactplaceholder)) {
-            binding.descriptionText.setText(offer.getDescription().replaceAll(Pattern.quote(contactplaceholder), contactUs));
-            HtmlLinkUtils.setLinkedText(this, binding.descriptionText,
+            binding.offerDescription.setText(offer.getDescription().replaceAll(Pattern.quote(contactplaceholder), contactUs));
+            HtmlLinkUtils.setClickableLink(this, binding.offerDescription,
                     offer.getDescription(), contactUs);
 
         } else if (offer.getDescription() != null && offer.getDescription().contains(helpplaceholder)) {
-            binding.descriptionText.setText(offer.getDescription().replaceAll(Pattern.quote(helpplaceholder), helpFaq));
-            HtmlLinkUtils.setLinkedText(this, binding.descriptionText,
+            binding.offerDescription.setText(offer.getDescription().replaceAll(Pattern.quote(helpplaceholder), helpFaq));
+            HtmlLinkUtils.setClickableLink(this, binding.offerDescription,
                     offer.getDescription(), helpFaq);
 
 
         } else {
-            binding.descriptionText.setText(HtmlCompat.fromHtml(this, offer.getDescription(), 0));
+            binding.offerDescription.setText(HtmlCompat.fromHtml(this, offer.getDescription(), 0));
         }
 
 
         // Runs after the text is set, adding web-URL links on top of the text already set.
-        Linkify.addLinks(binding.descriptionText, Linkify.WEB_URLS);
-        Linkify.addLinks(binding.remarksText, Linkify.WEB_URLS);
+        Linkify.addLinks(binding.offerDescription, Linkify.WEB_URLS);
+        Linkify.addLinks(binding.remarks, Linkify.WEB_URLS);
 
         binding.setOffer(offer);
-        binding.partyNameText.setText("@" + offer.getBasicParty().getPartyName());
+        binding.offerName.setText("@" + offer.getBasicParty().getPartyName());
         // Forces the binding to apply setOffer now rather than on the next frame.
         binding.executePendingBindings();
         loadComments();
@@ -618,16 +618,16 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     final void updateStatsRow() {
 
 
-        binding.statsRow.removeAllViews();
-        binding.statsRowSecondary.removeAllViews();
-        binding.statsRowSecondary.setVisibility(View.GONE);
+        binding.layoutActionsCount1.removeAllViews();
+        binding.layoutActionsCount2.removeAllViews();
+        binding.layoutActionsCount2.setVisibility(View.GONE);
 
         if (offer != null) {
             int count = 0;
 
             if (offer.getTotalViews() > 0) {
                 count++;
-                OfferActionCountBinding countBinding = OfferActionCountBinding.inflate(getLayoutInflater(), binding.statsRow, false);
+                OfferActionCountBinding countBinding = OfferActionCountBinding.inflate(getLayoutInflater(), binding.layoutActionsCount1, false);
                 countBinding.setCount(offer.getTotalViews());
 
                 if (offer.getTotalViews() == 1)
@@ -636,33 +636,33 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                     countBinding.setText(getString(R.string.label_views));
 
                 countBinding.rootLayout.setOnClickListener(v -> {
-                    binding.viewsNewBadge.setVisibility(View.GONE);
-                    PreferenceUtils.setViewsBadgeSeen(this, true);
+                    binding.offerCategory.setVisibility(View.GONE);
+                    PreferenceUtils.setViewsBubbleSeen(this, true);
                     startActivity(ViewsListActivity.newIntent(this, 1, offer.getOfferId(), offer.getTotalViews()));
                 });
-                binding.statsRow.addView(countBinding.getRoot());
+                binding.layoutActionsCount1.addView(countBinding.getRoot());
                 Space space = new Space(this);
                 space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-                binding.statsRow.addView(space);
+                binding.layoutActionsCount1.addView(space);
 
             }
 
             if (offer.getTotalLikes() > 0) {
                 count++;
-                OfferActionCountBinding countBinding = OfferActionCountBinding.inflate(getLayoutInflater(), binding.statsRow, false);
+                OfferActionCountBinding countBinding = OfferActionCountBinding.inflate(getLayoutInflater(), binding.layoutActionsCount1, false);
                 countBinding.setCount(offer.getTotalLikes());
                 countBinding.setText(getString(R.string.label_likes));
                 countBinding.rootLayout.setOnClickListener(v -> startActivity(LikesListActivity.newIntent(this, 1,
                         offer.getOfferId(), offer.getTotalLikes(), false)));
-                binding.statsRow.addView(countBinding.getRoot());
+                binding.layoutActionsCount1.addView(countBinding.getRoot());
                 Space space = new Space(this);
                 space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-                binding.statsRow.addView(space);
+                binding.layoutActionsCount1.addView(space);
 
             }
             if (offer.getTotalComments() > 0) {
                 count++;
-                OfferActionCountBinding countBinding = OfferActionCountBinding.inflate(getLayoutInflater(), binding.statsRow, false);
+                OfferActionCountBinding countBinding = OfferActionCountBinding.inflate(getLayoutInflater(), binding.layoutActionsCount1, false);
                 countBinding.setCount(offer.getTotalComments());
 
                 if (offer.getTotalComments() == 1)
@@ -670,18 +670,18 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 else
                     countBinding.setText(getString(R.string.label_comments));
                 countBinding.rootLayout.setOnClickListener(v -> openCommentScreen());
-                binding.statsRow.addView(countBinding.getRoot());
+                binding.layoutActionsCount1.addView(countBinding.getRoot());
                 Space space = new Space(this);
                 space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-                binding.statsRow.addView(space);
+                binding.layoutActionsCount1.addView(space);
 
             }
 
             if (offer.getTotalRedeems() > 0) {
                 // Items after the first three go into the second row.
-                LinearLayout container = count >= 3 ? binding.statsRowSecondary : binding.statsRow;
+                LinearLayout container = count >= 3 ? binding.layoutActionsCount2 : binding.layoutActionsCount1;
                 if (count >= 3) {
-                    binding.statsRowSecondary.setVisibility(View.VISIBLE);
+                    binding.layoutActionsCount2.setVisibility(View.VISIBLE);
                 }
                 OfferActionCountBinding countBinding = OfferActionCountBinding.inflate(getLayoutInflater(), container, false);
                 countBinding.setCount(offer.getTotalRedeems());
@@ -706,9 +706,9 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
             // Unlike redeems, shares does not bump count, since nothing is placed after it.
             if (offer.getTotalShares() > 0) {
-                LinearLayout container = count >= 3 ? binding.statsRowSecondary : binding.statsRow;
+                LinearLayout container = count >= 3 ? binding.layoutActionsCount2 : binding.layoutActionsCount1;
                 if (count >= 3) {
-                    binding.statsRowSecondary.setVisibility(View.VISIBLE);
+                    binding.layoutActionsCount2.setVisibility(View.VISIBLE);
                 }
                 OfferActionCountBinding countBinding = OfferActionCountBinding.inflate(getLayoutInflater(), container, false);
                 countBinding.setCount(offer.getTotalShares());
@@ -733,20 +733,20 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
         // spacing of a three-column grid. For example, two stats give a filler of weight 1. With
         // views, likes and redeems shown and shares above zero, the first row is full, so shares
         // goes alone to the second row and gets a filler of weight 2.
-        int pairs = binding.statsRow.getChildCount() / 2;
+        int pairs = binding.layoutActionsCount1.getChildCount() / 2;
         if (pairs > 0 && pairs < 3) {
             Space space = new Space(this);
             space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, (3 - pairs)));
-            binding.statsRow.addView(space);
+            binding.layoutActionsCount1.addView(space);
         }
 
-        pairs = binding.statsRowSecondary.getChildCount() / 2;
+        pairs = binding.layoutActionsCount2.getChildCount() / 2;
         if (pairs > 0 && pairs < 3) {
             Space space = new Space(this);
             space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, (3 - pairs)));
-            binding.statsRowSecondary.addView(space);
+            binding.layoutActionsCount2.addView(space);
         }
     }
 
@@ -792,7 +792,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
     private void setCommentProgressVisible(boolean visible) {
         if (binding != null)
-            binding.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+            binding.progressOverlay.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -801,7 +801,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
      */
     private void renderComments() {
         if (commentList != null && binding != null) {
-            binding.commentsContainer.removeAllViews();
+            binding.comments.removeAllViews();
             binding.commentsLayout.setVisibility(View.VISIBLE);
             for (Comment comment : commentList) {
                 CommentListItemBinding binding2 = CommentListItemBinding.inflate(LayoutInflater.from(this));
@@ -821,14 +821,14 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 }
                 binding2.setComment(comment);
                 binding2.executePendingBindings();
-                binding.commentsContainer.addView(binding2.getRoot());
+                binding.comments.addView(binding2.getRoot());
 
             }
 
             // Posted so the scroll runs after the new rows are laid out. The flag is set only when
             // the comment screen reports a change.
             if (scrollToBottomPending) {
-                binding.scrollView.post(() -> binding.scrollView.fullScroll(View.FOCUS_DOWN));
+                binding.scrollview.post(() -> binding.scrollview.fullScroll(View.FOCUS_DOWN));
                 scrollToBottomPending = false;
             }
         }
@@ -853,7 +853,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
      */
     final void toggleLike() {
 
-        String jsonLovedOffer = PreferenceUtils.getString2(this, PREF_LOVED_OFFER_LIST, "");
+        String jsonLovedOffer = PreferenceUtils.getString(this, PREF_LOVED_OFFER_LIST, "");
         List<String> lovedOfferIds = new ArrayList<>();
         Gson gson = new Gson();
         if (!jsonLovedOffer.equalsIgnoreCase("")) {
@@ -891,12 +891,12 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
         if (offer.isLiked()) {
 
-            binding.likeText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
+            binding.likeLabel.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
             ImageLoader.setTint(binding.likeIcon, ContextCompat.getColor(this, R.color.primary_color));
 
         } else {
 
-            binding.likeText.setTextColor(ContextCompat.getColor(this, R.color.secondary_black));
+            binding.likeLabel.setTextColor(ContextCompat.getColor(this, R.color.secondary_black));
             ImageLoader.setTint(binding.likeIcon, ContextCompat.getColor(this, R.color.grey_600));
 
         }
@@ -974,7 +974,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
         String imageurl = offer.getDefaultImageAttachmentUrl();
         offer.getTitle();
 
-        startActivityForResult(ShareActivity.newIntent(
+        startActivityForResult(ShareActivity.createIntentForUrl(
                 this,
                 imageurl,
                 null,
@@ -1043,7 +1043,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 if (offer.isLiked() != isLikedNow) {
                     offer.setIsLiked(!offer.isLiked());
                     // This literal must stay equal to PREF_LOVED_OFFER_LIST.
-                    String jsonLovedOffer = PreferenceUtils.getString2(this, "loved_offer_list", "");
+                    String jsonLovedOffer = PreferenceUtils.getString(this, "loved_offer_list", "");
                     Gson gson = new Gson();
                     List<String> lovedOfferIds = new ArrayList<>();
 
@@ -1162,7 +1162,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     @Override
     protected void onRestart() {
         super.onRestart();
-        binding.qrNewBadge.setVisibility(PreferenceUtils.isQrcodeScanNew(this, false) ? View.GONE : View.VISIBLE);
+        binding.qrcodeScanTag.setVisibility(PreferenceUtils.isQrcodeScanNew(this, false) ? View.GONE : View.VISIBLE);
     }
 
     /**

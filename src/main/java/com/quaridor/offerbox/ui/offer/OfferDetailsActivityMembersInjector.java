@@ -54,6 +54,6 @@ public final class OfferDetailsActivityMembersInjector implements MembersInjecto
     instance.api = apiProvider.get();
     instance.offerStore = offerRepositoryProvider.get();
     instance.viewedStore = userRepositoryProvider.get();
-    instance.partyDetailDao = marketRepositoryProvider.get();
+    instance.sessionStore = marketRepositoryProvider.get();
   }
 }

@@ -27,19 +27,19 @@ public class OfferIndicatorDialogFragment extends DialogFragment {
         OfferIndicatorDialogBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.fragment_offer_indicator_dialog, null, false);
         if (from == 2) {
             binding.offerImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.market_offer_image));
-            binding.titleText.setText(R.string.market_offer_detail_popup_title);
-            binding.detailOneText.setText(R.string.market_popup_detail_one);
-            binding.detailTwoText.setText(R.string.market_popup_detail_two);
-            binding.detailThreeText.setText(R.string.market_popup_detail_three);
+            binding.titleView.setText(R.string.market_offer_detail_popup_title);
+            binding.firstLabel.setText(R.string.market_popup_detail_one);
+            binding.secondLabel.setText(R.string.market_popup_detail_two);
+            binding.thirdLabel.setText(R.string.market_popup_detail_three);
         } else {
             binding.offerImage.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.merabox_offer_image));
-            binding.titleText.setText(R.string.merabox_offer_detail_popup_title);
-            binding.detailOneText.setText(R.string.offer_popup_detail_one);
-            binding.detailTwoText.setText(R.string.offer_popup_detail_two);
-            binding.detailThreeText.setText(R.string.offer_popup_detail_three);
+            binding.titleView.setText(R.string.merabox_offer_detail_popup_title);
+            binding.firstLabel.setText(R.string.offer_popup_detail_one);
+            binding.secondLabel.setText(R.string.offer_popup_detail_two);
+            binding.thirdLabel.setText(R.string.offer_popup_detail_three);
         }
         // The close button calls dismiss() on this fragment.
-        binding.closeButton.setOnClickListener(DismissDialogClickListener.create(this));
+        binding.secondaryImage.setOnClickListener(DismissDialogClickListener.create(this));
         return new AlertDialog.Builder(getActivity(), R.style.transparentAlertDialog).setView(binding.getRoot()).create();
     }
 }
