@@ -57,10 +57,37 @@ public final class TestServer {
 			user.setLastName("Tester");
 			user.setGender("0");
 			user.setUserType("1");
+			user.setAttachmentUrl(""); // as RegistrationStep2 sends it for a user without a photo
 			user = await(api.registration(user.getToken(), user)).getData();
 		}
 		app.getAppComponent().getProviderHelper().saveUser(user);
 		return user;
+	}
+
+	/** Drains the main looper until the condition holds (screens load on Rx io threads); fails after 10 s. */
+	public static void waitFor(java.util.function.BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // lets layout frames run too
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met within 10 s");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Text of the snackbar the screen shows, or null while none is shown. */
+	public static String snackbarText(android.app.Activity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
+		android.widget.TextView text = activity.findViewById(android.support.design.R.id.snackbar_text);
+		return text == null ? null : text.getText().toString();
 	}
 
 	/** The value the observable emits; its error is rethrown. */

@@ -20,18 +20,21 @@ public class ActivityAppUpdateAlertBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.message, 3);
+        sViewsWithIds.put(R.id.laterButton, 4);
     }
     private long mDirtyFlags = -1L;
     public final TextView tvAlertTitle;
     public final TextView message;
     public final TextView tvAlertAction;
+    public final TextView laterButton;
     private final LinearLayout root;
 
     public ActivityAppUpdateAlertBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
-        // There are four slots: root at 0, title at 1, action at 2, and message at 3 from
-        // sViewsWithIds.
-        final Object[] views = mapBindings(component, view, 4, sIncludes, sViewsWithIds);
+        // There are five slots: root at 0, title at 1, action at 2, and message and the later
+        // button at 3 and 4 from sViewsWithIds.
+        final Object[] views = mapBindings(component, view, 5, sIncludes, sViewsWithIds);
+        this.laterButton = (TextView) views[4];
         this.tvAlertTitle = (TextView) views[1];
         this.tvAlertTitle.setTag(null);
         this.root = (LinearLayout) views[0];

@@ -25,6 +25,7 @@ public class MainToolbarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.imgNavigation, 5);
         sViewsWithIds.put(R.id.newTag, 6);
         sViewsWithIds.put(R.id.mainPageTitle, 7);
+        sViewsWithIds.put(R.id.searchButton, 8);
     }
     public final TextView tvSecond;
     private long mDirtyFlags = -1L;
@@ -35,12 +36,14 @@ public class MainToolbarBinding extends ViewDataBinding {
     public final TextView newTag;
     public final TextView tvFirst;
     public final TextView tvThird;
+    public final ImageView searchButton;
 
     public MainToolbarBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
-        // There are eight slots: the toolbar at 0, the three texts at 1 to 3, and the id-only
-        // views at 4 to 7 from the static block.
-        final Object[] views = mapBindings(component, view, 8, sIncludes, sViewsWithIds);
+        // There are nine slots: the toolbar at 0, the three texts at 1 to 3, and the id-only
+        // views at 4 to 8 from the static block.
+        final Object[] views = mapBindings(component, view, 9, sIncludes, sViewsWithIds);
+        this.searchButton = (ImageView) views[8];
         this.imgNavigation = (ImageView) views[5];
         this.mainPageNavigation = (FrameLayout) views[4];
         this.mainPageLogo = (ImageView) views[7];

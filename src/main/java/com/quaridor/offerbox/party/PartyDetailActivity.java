@@ -205,15 +205,15 @@ public class PartyDetailActivity extends BaseActivity {
 
     private void handlePartyResponse(Response<PartyDetail> partyDetailResponse) {
         hideRefreshing();
-        binding.progressCentred.progressBar.setVisibility(View.GONE);
-        binding.networkErrorCentred.errorLayout.setVisibility(View.GONE);
+        binding.progressCentred.progressContainer.setVisibility(View.GONE);
+        binding.networkErrorCentred.rootLayout.setVisibility(View.GONE);
         // Only a flagged response with non-null data replaces the party. Otherwise progress and
         // error views are simply hidden.
         if (partyDetailResponse.isFlag() && partyDetailResponse.getData() != null) {
             showOffersError(false);
             hideRefreshing();
-            binding.progressCentred.progressBar.setVisibility(View.GONE);
-            binding.networkErrorCentred.errorLayout.setVisibility(View.GONE);
+            binding.progressCentred.progressContainer.setVisibility(View.GONE);
+            binding.networkErrorCentred.rootLayout.setVisibility(View.GONE);
             party = partyDetailResponse.getData();
             // Saved before showParty because applyWindowInsets reloads the party from the
             // repository and must find this copy.
@@ -294,8 +294,8 @@ public class PartyDetailActivity extends BaseActivity {
                 binding.partyTimeLabel.setVisibility(View.VISIBLE);
                 binding.partyOfferList.setVisibility(View.GONE);
                 binding.partyRemarks.setVisibility(View.GONE);
-                binding.progressView.progressBar.setVisibility(View.GONE);
-                binding.networkErrorCentred.errorLayout.setVisibility(View.GONE);
+                binding.progressView.progressContainer.setVisibility(View.GONE);
+                binding.networkErrorCentred.rootLayout.setVisibility(View.GONE);
 
             } else {
                 binding.partyTimeLabel.setVisibility(View.GONE);
@@ -526,13 +526,13 @@ public class PartyDetailActivity extends BaseActivity {
             ImageLoader.loadRoundedCornerImage(binding.partyLogo, party.getLogoUrl(), ContextCompat.getDrawable(this, R.drawable.divider_horizontal));
             binding.partyLogo.setOnClickListener(PartyDetailItemClickListener.create(this, party));
 
-            binding.progressCentred.progressBar.setVisibility(View.GONE);
+            binding.progressCentred.progressContainer.setVisibility(View.GONE);
         } else {
 
             binding.swipeRefreshLayout.setRefreshing(false);
-            binding.progressCentred.progressBar.setVisibility(View.GONE);
-            binding.networkErrorCentred.errorLayout.setVisibility(View.VISIBLE);
-            binding.networkErrorCentred.errorMessage.setText(R.string.msg_network_error_party_detail);
+            binding.progressCentred.progressContainer.setVisibility(View.GONE);
+            binding.networkErrorCentred.rootLayout.setVisibility(View.VISIBLE);
+            binding.networkErrorCentred.messageText.setText(R.string.msg_network_error_party_detail);
             // The retry action is wired only when a network was present at this moment.
             if (NetworkUtils.getNetworkType(this) != 0) {
                 binding.networkErrorCentred.retryButton.setOnClickListener(PartyDetailActionClickListener.create(this));
@@ -555,8 +555,8 @@ public class PartyDetailActivity extends BaseActivity {
             binding.partyTimeLabel.setVisibility(View.VISIBLE);
             binding.partyOfferList.setVisibility(View.GONE);
             binding.partyRemarks.setVisibility(View.GONE);
-            binding.progressView.progressBar.setVisibility(View.GONE);
-            binding.networkErrorCentred.errorLayout.setVisibility(View.GONE);
+            binding.progressView.progressContainer.setVisibility(View.GONE);
+            binding.networkErrorCentred.rootLayout.setVisibility(View.GONE);
         } else {
             binding.partyTimeLabel.setVisibility(View.GONE);
             binding.partyOfferList.setVisibility(View.VISIBLE);
@@ -588,8 +588,8 @@ public class PartyDetailActivity extends BaseActivity {
     }
 
     private void showOffersError(boolean visible) {
-        binding.networkError.errorMessage.setText(R.string.msg_network_error_offer_details);
-        binding.networkError.errorLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.networkError.messageText.setText(R.string.msg_network_error_offer_details);
+        binding.networkError.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -337,7 +337,7 @@ public class PartyListActivity extends BaseActivity {
             // the stored parties pass through the same offer filter as a network load.
             if (parties.size() == 0) {
                 showErrorState(true);
-                binding.progressView.progressBar.setVisibility(View.GONE);
+                binding.progressView.progressContainer.setVisibility(View.GONE);
             } else {
                 applyWindowInsets();
             }
@@ -380,8 +380,8 @@ public class PartyListActivity extends BaseActivity {
     boolean fromLocal;
 
     private void showErrorState(boolean show) {
-        binding.networkError.errorMessage.setText(R.string.msg_network_error_party_list);
-        binding.networkError.errorLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        binding.networkError.messageText.setText(R.string.msg_network_error_party_list);
+        binding.networkError.rootLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -490,7 +490,7 @@ public class PartyListActivity extends BaseActivity {
     private BroadcastReceiver newPartyReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (isResumed()) {
+            if (isScreenResumed()) {
                 loadParties();
             }
         }

@@ -46,10 +46,10 @@ public class AppUpdateAlertActivity extends BaseActivity {
         setTitle(null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_app_update_alert);
 
-        binding.textMessage.setText(message);
+        binding.message.setText(message);
         // Only the update button stays, so the dialog cannot be dismissed without updating.
-        binding.btnSecondary.setVisibility(View.GONE);
-        binding.btnUpdate.setOnClickListener(AppUpdateClickListener.create(this));
+        binding.laterButton.setVisibility(View.GONE);
+        binding.tvAlertAction.setOnClickListener(AppUpdateClickListener.create(this));
         // Touching outside must not close the dialog.
         setFinishOnTouchOutside(false);
     }

@@ -143,6 +143,7 @@ public class ImagePreviewActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(ImagePreviewCompleteAction.create(this))
+                .doOnError(ErrorLogAction.getInstance())
                 .subscribe(ImageFileAction.create(this), throwable -> {
                     page.networkErrorLayout.titleText.setText(R.string.msg_network_error);
                     page.networkErrorLayout.getRoot().setVisibility(View.VISIBLE);

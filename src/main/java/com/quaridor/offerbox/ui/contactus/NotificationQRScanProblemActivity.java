@@ -72,10 +72,10 @@ public class NotificationQRScanProblemActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar.toolbar);
         setTitle("");
         if (type == NOTIFICATION_TYPE) {
-            binding.toolbar.toolbarTitle.setText(getString(R.string.title_notification_problem_activity));
+            binding.toolbar.titleText.setText(getString(R.string.title_notification_problem_activity));
             binding.titleDescription.setText(getString(R.string.title_notification_problem_hindi));
         } else if (type == QR_SCAN_TYPE) {
-            binding.toolbar.toolbarTitle.setText(getString(R.string.title_QRScan_problem_activity));
+            binding.toolbar.titleText.setText(getString(R.string.title_QRScan_problem_activity));
             binding.titleDescription.setText(getString(R.string.title_QRCode_Scan_problem_hindi));
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

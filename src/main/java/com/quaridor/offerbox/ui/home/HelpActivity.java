@@ -55,7 +55,7 @@ public class HelpActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_help);
         setSupportActionBar(binding.layoutToolbar.toolbar);
         setTitle(null);
-        binding.layoutToolbar.toolbarTitle.setText(R.string.title_help);
+        binding.layoutToolbar.titleText.setText(R.string.title_help);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         PreferenceUtils.setHelpNew(this, true);
@@ -152,7 +152,7 @@ public class HelpActivity extends BaseActivity {
     }
 
     private void showEmptyView(final boolean isShowing) {
-        binding.layoutNetworkError.errorLayout.setVisibility(isShowing ? View.VISIBLE : View.GONE);
+        binding.layoutNetworkError.rootLayout.setVisibility(isShowing ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -184,8 +184,8 @@ public class LovedOffersListActivity extends BaseActivity {
 
     private void showEmptyView(final boolean isShowing) {
         // The message is set on every call, replacing whatever the shared error layout holds.
-        binding.layoutNetworkError.errorMessage.setText(R.string.msg_network_error_offer_details);
-        binding.layoutNetworkError.errorLayout.setVisibility(isShowing ? View.VISIBLE : View.GONE);
+        binding.layoutNetworkError.messageText.setText(R.string.msg_network_error_offer_details);
+        binding.layoutNetworkError.rootLayout.setVisibility(isShowing ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -244,8 +244,8 @@ public class LovedOffersListActivity extends BaseActivity {
     private void setupToolbar() {
         setSupportActionBar(binding.layoutToolbar.toolbar);
         setTitle("");
-        binding.layoutToolbar.toolbarTitle.setText(R.string.title_loved_offer_list);
-        binding.layoutToolbar.toolbarSubtitle.setText(R.string.box_caps);
+        binding.layoutToolbar.titleText.setText(R.string.title_loved_offer_list);
+        binding.layoutToolbar.subtitleText.setText(R.string.box_caps);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
@@ -373,7 +373,7 @@ public class LovedOffersListActivity extends BaseActivity {
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (isResumed()) {
+            if (isScreenResumed()) {
                 applyWindowInsets();
             } else {
                 reloadPending = true;
@@ -458,7 +458,7 @@ public class LovedOffersListActivity extends BaseActivity {
 
             String offerDesc = offer.getTitle();
             holder.binding.descText.setText(ActivityUtils.fromHtml(LovedOffersListActivity.this, offerDesc));
-            ImageLoader.loadImage(holder.binding.offerImage, offer.getImageAttachmentUrl(),
+            ImageLoader.loadImageOrDefault(holder.binding.offerImage, offer.getImageAttachmentUrl(),
                     ContextCompat.getDrawable(LovedOffersListActivity.this, R.drawable.divider_horizontal));
             // endDay holds epoch milliseconds as a numeric string; a non-numeric value makes
             // parseLong throw.

@@ -96,6 +96,7 @@ import javax.inject.Inject;
 import retrofit.mime.TypedFile;
 
 import rx.Observer;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity implements ImagePicker.ImageSelectListener {
@@ -178,7 +179,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     private BroadcastReceiver offerTypesReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (isResumed()) {
+            if (isScreenResumed()) {
                 applyWindowInsets();
             } else {
                 pendingUpdate = true;
@@ -192,7 +193,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     private BroadcastReceiver    notificationCountReceiver       = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (isResumed()) {
+            if (isScreenResumed()) {
                 loadTotalUnseen();
                 updateNotificationCount();
             } else {
@@ -221,8 +222,8 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
-        binding.mainToolbar.titleText.setText(R.string.mera_offer);
-        binding.mainToolbar.subtitleText.setText(R.string.box_caps);
+        binding.mainToolbar.tvFirst.setText(R.string.mera_offer);
+        binding.mainToolbar.tvSecond.setText(R.string.box_caps);
         PreferenceUtils.setOfferboxNew(this, true);
 
         // Offer Type list
@@ -242,10 +243,10 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         binding.spinnerBox.setAdapter(spinnerAdapter);
 
         //Refresh listener
-        binding.swipeRefreshLayout.setOnRefreshListener(this::applyWindowInsets);
+        binding.swipeRefreshLayout.setOnRefreshListener(MainActivityRefreshListener.create(this));
 
         // retry button
-        binding.layoutNetworkError.retryButton.setOnClickListener(view -> applyWindowInsets());
+        binding.layoutNetworkError.retryButton.setOnClickListener(MainActivityFilterClickListener.create(this));
 
         // Runs before the login check, so offer types are requested even when the user is sent to
         // BasicInfoActivity.
@@ -375,14 +376,20 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
      */
     private void loadLovedOffers() {
         if ((ActivityUtils.isNetworkAvailable(this))) {
-            subscriptions.add(api.getLovedOffers().compose(new RetrofitTransformer<>()).subscribe(response -> {
+            subscriptions.add(api.getLovedOffers().compose(new RetrofitTransformer<>()).subscribe(MainProfileAction.create(this), MainLoadErrorAction.create(this)));
+        }
+    }
+
+    void onProfileLoaded(Response<List<BasicOffer>> response) {
                 if (response.isFlag()) {
                     basicOffers = response.getData();
                     offerCount = basicOffers.size();
                     offerTypeStore.saveBasicOffers(basicOffers);
                     updateLikedCount();
                 }
-            }, throwable -> {
+    }
+
+    void onLoadError(Throwable throwable) {
                 if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
                     basicOffers = offerTypeStore.getLikedBasicOffers();
                     offerCount = basicOffers.size();
@@ -390,27 +397,25 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                 } else {
                     showSnackbar(throwable.getLocalizedMessage());
                 }
-            }));
-        }
     }
 
     private void setupToolbar() {
         setSupportActionBar(binding.mainToolbar.toolbar);
         setTitle("");
-        binding.mainToolbar.logoView.setVisibility(View.VISIBLE);
-        binding.mainToolbar.titleText.setVisibility(View.GONE);
-        binding.mainToolbar.titleText.setText(getString(R.string.app_name_1));
-        binding.mainToolbar.subtitleText.setVisibility(View.GONE);
-        binding.mainToolbar.subtitleText.setText(R.string.box_caps);
-        binding.mainToolbar.menuButton.setVisibility(View.VISIBLE);
+        binding.mainToolbar.mainPageLogo.setVisibility(View.VISIBLE);
+        binding.mainToolbar.tvFirst.setVisibility(View.GONE);
+        binding.mainToolbar.tvFirst.setText(getString(R.string.app_name_1));
+        binding.mainToolbar.tvSecond.setVisibility(View.GONE);
+        binding.mainToolbar.tvSecond.setText(R.string.box_caps);
+        binding.mainToolbar.mainPageNavigation.setVisibility(View.VISIBLE);
         binding.mainToolbar.searchButton.setVisibility(View.VISIBLE);
-        binding.mainToolbar.drawerBadge.setVisibility(PreferenceUtils.isDrawerMenuNew(MainActivity.this, false) ? View.GONE : View.VISIBLE);
-        binding.mainToolbar.menuButton.setOnClickListener(new View.OnClickListener() {
+        binding.mainToolbar.newTag.setVisibility(PreferenceUtils.isDrawerMenuNew(MainActivity.this, false) ? View.GONE : View.VISIBLE);
+        binding.mainToolbar.mainPageNavigation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PreferenceUtils.setDrawerMenuNew(getApplicationContext(), true);
                 binding.drawerLayout.openDrawer(8388611);
-                binding.mainToolbar.drawerBadge.setVisibility(PreferenceUtils.isDrawerMenuNew(getApplicationContext(), false) ? View.GONE : View.VISIBLE);
+                binding.mainToolbar.newTag.setVisibility(PreferenceUtils.isDrawerMenuNew(getApplicationContext(), false) ? View.GONE : View.VISIBLE);
             }
         });
 
@@ -497,14 +502,16 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         }
         // Uses getAppComponent().getApi() rather than the api field, because this first runs from
         // onCreate before inject fills the fields.
-        subscriptions.add(getAppComponent().getApi().getOfferTypes().compose(new RetrofitTransformer<>()).doAfterTerminate(() -> {
-            subscriptions.clear();
-            refreshOfferTypes();
-        }).subscribe(MainActivityResponseAction.create(this), MainActivityErrorAction.create(this)));
+        subscriptions.add(getAppComponent().getApi().getOfferTypes().compose(new RetrofitTransformer<>()).doAfterTerminate(MainCompleteAction.create(this)).subscribe(MainActivityResponseAction.create(this), MainActivityErrorAction.create(this)));
 
         // Called both right after subscribing and from the callback, so the swipe indicator
         // follows subscriptions.hasSubscriptions() at each point.
         refreshOfferTypes();
+    }
+
+    void onComplete() {
+            subscriptions.clear();
+            refreshOfferTypes();
     }
 
     private void showOfferTypes(List<OfferType> offerTypes) {
@@ -544,8 +551,8 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
 
     private void setErrorVisible(boolean visible) {
-        binding.layoutNetworkError.errorText.setText(R.string.msg_network_error_offer_details);
-        binding.layoutNetworkError.errorContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.layoutNetworkError.messageText.setText(R.string.msg_network_error_offer_details);
+        binding.layoutNetworkError.rootLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -554,7 +561,14 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     final void loadRecommendedApps() {
         if (NetworkUtils.getNetworkType(this) != 0) {
 
-            rx.Observable.<Response<Integer>>create(subscriber -> {
+            rx.Observable.<Response<Integer>>create(MainSubscriptionAction.create(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(MainUpdateAction.create(this), MainErrorAction.create(this));
+        }
+    }
+
+    void onSubscribe(Subscriber<? super Response<Integer>> subscriber) {
                 try {
                     subscriber.onNext(api.getRecommandedApp().toBlocking().first());
                 } catch (Exception e) {
@@ -565,10 +579,9 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                         showMessage(getString(R.string.msg_server_error));
                     }
                 }
-            })
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(this::showUpdateAlert, throwable -> {
+    }
+
+    void onError(Throwable throwable) {
                         if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
                             showMessage(getString(R.string.msg_network_error));
                         }
@@ -577,15 +590,13 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                         } else {
                             showMessage(getString(R.string.msg_server_error));
                         }
-                    });
-        }
     }
 
     /**
      * The Integer response of getRecommandedApp is compared with latestVersionUnderTesting. A null
      * response or a false flag shows nothing.
      */
-    private void showUpdateAlert(Response<Integer> response) {
+    void showUpdateAlert(Response<Integer> response) {
         if(response != null) {
             if(response.isFlag()) {
 
@@ -699,11 +710,11 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         bindNavHeader();
 
 
-        navHeaderBinding.profileBackground.setOnClickListener(view -> closeDrawer());
-        navHeaderBinding.fullNameText.setOnClickListener(view -> closeDrawer());
+        navHeaderBinding.profileBackground.setOnClickListener(MainActivityNavigationClickListener.create(this));
+        navHeaderBinding.fullNameText.setOnClickListener(MainActivityMenuClickListener.create(this));
 
-        navHeaderBinding.attachmentImage.setOnClickListener(view -> closeDrawer());
-        navHeaderBinding.initialText.setOnClickListener(view -> closeDrawer());
+        navHeaderBinding.attachmentImage.setOnClickListener(MainActivityShareClickListener.create(this));
+        navHeaderBinding.initialText.setOnClickListener(MainActivityTabClickListener.create(this));
         navHeaderBinding.executePendingBindings();
     }
 
@@ -711,7 +722,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         // Opens the profile once the drawer has closed
         handler2.postDelayed(() -> startActivity(new Intent(getApplicationContext(), UserProfileActivity.class)), 300);
         binding.drawerLayout.closeDrawers();
-        binding.mainToolbar.drawerBadge.setVisibility(PreferenceUtils.isDrawerMenuNew(MainActivity.this, false) ? View.GONE : View.VISIBLE);
+        binding.mainToolbar.newTag.setVisibility(PreferenceUtils.isDrawerMenuNew(MainActivity.this, false) ? View.GONE : View.VISIBLE);
     }
 
     private void bindNavHeader() {
@@ -1002,7 +1013,14 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
     private void loadTotalUnseen() {
         if (NetworkUtils.getNetworkType(this) != 0) {
-            rx.Observable.<Response<Integer>>create(subscriber -> {
+            rx.Observable.<Response<Integer>>create(MainActivityStateAction.create(this))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(MainCountAction.create(this), MainActivityFailureAction.create(this));
+        }
+    }
+
+    void handleState(Subscriber<? super Response<Integer>> subscriber) {
                 try {
                     subscriber.onNext(api.totalUnseenOffers().toBlocking().first());
                 } catch (Exception e) {
@@ -1013,15 +1031,16 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                         showMessage(getString(R.string.msg_server_error));
                     }
                 }
-            })
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(response -> {
+    }
+
+    void onCountLoaded(Response<Integer> response) {
                         // The update-alert request only starts after the unseen count has been
                         // handled.
                         handleUnseenResponse(response);
                         loadRecommendedApps();
-                    }, throwable -> {
+    }
+
+    void handleFailure(Throwable throwable) {
                         if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
                             saveUnreadCount(PreferenceUtils.getInt(this, "unread_count", 0));
                         }
@@ -1030,8 +1049,6 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                         } else {
                             showMessage(getString(R.string.msg_server_error));
                         }
-                    });
-        }
     }
 
     /**
@@ -1206,7 +1223,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     public void onBackPressed() {
         if(binding.drawerLayout.isDrawerOpen(Gravity.START)) {
             binding.drawerLayout.closeDrawers();
-            binding.mainToolbar.drawerBadge.setVisibility(PreferenceUtils.isDrawerMenuNew(MainActivity.this, false) ? View.GONE : View.VISIBLE);
+            binding.mainToolbar.newTag.setVisibility(PreferenceUtils.isDrawerMenuNew(MainActivity.this, false) ? View.GONE : View.VISIBLE);
         } else {
             super.onBackPressed();
         }
@@ -1293,10 +1310,12 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         subscriptions
                 .add(api.uploadAttachment(user.getToken(), typedFile)
                         .compose(new RetrofitTransformer<>())
-                        .subscribe(MainActivityUserAction.create(this, user), throwable -> {
+                        .subscribe(MainActivityUserAction.create(this, user), MainFailureAction.create(this)));
+    }
+
+    void onFailure(Throwable throwable) {
                             showMessage(throwable.getMessage());
                             setHeaderProgress(false);
-                        }));
     }
 
     void handleUploadResponse(Response<UploadAttachmentResponse> response, User user) {
@@ -1313,7 +1332,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     private void updateUser(User user) {
         setHeaderProgress(true);
         Log.d("MainActivity", "update " + GsonUtils.toJson(user));
-        api.updateUser(user).compose(new RetrofitTransformer<>()).doAfterTerminate(() -> setHeaderProgress(false)).subscribe(new Observer<Response<User>>() {
+        api.updateUser(user).compose(new RetrofitTransformer<>()).doAfterTerminate(MainFinishAction.create(this)).subscribe(new Observer<Response<User>>() {
             @Override
             public void onCompleted() {
 
@@ -1657,29 +1676,10 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
         if (NetworkUtils.getNetworkType(this) != 0) {
 
-            rx.Observable.<Response<List<Banner>>>create(subscriber -> {
-                try {
-                    subscriber.onNext(api.getAllBanners().toBlocking().first());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    if (e instanceof IOException) {
-                        showMessage(getString(R.string.msg_network_error));
-                    } else {
-                        showMessage(getString(R.string.msg_server_error));
-                    }
-                }
-            })
+            rx.Observable.<Response<List<Banner>>>create(MainActivitySubscriptionAction.create(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(this::handleBannersResponse, throwable -> {
-                        if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
-                        }
-                        if (throwable instanceof IOException) {
-                            showMessage(getString(R.string.msg_network_error));
-                        } else {
-                            showMessage(getString(R.string.msg_server_error));
-                        }
-                    });
+                    .subscribe(MainActivityContentAction.create(this), MainActivityLoadErrorAction.create(this));
         }else{
             List<BannerData> bannerDatas = bannerStore.getAllBanners();
             localBanners.clear();
@@ -1721,11 +1721,34 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         }
     }
 
+    void handleSubscription(Subscriber<? super Response<List<Banner>>> subscriber) {
+                try {
+                    subscriber.onNext(api.getAllBanners().toBlocking().first());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if (e instanceof IOException) {
+                        showMessage(getString(R.string.msg_network_error));
+                    } else {
+                        showMessage(getString(R.string.msg_server_error));
+                    }
+                }
+    }
+
+    void handleLoadError(Throwable throwable) {
+                        if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
+                        }
+                        if (throwable instanceof IOException) {
+                            showMessage(getString(R.string.msg_network_error));
+                        } else {
+                            showMessage(getString(R.string.msg_server_error));
+                        }
+    }
+
     /**
      * A non-empty list replaces the stored banners and clears fallbackShown. An empty list clears
      * the store and hides the frame. A false flag changes nothing.
      */
-    private void handleBannersResponse(Response<List<Banner>> bannerResponse) {
+    void handleBannersResponse(Response<List<Banner>> bannerResponse) {
         if(bannerResponse.isFlag()){
             if(bannerResponse.getData().size() > 0) {
                 remoteBanners.clear();

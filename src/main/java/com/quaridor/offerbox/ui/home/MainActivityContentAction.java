@@ -16,8 +16,8 @@ final class MainActivityContentAction implements Action1 {
   }
 
   @Override public void call(Object p1) {
-    // Forwards the value to handleContent; a value that is not a Response throws
+    // Forwards the value to handleBannersResponse; a value that is not a Response throws
     // ClassCastException.
-    MainActivity.handleContent(activity, (Response) p1);
+    activity.handleBannersResponse((Response) p1);
   }
 }

@@ -16,6 +16,6 @@ final class MainActivityFailureAction implements Action1 {
   @Override public void call(Object p1) {
     // Forwards to handleFailure for the captured activity; a non-Throwable value throws
     // ClassCastException.
-    MainActivity.handleFailure(activity, (Throwable) p1);
+    activity.handleFailure((Throwable) p1);
   }
 }

@@ -14,10 +14,10 @@ final class MainActivityFilterClickListener implements View.OnClickListener {
   }
 
   /**
-   * On every click, passes the clicked view and the captured activity to
-   * MainActivity.handleFilterClick.
+   * On every click, reloads the offer types through applyWindowInsets on the captured activity
+   * (the retry button of the error panel).
    */
   @Override public void onClick(View p1) {
-    MainActivity.handleFilterClick(activity, p1);
+    activity.applyWindowInsets();
   }
 }

@@ -17,6 +17,6 @@ final class MainActivityLoadErrorAction implements Action1 {
    * Forwards to handleLoadError; a value that is not a Throwable throws ClassCastException.
    */
   @Override public void call(Object p1) {
-    MainActivity.handleLoadError(activity, (Throwable) p1);
+    activity.handleLoadError((Throwable) p1);
   }
 }

@@ -14,8 +14,7 @@ final class MainActivityMenuClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View p1) {
-    // On every click, passes the clicked view and the captured activity to
-    // MainActivity.handleMenuClick.
-    MainActivity.handleMenuClick(activity, p1);
+    // On every click, calls closeDrawer on the captured activity; the clicked view is not used.
+    activity.closeDrawer();
   }
 }

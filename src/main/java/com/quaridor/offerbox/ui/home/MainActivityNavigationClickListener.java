@@ -14,10 +14,9 @@ final class MainActivityNavigationClickListener implements View.OnClickListener 
   }
 
   /**
-   * On every click, passes the clicked view and the captured activity to
-   * MainActivity.handleNavigationClick.
+   * On every click, calls closeDrawer on the captured activity; the clicked view is not used.
    */
   @Override public void onClick(View p1) {
-    MainActivity.handleNavigationClick(activity, p1);
+    activity.closeDrawer();
   }
 }

@@ -12,7 +12,8 @@ final class MainActivityRetryRunnable implements Runnable {
   }
 
   @Override public void run() {
-    // Each run calls retryLoad for the activity captured at creation; no retry count is kept.
-    MainActivity.retryLoad(activity);
+    // Each run reloads the offer types (applyWindowInsets) for the activity captured at creation;
+    // no retry count is kept.
+    activity.applyWindowInsets();
   }
 }

@@ -14,10 +14,9 @@ final class MainActivityShareClickListener implements View.OnClickListener {
   }
 
   /**
-   * On every click, passes the clicked view and the captured activity to
-   * MainActivity.handleShareClick.
+   * On every click, calls closeDrawer on the captured activity; the clicked view is not used.
    */
   @Override public void onClick(View p1) {
-    MainActivity.handleShareClick(activity, p1);
+    activity.closeDrawer();
   }
 }

@@ -19,6 +19,6 @@ final class MainActivityStateAction implements Observable.OnSubscribe {
    * ClassCastException.
    */
   @Override public void call(Object p1) {
-    MainActivity.handleState(activity, (Subscriber) p1);
+    activity.handleState((Subscriber) p1);
   }
 }

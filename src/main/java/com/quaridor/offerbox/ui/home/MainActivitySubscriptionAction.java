@@ -19,6 +19,6 @@ final class MainActivitySubscriptionAction implements OnSubscribe {
    * ClassCastException.
    */
   @Override public void call(Object p1) {
-    MainActivity.handleSubscription(activity, (Subscriber) p1);
+    activity.handleSubscription((Subscriber) p1);
   }
 }

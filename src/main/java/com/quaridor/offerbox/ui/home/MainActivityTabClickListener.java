@@ -14,10 +14,9 @@ final class MainActivityTabClickListener implements View.OnClickListener {
   }
 
   /**
-   * On every click, passes the clicked view and the captured activity to
-   * MainActivity.handleTabClick.
+   * On every click, calls closeDrawer on the captured activity; the clicked view is not used.
    */
   @Override public void onClick(View p1) {
-    MainActivity.handleTabClick(activity, p1);
+    activity.closeDrawer();
   }
 }

@@ -1,7 +1,8 @@
 package com.quaridor.offerbox.ui.home;
 
 /**
- * Forwards the end signal to MainActivity.onFinish and keeps a strong reference to the activity.
+ * Hides the header progress (MainActivity.setHeaderProgress(false)) at the end and keeps a strong
+ * reference to the activity.
  */
 final class MainFinishAction implements rx.functions.Action0 {
 
@@ -17,6 +18,6 @@ final class MainFinishAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        activity.onFinish();
+        activity.setHeaderProgress(false);
     }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.home;
 import com.quaridor.offerbox.provider.rest.Response;
 
 /**
- * Forwards an update response to MainActivity.onUpdate. A value that is not a Response throws
+ * Forwards an update response to MainActivity.showUpdateAlert. A value that is not a Response throws
  * ClassCastException.
  */
 final class MainUpdateAction implements rx.functions.Action1 {
@@ -20,6 +20,6 @@ final class MainUpdateAction implements rx.functions.Action1 {
 
     @Override
     public void call(final Object response) {
-        activity.onUpdate((Response) response);
+        activity.showUpdateAlert((Response) response);
     }
 }

@@ -26,7 +26,7 @@ class NavigationItemListener implements NavigationView.OnNavigationItemSelectedL
         // below run first.
         activity.handler2.postDelayed(MainActivityMenuRunnable.create(this, item), 300);
         activity.binding.drawerLayout.closeDrawers();
-        activity.binding.mainToolbar.drawerBadge.setVisibility(PreferenceUtils.isDrawerMenuNew(activity.getApplicationContext(), false) ? View.GONE : View.VISIBLE);
+        activity.binding.mainToolbar.newTag.setVisibility(PreferenceUtils.isDrawerMenuNew(activity.getApplicationContext(), false) ? View.GONE : View.VISIBLE);
         // Returning true lets NavigationView show the item as selected.
         return true;
     }

@@ -93,7 +93,7 @@ public class NotificationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
-        binding.toolbarLayout.toolbarTitle.setText(R.string.title_notifications);
+        binding.toolbarLayout.titleText.setText(R.string.title_notifications);
         setSupportActionBar(binding.toolbarLayout.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adapter = new NotificationAdapter(LayoutInflater.from(this));

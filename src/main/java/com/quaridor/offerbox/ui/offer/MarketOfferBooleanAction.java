@@ -16,6 +16,6 @@ final class MarketOfferBooleanAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object aBoolean) {
-    MarketOfferDetailsActivity.access$6200(activity, (Boolean) aBoolean);
+    activity.onShareRetryPermissionResult((Boolean) aBoolean);
   }
 }

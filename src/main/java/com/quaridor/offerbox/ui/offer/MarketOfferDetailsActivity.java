@@ -1,8 +1,11 @@
 package com.quaridor.offerbox.ui.offer;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
@@ -55,6 +58,7 @@ import com.quaridor.offerbox.ui.action.RatingActivity;
 import com.quaridor.offerbox.ui.action.RedeemListActivity;
 import com.quaridor.offerbox.ui.action.ShareListActivity;
 import com.quaridor.offerbox.ui.action.ViewsListActivity;
+import com.quaridor.offerbox.ui.contactus.ComplaintActivity;
 import com.quaridor.offerbox.ui.qrcodescan.QRCodeScanActivity;
 import com.quaridor.offerbox.utils.ActivityUtils;
 import com.quaridor.offerbox.utils.AvatarLoader;
@@ -188,7 +192,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
         AnimationUtils.loadAnimation(this, R.anim.anim_bg_image);
 
         binding.networkErrorLayout.messageText.setText(R.string.msg_network_error_offer_details);
-        binding.networkErrorLayout.retryButton.setOnClickListener(view -> loadOffer(offerId));
+        binding.networkErrorLayout.retryButton.setOnClickListener(MarketOfferDetailsClickListener.create(this));
 
         loadOffer(offerId);
         setupImageTints();
@@ -209,24 +213,26 @@ public class MarketOfferDetailsActivity extends BaseActivity
 
         binding.remarksLabel.setOnClickListener(MarketRateClickListener.create(this));
 
-        binding.userNameText.setOnClickListener(view -> resetRatingView());
+        binding.userNameText.setOnClickListener(MarketOfferFacebookClickListener.create(this));
 
         binding.btnViewAllRatingsContainer.setOnClickListener(MarketReviewClickListener.create(this));
 
-        binding.offerImageFrame.setOnClickListener(view -> {
-            OfferIndicatorDialogFragment dialog = new OfferIndicatorDialogFragment();
-            Bundle arguments = new Bundle();
-            arguments.putInt("extra_user_information", offer.getOfferGroup());
-            arguments.putInt("extra_from", 22);
-            dialog.setArguments(arguments);
-            dialog.show(getSupportFragmentManager(), null);
-        });
+        binding.offerImageFrame.setOnClickListener(MarketOfferWhatsappBusinessClickListener.create(this));
 
         // The views bubble and QR tag show until their preferences record them as seen.
         binding.bubbleText.setVisibility(PreferenceUtils.isViewsBubbleSeen(this, false) ? View.GONE : View.VISIBLE);
         binding.qrcodeScanTag.setVisibility(PreferenceUtils.isQrcodeScanNew(this, false) ? View.GONE : View.VISIBLE);
 
         binding.actionMenuButton.setOnClickListener(MarketBuyClickListener.create(this));
+    }
+
+    final void showIndicatorDialog(View view) {
+            OfferIndicatorDialogFragment dialog = new OfferIndicatorDialogFragment();
+            Bundle arguments = new Bundle();
+            arguments.putInt("extra_user_information", offer.getOfferGroup());
+            arguments.putInt("extra_from", 22);
+            dialog.setArguments(arguments);
+            dialog.show(getSupportFragmentManager(), null);
     }
 
     final void resetRatingView() {
@@ -312,7 +318,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
         binding.offerExpiredLayout.rootLayout.setVisibility(View.VISIBLE);
     }
 
-    private void loadOffer(String offerId) {
+    void loadOffer(String offerId) {
         if (!offline) {
             setProgressVisible(true);
         }
@@ -323,8 +329,12 @@ public class MarketOfferDetailsActivity extends BaseActivity
 
         Subscription operation = api.getOfferDetails(offerId)
                 .compose(new RetrofitTransformer<Response<Offer>>())
-                .subscribe(this::handleOfferResponse,
-                        throwable -> {
+                .subscribe(MarketOfferDetailsResponseAction.create(this), MarketOfferErrorAction.create(this));
+
+        subscriptions.add(operation);
+    }
+
+    final void onOfferError(Throwable throwable) {
                             setNetworkErrorVisible(false);
                             // The error is treated as "offline" only when its localized message
                             // equals the network error string. Any other error leaves the screen
@@ -350,9 +360,6 @@ public class MarketOfferDetailsActivity extends BaseActivity
                                     }
                                 }
                             }
-                        });
-
-        subscriptions.add(operation);
     }
 
     private void postRating(final Rating rating) {
@@ -362,7 +369,11 @@ public class MarketOfferDetailsActivity extends BaseActivity
             operation = operation.compose(new RetrofitTransformer<Response<RatingData>>());
 
             subscriptions.add(operation
-                    .subscribe(response -> {
+                    .subscribe(MarketResponseHandler.create(this), MarketRatingErrorAction.create(this, rating)));
+        }
+    }
+
+    final void onSimilarMarketResponse(Response<RatingData> response) {
                                 // The server's totals and average replace the local ones, and the
                                 // updated offer is cached before the counts and rating list are
                                 // refreshed.
@@ -379,8 +390,9 @@ public class MarketOfferDetailsActivity extends BaseActivity
                                     refreshActionCounts();
                                     loadRatings();
                                 }
-                            },
-                            throwable -> {
+    }
+
+    final void onRatingError(Rating rating, Throwable throwable) {
                                 if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
                                     showMessage(throwable.getLocalizedMessage());
                                     // Only network errors mark the rating as failed; other errors
@@ -390,8 +402,6 @@ public class MarketOfferDetailsActivity extends BaseActivity
                                 } else {
                                     throwable.printStackTrace();
                                 }
-                            }));
-        }
     }
 
     /**
@@ -405,9 +415,13 @@ public class MarketOfferDetailsActivity extends BaseActivity
 
             operation = api.ratingOffer(new RatingRequest(1, offer
                     .getOfferId(), rating.getRating(), rating.getRatingId()))
-                    .map(response -> response);
+                    .map(MarketResponseMapper.getInstance());
         }
         return operation;
+    }
+
+    static Response<RatingData> mapRatingResponse(Response<RatingData> response) {
+        return response;
     }
 
     private void setProgressVisible(boolean flag) {
@@ -427,7 +441,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
         });
     }
 
-    private void handleOfferResponse(Response<Offer> response) {
+    void handleOfferResponse(Response<Offer> response) {
         setNetworkErrorVisible(false);
         // A successful response replaces any cached or restored offer and is written back to the
         // cache.
@@ -550,9 +564,9 @@ public class MarketOfferDetailsActivity extends BaseActivity
                 binding.additionalImagesLayout.setVisibility(View.GONE);
             }
 
-            binding.additionalImagesCount.setOnClickListener(view -> openImagePreview(0));
+            binding.additionalImagesCount.setOnClickListener(MarketOfferCloseClickListener.create(this));
 
-            binding.descriptionLabel.setOnClickListener(view -> openRatingScreen());
+            binding.descriptionLabel.setOnClickListener(MarketOfferOtherClickListener.create(this));
 
             binding.ratingsListContainer.setOnClickListener(view -> openRatingScreen());
 
@@ -755,11 +769,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
                 actionCountBinding.setCount(offer.getTotalViews());
                 if(offer.getTotalViews() == 1) actionCountBinding.setText(getString(R.string.label_view));
                 else actionCountBinding.setText(getString(R.string.label_views));
-                actionCountBinding.rootLayout.setOnClickListener(view -> {
-                    binding.bubbleText.setVisibility(View.GONE);
-                    PreferenceUtils.setViewsBubbleSeen(this, true);
-                    startActivity(ViewsListActivity.newIntent(this, 1, offer.getOfferId(), offer.getTotalViews()));
-                });
+                actionCountBinding.rootLayout.setOnClickListener(OfferDetailsClickListener2.create(this));
                 binding.layoutActionsCount1.addView(actionCountBinding.getRoot());
 
                 Space space = new Space(this);
@@ -884,6 +894,12 @@ public class MarketOfferDetailsActivity extends BaseActivity
         }
     }
 
+    final void onViewClick(View view) {
+                    binding.bubbleText.setVisibility(View.GONE);
+                    PreferenceUtils.setViewsBubbleSeen(this, true);
+                    startActivity(ViewsListActivity.newIntent(this, 1, offer.getOfferId(), offer.getTotalViews()));
+    }
+
     final void updateLikeState() {
         if (offer.isLiked()) {
             binding.likeText.setTextColor(ContextCompat.getColor(this, R.color.primary_color));
@@ -901,8 +917,14 @@ public class MarketOfferDetailsActivity extends BaseActivity
         Observable<Response<Object>> operation = api.likeDislikeOffer(new LikeDislikeRequest(
                 1, offer.getOfferId())).compose(new RetrofitTransformer<Response<Object>>());
 
-        subscriptions.add(operation.subscribe(response -> { },
-                throwable -> {
+        subscriptions.add(operation.subscribe(MarketResponseAction.getInstance(),
+                MarketBooleanErrorAction.create(this, likeState)));
+    }
+
+    static void onRatingResponse(Response response) {
+    }
+
+    final void onFavoriteError(boolean likeState, Throwable throwable) {
                     // revert the optimistic like state
                     showMessage(throwable.getMessage());
                     // On failure the like flag goes back to its earlier value and the count moves
@@ -917,7 +939,6 @@ public class MarketOfferDetailsActivity extends BaseActivity
                         offer.decrementLikes();
                     }
                     refreshActionCounts();
-                }));
     }
 
     final void loadRatings() {
@@ -927,15 +948,17 @@ public class MarketOfferDetailsActivity extends BaseActivity
             subscriptions.add(api.getRatingsList(new RatingListRequest
                     (1, offerId, 0, 5))
                     .compose(new RetrofitTransformer<Response<List<Rating>>>())
-                    .subscribe(this::handleRatingsResponse, throwable -> {
-                        if (!offline) {
-                            showMessage(throwable.getLocalizedMessage());
-                        }
-                    }));
+                    .subscribe(OfferResponseHandler.create(this), MarketErrorAction.create(this)));
         }
     }
 
-    private void handleRatingsResponse(Response<List<Rating>> response) {
+    final void onFindPartyDetailError(Throwable throwable) {
+                        if (!offline) {
+                            showMessage(throwable.getLocalizedMessage());
+                        }
+    }
+
+    void handleRatingsResponse(Response<List<Rating>> response) {
         if (response.isFlag()) {
 
             // Reverses the response list in place before it is stored, so ratings shares the list
@@ -990,10 +1013,14 @@ public class MarketOfferDetailsActivity extends BaseActivity
             if(scrollToRatings) {
                 // Posted so the scroll runs after the new rows are laid out; the flag is cleared
                 // so it scrolls only once.
-                binding.scrollview.post(() -> binding.scrollview.fullScroll(View.FOCUS_DOWN));
+                binding.scrollview.post(MarketRefreshRunnable.create(this));
                 scrollToRatings = false;
             }
         }
+    }
+
+    final void refreshOffers() {
+        binding.scrollview.fullScroll(View.FOCUS_DOWN);
     }
 
     @SuppressLint("NewApi")
@@ -1006,14 +1033,18 @@ public class MarketOfferDetailsActivity extends BaseActivity
             // permissionRequester, whose callback only handles code 9.
             RxPermissions.getInstance(this)
                     .request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                    .subscribe(granted -> {
+                    .subscribe(MarketBooleanAction.create(this), MarketOfferStackTracePrinterAction.getInstance());
+        }
+    }
+
+    final void onFavoriteResponse(Boolean granted) {
                         if (granted) {
                             shareOffer();
                         } else if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                             new AlertDialog.Builder(this)
                                     .setMessage(R.string.msg_share_permission)
                                     .setPositiveButton(R.string.yes,
-                                            (dialog, which) -> ActivityUtils.openAppSettings(this, 222))
+                                            OfferDialogClickListener.create(this))
                                     .setNegativeButton(R.string.no, null)
                                     .show();
                         } else {
@@ -1021,18 +1052,25 @@ public class MarketOfferDetailsActivity extends BaseActivity
                                     .setTitle(R.string.title_permission_denied)
                                     .setMessage(R.string.msg_share_permission_denied)
                                     .setNegativeButton(R.string.btn_i_am_sure, null)
-                                    .setPositiveButton(R.string.btn_retry, (dialog, which) ->
+                                    .setPositiveButton(R.string.btn_retry, MarketOfferDialogClickListener.create(this))
+                                    .show();
+                        }
+    }
+
+    final void onDialogClick(DialogInterface dialog, int which) {
+        ActivityUtils.openAppSettings(this, 222);
+    }
+
+    final void retrySharePermission(DialogInterface dialog, int which) {
                                             RxPermissions.getInstance(this)
                                                     .request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                                                    .subscribe(retryGranted -> {
+                                                    .subscribe(MarketOfferBooleanAction.create(this), MarketOfferStackTracePrinterAction.getInstance());
+    }
+
+    final void onShareRetryPermissionResult(Boolean retryGranted) {
                                                         if (retryGranted) {
                                                             shareOffer();
                                                         }
-                                                    }, Throwable::printStackTrace))
-                                    .show();
-                        }
-                    }, Throwable::printStackTrace);
-        }
     }
 
     final void onRatingChange(com.iarcuschin.simpleratingbar.SimpleRatingBar ratingBar, float rating, boolean fromUser) {
@@ -1155,12 +1193,50 @@ public class MarketOfferDetailsActivity extends BaseActivity
     private void sendShareRequest() {
         subscriptions.add(api.shareOffer(
                 new ShareOfferRequest(offerId)).compose(new RetrofitTransformer<Response<ShareOfferResponse>>()).subscribe(
-                response -> {
+                MarketOfferResponseAction.create(this), MarketOfferStackTracePrinterAction.getInstance()));
+    }
+
+    final void handleShareResponse(Response<ShareOfferResponse> response) {
                     if (response.isFlag()) {
                         offer.setTotalShares(response.getData().getTotalShares());
                         refreshActionCounts();
                     }
-                }, Throwable::printStackTrace));
+    }
+
+    final void back(View view) {
+        onBackPressed();
+    }
+
+    final void call(View view) {
+        if (offer != null && !TextUtils.isEmpty(offer.getContactNumber())) {
+            ActivityUtils.dialNumber(this, offer.getContactNumber());
+        }
+    }
+
+    final void openMap(View view) {
+        if (offer != null && !TextUtils.isEmpty(offer.getAddress())) {
+            try {
+                startActivity(ActivityUtils.createMapIntent(this, offer.getAddress()));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    final void website(View view) {
+        // The first web link found in the description, as Linkify marked it.
+        android.text.style.URLSpan[] urls = binding.descriptionText.getUrls();
+        if (urls.length > 0) {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urls[0].getURL())));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    final void report(View view) {
+        startActivity(new Intent(this, ComplaintActivity.class));
     }
 
     public void enterEditMode() {

@@ -3,8 +3,8 @@ package com.quaridor.offerbox.ui.offer;
 import android.view.View;
 
 /**
- * Click handler that forwards each click, with its view, to
- * MarketOfferDetailsActivity.access$3400.
+ * Click handler that forwards each click to
+ * MarketOfferDetailsActivity.loadOffer.
  */
 final class MarketOfferDetailsClickListener implements View.OnClickListener {
   private final MarketOfferDetailsActivity activity;
@@ -19,6 +19,6 @@ final class MarketOfferDetailsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MarketOfferDetailsActivity.access$3400(activity, view);
+    activity.loadOffer(activity.offerId);
   }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that passes the dialog and the button index to access$6100.
+ * Dialog button handler that passes the dialog and the button index to retrySharePermission.
  */
 final class MarketOfferDialogClickListener implements DialogInterface.OnClickListener {
   private final MarketOfferDetailsActivity activity;
@@ -18,6 +18,6 @@ final class MarketOfferDialogClickListener implements DialogInterface.OnClickLis
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    MarketOfferDetailsActivity.access$6100(activity, dialogInterface, i);
+    activity.retrySharePermission(dialogInterface, i);
   }
 }

@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.offer;
 
 /**
- * Rx error callback. Its value must be a Throwable, which is passed on to access$4100.
+ * Rx error callback. Its value must be a Throwable, which is passed on to onOfferError.
  */
 final class MarketOfferErrorAction implements rx.functions.Action1 {
   private final MarketOfferDetailsActivity activity;
@@ -16,6 +16,6 @@ final class MarketOfferErrorAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object throwable) {
-    MarketOfferDetailsActivity.access$4100(activity, (Throwable) throwable);
+    activity.onOfferError((Throwable) throwable);
   }
 }

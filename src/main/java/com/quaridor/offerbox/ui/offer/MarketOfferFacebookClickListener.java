@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import android.view.View;
 
 /**
- * Forwards clicks to MarketOfferDetailsActivity.access$3700. It holds a reference to the activity
+ * Forwards clicks to MarketOfferDetailsActivity.resetRatingView. It holds a reference to the activity
  * until the listener is released.
  */
 final class MarketOfferFacebookClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MarketOfferFacebookClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MarketOfferDetailsActivity.access$3700(activity, view);
+    activity.resetRatingView();
   }
 }

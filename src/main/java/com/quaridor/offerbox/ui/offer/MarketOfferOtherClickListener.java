@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import android.view.View;
 
 /**
- * Forwards clicks to MarketOfferDetailsActivity.access$4000 for the activity it was created with.
+ * Forwards clicks to MarketOfferDetailsActivity.openRatingScreen for the activity it was created with.
  */
 final class MarketOfferOtherClickListener implements View.OnClickListener {
   private final MarketOfferDetailsActivity activity;
@@ -18,6 +18,6 @@ final class MarketOfferOtherClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    MarketOfferDetailsActivity.access$4000(activity, view);
+    activity.openRatingScreen();
   }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import com.quaridor.offerbox.provider.rest.Response;
 
 /**
- * Rx callback. Its value must be a Response, or the cast throws, before it reaches access$6400.
+ * Rx callback. Its value must be a Response, or the cast throws, before it reaches handleShareResponse.
  */
 final class MarketOfferResponseAction implements rx.functions.Action1 {
   private final MarketOfferDetailsActivity activity;
@@ -18,6 +18,6 @@ final class MarketOfferResponseAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object response) {
-    MarketOfferDetailsActivity.access$6400(activity, (Response) response);
+    activity.handleShareResponse((Response) response);
   }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import android.view.View;
 
 /**
- * Forwards clicks, with their view, to MarketOfferDetailsActivity.access$3800 for the bound
+ * Forwards clicks, with their view, to MarketOfferDetailsActivity.showIndicatorDialog for the bound
  * activity.
  */
 final class MarketOfferWhatsappBusinessClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MarketOfferWhatsappBusinessClickListener implements View.OnClickList
 
   @Override
   public void onClick(View view) {
-    MarketOfferDetailsActivity.access$3800(activity, view);
+    activity.showIndicatorDialog(view);
   }
 }

@@ -3,6 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
@@ -232,11 +233,28 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
         binding.networkError.messageText.setText(R.string.msg_network_error_offer_details);
 
-        binding.networkError.retryButton.setOnClickListener(v -> loadOffer(offerId));
+        binding.networkError.retryButton.setOnClickListener(OfferDetailsRetryClickListener.create(this));
 
         loadOffer(offerId);
         applyImageBackgrounds();
-        binding.imageContainer.setOnClickListener(v -> {
+        binding.imageContainer.setOnClickListener(OfferDetailsViewClickListener.create(this));
+
+        // The badge is visible while the preference returns false. The same check runs again in
+        // onRestart.
+        binding.qrcodeScanTag.setVisibility(PreferenceUtils.isQrcodeScanNew(this, false) ? View.GONE : View.VISIBLE);
+        binding.actionMenu.setOnClickListener(OfferDetailsBuyClickListener.create(this));
+
+    }
+
+    final void findOfferDetails(View v) {
+        loadOffer(offerId);
+    }
+
+    final void buyOffer(View v) {
+        requestQrPermission();
+    }
+
+    final void showIndicatorDialog(View v) {
             OfferIndicatorDialogFragment dialog = new OfferIndicatorDialogFragment();
             Bundle args = new Bundle();
             // Passes the offer group to the dialog, together with the source marker 33.
@@ -244,13 +262,6 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             args.putInt("extra_from", 33);
             dialog.setArguments(args);
             dialog.show(getSupportFragmentManager(), null);
-        });
-
-        // The badge is visible while the preference returns false. The same check runs again in
-        // onRestart.
-        binding.qrcodeScanTag.setVisibility(PreferenceUtils.isQrcodeScanNew(this, false) ? View.GONE : View.VISIBLE);
-        binding.actionMenu.setOnClickListener(v -> requestQrPermission());
-
     }
 
     /**
@@ -278,7 +289,11 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
         subscriptions.add(api.getOfferDetails(offerId)
                 .compose(new RetrofitTransformer<>())
-                .subscribe(this::onOfferLoaded, throwable -> {
+                .subscribe(OfferDetailsResponseAction2.create(this), OfferDetailsErrorAction2.create(this)));
+
+    }
+
+    final void onFindOfferError(Throwable throwable) {
                     showProgress(false);
                     if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
                         try {
@@ -303,8 +318,6 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                             e.printStackTrace();
                         }
                     }
-                }));
-
     }
 
     /**
@@ -327,7 +340,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
      * with no offer, it shows the retry layout. Opened from a notification while online with no
      * offer, it shows the expired layout. Otherwise it finishes with result 60.
      */
-    private void onOfferLoaded(Response<Offer> response) {
+    void onOfferLoaded(Response<Offer> response) {
 
 
         showProgress(false);
@@ -391,18 +404,15 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 if (offer.isActionsEnabled()) {
                     binding.layoutActions.setVisibility(View.VISIBLE);
                     likeAnimation = AnimationUtils.loadAnimation(OfferDetailsActivity.this, R.anim.offer_action_pulse);
-                    binding.commentsLayout.setOnClickListener(v -> {
-                        binding.commentIcon.startAnimation(likeAnimation);
-                        openCommentScreen();
-                    });
-                    binding.likeLayout.setOnClickListener(v -> toggleLike());
-                    binding.shareLayout.setOnClickListener(v -> requestShareStoragePermission());
+                    binding.commentsLayout.setOnClickListener(OfferFacebookClickListener.create(this));
+                    binding.likeLayout.setOnClickListener(OfferDetailsBackClickListener.create(this));
+                    binding.shareLayout.setOnClickListener(OfferDetailsShareClickListener.create(this));
 
                     // Shown only when more comments exist than the five drawn inline.
                     if (!offline && offer.getTotalComments() > 5) {
                         binding.btnViewAllCommentContainer.setVisibility(View.VISIBLE);
                     }
-                    binding.btnViewAllCommentContainer.setOnClickListener(v -> openCommentScreen());
+                    binding.btnViewAllCommentContainer.setOnClickListener(OfferDetailsClickListener.create(this));
                 }
             }
 
@@ -464,7 +474,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             });
 
             renderComments();
-            binding.comments.setOnClickListener(v -> openCommentScreen());
+            binding.comments.setOnClickListener(OfferDetailsSecondaryClickListener.create(this));
 
             if (offer.getAdditionalImages().size() != 0) {
                 binding.additionalImagesLayout.setVisibility(View.VISIBLE);
@@ -479,12 +489,21 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 binding.additionalImagesLayout.setVisibility(View.GONE);
             }
 
-            binding.additionalImagesCount.setOnClickListener(v -> openImagePreview(0));
+            binding.additionalImagesCount.setOnClickListener(OfferDetailsTertiaryClickListener.create(this));
             bindOfferText();
 
         }
 
 
+    }
+
+    final void onCommentClick(View v) {
+                        binding.commentIcon.startAnimation(likeAnimation);
+                        openCommentScreen();
+    }
+
+    final void share(View v) {
+        requestShareStoragePermission();
     }
 
     private void applyImageBackgrounds() {
@@ -635,11 +654,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 else
                     countBinding.setText(getString(R.string.label_views));
 
-                countBinding.rootLayout.setOnClickListener(v -> {
-                    binding.offerCategory.setVisibility(View.GONE);
-                    PreferenceUtils.setViewsBubbleSeen(this, true);
-                    startActivity(ViewsListActivity.newIntent(this, 1, offer.getOfferId(), offer.getTotalViews()));
-                });
+                countBinding.rootLayout.setOnClickListener(OfferDetailsQuaternaryClickListener.create(this));
                 binding.layoutActionsCount1.addView(countBinding.getRoot());
                 Space space = new Space(this);
                 space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -652,8 +667,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 OfferActionCountBinding countBinding = OfferActionCountBinding.inflate(getLayoutInflater(), binding.layoutActionsCount1, false);
                 countBinding.setCount(offer.getTotalLikes());
                 countBinding.setText(getString(R.string.label_likes));
-                countBinding.rootLayout.setOnClickListener(v -> startActivity(LikesListActivity.newIntent(this, 1,
-                        offer.getOfferId(), offer.getTotalLikes(), false)));
+                countBinding.rootLayout.setOnClickListener(OfferDetailsQuinaryClickListener.create(this));
                 binding.layoutActionsCount1.addView(countBinding.getRoot());
                 Space space = new Space(this);
                 space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -669,7 +683,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                     countBinding.setText(getString(R.string.label_comment));
                 else
                     countBinding.setText(getString(R.string.label_comments));
-                countBinding.rootLayout.setOnClickListener(v -> openCommentScreen());
+                countBinding.rootLayout.setOnClickListener(OfferDetailsSenaryClickListener.create(this));
                 binding.layoutActionsCount1.addView(countBinding.getRoot());
                 Space space = new Space(this);
                 space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -690,12 +704,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 else
                     countBinding.setText(getString(R.string.label_redeems));
 
-                countBinding.rootLayout.setOnClickListener(v -> {
-                    Intent intent = new Intent(this, RedeemListActivity.class);
-                    intent.putExtra("offer_id", offer.getOfferId());
-                    intent.putExtra("total_redeems", offer.getTotalRedeems());
-                    startActivity(intent);
-                });
+                countBinding.rootLayout.setOnClickListener(OfferDetailsSeptenaryClickListener.create(this));
                 count++;
                 container.addView(countBinding.getRoot());
                 Space space = new Space(this);
@@ -751,6 +760,24 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     }
 
 
+    final void openViewsList(View v) {
+                    binding.offerCategory.setVisibility(View.GONE);
+                    PreferenceUtils.setViewsBubbleSeen(this, true);
+                    startActivity(ViewsListActivity.newIntent(this, 1, offer.getOfferId(), offer.getTotalViews()));
+    }
+
+    final void openLikesList(View v) {
+                startActivity(LikesListActivity.newIntent(this, 1,
+                        offer.getOfferId(), offer.getTotalLikes(), false));
+    }
+
+    final void openRedeemList(View v) {
+                    Intent intent = new Intent(this, RedeemListActivity.class);
+                    intent.putExtra("offer_id", offer.getOfferId());
+                    intent.putExtra("total_redeems", offer.getTotalRedeems());
+                    startActivity(intent);
+    }
+
     /**
      * The 5 here matches the five comments kept in onCommentsLoaded and the threshold above which
      * the more-comments button appears. Load errors are shown only while online.
@@ -761,12 +788,14 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
             subscriptions.add(api.getOfferCommentsDetail(new CommentListRequest(1, offerId, 0, 5))
                     .compose(new RetrofitTransformer<>())
-                    .subscribe(this::onCommentsLoaded, throwable -> {
+                    .subscribe(OfferDetailsResponseHandler.create(this), OfferDetailsErrorAction.create(this)));
+        }
+    }
+
+    final void onCommentsError(Throwable throwable) {
                         if (!offline) {
                             showMessage(throwable.getLocalizedMessage());
                         }
-                    }));
-        }
     }
 
     /**
@@ -774,7 +803,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
      * seven entries keep reversed positions 2 to 6.
      */
     @SuppressWarnings("all")
-    private void onCommentsLoaded(Response<List<Comment>> response) {
+    void onCommentsLoaded(Response<List<Comment>> response) {
 
         if (response.isFlag()) {
 
@@ -828,11 +857,15 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             // Posted so the scroll runs after the new rows are laid out. The flag is set only when
             // the comment screen reports a change.
             if (scrollToBottomPending) {
-                binding.scrollview.post(() -> binding.scrollview.fullScroll(View.FOCUS_DOWN));
+                binding.scrollview.post(OfferDetailsRunnable.create(this));
                 scrollToBottomPending = false;
             }
         }
 
+    }
+
+    final void scrollToBottom() {
+        binding.scrollview.fullScroll(View.FOCUS_DOWN);
     }
 
     final void openCommentScreen() {
@@ -914,8 +947,13 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
         subscriptions.add(api.likeDislikeOffer(new LikeDislikeRequest(1, offer.getOfferId()))
                 .compose(new RetrofitTransformer<>())
-                .subscribe(response -> {
-                }, throwable -> {
+                .subscribe(OfferDetailsDataAction.getInstance(), OfferDetailsRetryAction.create(this, newState)));
+    }
+
+    static void onLikeResponse(Response response) {
+    }
+
+    final void onLikeError(boolean newState, Throwable throwable) {
                     // Revert the optimistic like state when the request fails.
                     showMessage(throwable.getMessage());
                     offer.setIsLiked(!newState);
@@ -926,7 +964,6 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                         offer.decrementLikes();
                     }
                     updateStatsRow();
-                }));
     }
 
     /**
@@ -943,30 +980,41 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             binding.shareIcon.startAnimation(likeAnimation);
 
             RxPermissions.getInstance(this).request("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .subscribe(granted -> {
+                    .subscribe(OfferDetailsBooleanAction.create(this), StackTracePrinterAction.getInstance());
+        }
+    }
+
+    final void onSharePermissionResult(Boolean granted) {
                         if (granted) {
                             shareOffer();
                         } else if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                             new AlertDialog.Builder(this).setMessage(R.string.msg_share_permission)
                                     .setPositiveButton(R.string.yes,
-                                            (dialog, which) -> ActivityUtils.openAppSettings(this, REQUEST_PERM_SHARE))
+                                            OfferDetailsDialogCancelListener.create(this))
                                     .setNegativeButton(R.string.no, null).show();
                         } else {
                             new AlertDialog.Builder(this).setTitle(R.string.title_permission_denied)
                                     .setMessage(R.string.msg_share_permission_denied)
                                     .setNegativeButton(R.string.btn_i_am_sure, null)
-                                    .setPositiveButton(R.string.btn_retry, (dialog, which) ->
+                                    .setPositiveButton(R.string.btn_retry, OfferDetailsDialogClickListener.create(this))
+                                    .show();
+                        }
+    }
+
+    final void close(DialogInterface dialog, int which) {
+        ActivityUtils.openAppSettings(this, REQUEST_PERM_SHARE);
+    }
+
+    final void saveRatingAndClose(DialogInterface dialog, int which) {
                                             RxPermissions.getInstance(this)
                                                     .request("android.permission.WRITE_EXTERNAL_STORAGE")
-                                                    .subscribe(retryGranted -> {
+                                                    .subscribe(OfferDetailsBooleanAction2.create(this), StackTracePrinterAction.getInstance());
+    }
+
+    final void onStarClick(Boolean retryGranted) {
                                                         if (retryGranted) {
                                                             shareOffer();
                                                         }
-                                                    }, Throwable::printStackTrace))
-                                    .show();
-                        }
-                    }, Throwable::printStackTrace);
-        }
     }
 
     final void shareOffer() {
@@ -982,6 +1030,11 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 getString(R.string.share_via)), REQUEST_SHARE);
 
 
+    }
+
+    final void openCouponDisclaimerPopup(View v) {
+        new AlertDialog.Builder(this).setMessage(ActivityUtils.fromHtml(this, offer.getRemarks()))
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     /**
@@ -1104,12 +1157,14 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
         subscriptions.add(api.shareOffer(new ShareOfferRequest(offerId))
                 .compose(new RetrofitTransformer<>())
-                .subscribe(response -> {
+                .subscribe(OfferDetailsResponseAction.create(this), StackTracePrinterAction.getInstance()));
+    }
+
+    final void onShareResponse(Response<ShareOfferResponse> response) {
                     if (response.isFlag()) {
                         offer.setTotalShares(((ShareOfferResponse) response.getData()).getTotalShares());
                         updateStatsRow();
                     }
-                }, Throwable::printStackTrace));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import android.view.View;
 
 /**
- * Forwards clicks, with their view, to OfferDetailsActivity.access$3800 for the bound activity.
+ * Forwards clicks to OfferDetailsActivity.toggleLike for the bound activity.
  */
 final class OfferDetailsBackClickListener implements View.OnClickListener {
   private final OfferDetailsActivity activity;
@@ -18,6 +18,6 @@ final class OfferDetailsBackClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    OfferDetailsActivity.access$3800(activity, view);
+    activity.toggleLike();
   }
 }

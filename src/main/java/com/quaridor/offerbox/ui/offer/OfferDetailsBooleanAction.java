@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.offer;
 
 /**
- * Rx callback. The value must be a Boolean, or the cast throws, before it reaches access$5600.
+ * Rx callback. The value must be a Boolean, or the cast throws, before it reaches onSharePermissionResult.
  */
 final class OfferDetailsBooleanAction implements rx.functions.Action1 {
   private final OfferDetailsActivity activity;
@@ -16,6 +16,6 @@ final class OfferDetailsBooleanAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object aBoolean) {
-    OfferDetailsActivity.access$5600(activity, (Boolean) aBoolean);
+    activity.onSharePermissionResult((Boolean) aBoolean);
   }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import android.view.View;
 
 /**
- * Forwards clicks, with their view, to OfferDetailsActivity.access$4500 for the bound activity.
+ * Forwards clicks to OfferDetailsActivity.openCommentScreen for the bound activity.
  */
 final class OfferDetailsClickListener implements View.OnClickListener {
   private final OfferDetailsActivity activity;
@@ -18,6 +18,6 @@ final class OfferDetailsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    OfferDetailsActivity.access$4500(activity, view);
+    activity.openCommentScreen();
   }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import com.quaridor.offerbox.provider.rest.Response;
 
 /**
- * One shared instance with no activity. access$5400 receives only the Response.
+ * One shared instance with no activity. onLikeResponse receives only the Response.
  */
 final class OfferDetailsDataAction implements rx.functions.Action1 {
   private static final OfferDetailsDataAction INSTANCE = new OfferDetailsDataAction();
@@ -18,6 +18,6 @@ final class OfferDetailsDataAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object response) {
-    OfferDetailsActivity.access$5400((Response) response);
+    OfferDetailsActivity.onLikeResponse((Response) response);
   }
 }

@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.offer;
 
 /**
- * Rx error callback. It casts its value to Throwable and passes it to access$5200.
+ * Rx error callback. It casts its value to Throwable and passes it to onCommentsError.
  */
 final class OfferDetailsErrorAction implements rx.functions.Action1 {
   private final OfferDetailsActivity activity;
@@ -16,6 +16,6 @@ final class OfferDetailsErrorAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object throwable) {
-    OfferDetailsActivity.access$5200(activity, (Throwable) throwable);
+    activity.onCommentsError((Throwable) throwable);
   }
 }

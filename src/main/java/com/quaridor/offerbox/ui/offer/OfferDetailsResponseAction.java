@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import com.quaridor.offerbox.provider.rest.Response;
 
 /**
- * Rx callback. Its value must be a Response, or the cast throws, before it reaches access$6200.
+ * Rx callback. Its value must be a Response, or the cast throws, before it reaches onShareResponse.
  */
 final class OfferDetailsResponseAction implements rx.functions.Action1 {
   private final OfferDetailsActivity activity;
@@ -18,6 +18,6 @@ final class OfferDetailsResponseAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object response) {
-    OfferDetailsActivity.access$6200(activity, (Response) response);
+    activity.onShareResponse((Response) response);
   }
 }

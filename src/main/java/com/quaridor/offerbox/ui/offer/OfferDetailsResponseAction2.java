@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import com.quaridor.offerbox.provider.rest.Response;
 
 /**
- * Casts each item to Response before handing it to onOfferResponse; other types throw
+ * Casts each item to Response before handing it to onOfferLoaded; other types throw
  * ClassCastException.
  */
 final class OfferDetailsResponseAction2 implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class OfferDetailsResponseAction2 implements rx.functions.Action1 {
 
   @Override
   public void call(Object response) {
-    activity.onOfferResponse((Response) response);
+    activity.onOfferLoaded((Response) response);
   }
 }

@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.offer;
 
 /**
- * Fixes reloadOnError when it is created. The same flag goes to access$5500 with every throwable
+ * Fixes reloadOnError when it is created. The same flag goes to onLikeError with every throwable
  * it receives.
  */
 final class OfferDetailsRetryAction implements rx.functions.Action1 {
@@ -19,6 +19,6 @@ final class OfferDetailsRetryAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object throwable) {
-    OfferDetailsActivity.access$5500(activity, reloadOnError, (Throwable) throwable);
+    activity.onLikeError(reloadOnError, (Throwable) throwable);
   }
 }

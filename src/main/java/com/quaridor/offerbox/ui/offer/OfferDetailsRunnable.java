@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.offer;
 
 /**
- * Runnable that calls OfferDetailsActivity.access$5300 for the bound activity when run.
+ * Runnable that calls OfferDetailsActivity.scrollToBottom for the bound activity when run.
  */
 final class OfferDetailsRunnable implements Runnable {
   private final OfferDetailsActivity activity;
@@ -16,6 +16,6 @@ final class OfferDetailsRunnable implements Runnable {
 
   @Override
   public void run() {
-    OfferDetailsActivity.access$5300(activity);
+    activity.scrollToBottom();
   }
 }

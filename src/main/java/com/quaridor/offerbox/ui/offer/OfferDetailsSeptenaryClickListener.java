@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import android.view.View;
 
 /**
- * Forwards clicks, with their view, to OfferDetailsActivity.access$5100 for the bound activity.
+ * Forwards clicks, with their view, to OfferDetailsActivity.openRedeemList for the bound activity.
  */
 final class OfferDetailsSeptenaryClickListener implements View.OnClickListener {
   private final OfferDetailsActivity activity;
@@ -18,6 +18,6 @@ final class OfferDetailsSeptenaryClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    OfferDetailsActivity.access$5100(activity, view);
+    activity.openRedeemList(view);
   }
 }

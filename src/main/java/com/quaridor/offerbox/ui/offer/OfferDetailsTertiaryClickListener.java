@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import android.view.View;
 
 /**
- * Forwards clicks, with their view, to OfferDetailsActivity.access$4700 for the bound activity.
+ * Forwards clicks to OfferDetailsActivity.openImagePreview for the bound activity.
  */
 final class OfferDetailsTertiaryClickListener implements View.OnClickListener {
   private final OfferDetailsActivity activity;
@@ -18,6 +18,6 @@ final class OfferDetailsTertiaryClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    OfferDetailsActivity.access$4700(activity, view);
+    activity.openImagePreview(0);
   }
 }

@@ -5,7 +5,7 @@ import com.quaridor.offerbox.provider.rest.Response;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted item to showItemResult; an item that is not a Response fails the cast.
+ * Passes each emitted item to handleRatingsResponse; an item that is not a Response fails the cast.
  */
 final class OfferResponseHandler implements Action1 {
   private final MarketOfferDetailsActivity activity;
@@ -19,6 +19,6 @@ final class OfferResponseHandler implements Action1 {
   }
 
   @Override public void call(Object response) {
-    activity.showItemResult((Response) response);
+    activity.handleRatingsResponse((Response) response);
   }
 }

@@ -85,9 +85,9 @@ public class QRCodeScanActivity extends BaseActivity
     binding = DataBindingUtil.setContentView(this,
         R.layout.activity_qrcode_scan);
 
-    setSupportActionBar(binding.toolbar.toolbarView);
+    setSupportActionBar(binding.toolbar.toolbar);
     setTitle("");
-    binding.toolbar.toolbarTitle.setText(R.string.title_activity_qrcode_scan);
+    binding.toolbar.titleText.setText(R.string.title_activity_qrcode_scan);
     if (getSupportActionBar()
         != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -185,13 +185,13 @@ public class QRCodeScanActivity extends BaseActivity
       // Nothing is placed until the viewfinder has a framing rectangle.
       if (framingRect != null) {
         FrameLayout.LayoutParams
-            layoutParams = (FrameLayout.LayoutParams) binding.subtitle.getLayoutParams();
+            layoutParams = (FrameLayout.LayoutParams) binding.mboundView1.getLayoutParams();
         // Subtitle sits 54dp above the frame's top edge; both hint views extend 16 px past each
         // side of the frame, e.g. left edge 100 gives margin 84.
         layoutParams.setMargins(framingRect.left - 16, framingRect.top
             - ActivityUtils
             .dpToPx(getContext(), 54), canvas.getWidth() - framingRect.right - 16, layoutParams.bottomMargin);
-        binding.subtitle.setVisibility(View.VISIBLE);
+        binding.mboundView1.setVisibility(View.VISIBLE);
 
         layoutParams =
             (FrameLayout.LayoutParams) binding.titleView.getLayoutParams();

@@ -1,0 +1,74 @@
+package com.quaridor.offerbox.ui.offer;
+
+import static com.quaridor.offerbox.TestServer.await;
+import static com.quaridor.offerbox.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.quaridor.offerbox.OfferBoxApp;
+import com.quaridor.offerbox.PreferenceUtils;
+import com.quaridor.offerbox.TestServer;
+import com.quaridor.offerbox.provider.model.CommentRequest;
+import com.quaridor.offerbox.provider.model.Offer;
+import com.quaridor.offerbox.provider.rest.Api;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 3.1 and 3.3: an offer (group 1) as PartyDetail opens it, and liking it. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferDetailsTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestServer.server();
+	}
+
+	private static Api api() {
+		return OfferBoxApp.get(RuntimeEnvironment.getApplication()).getAppComponent().getApi();
+	}
+
+	private static OfferDetailsActivity open(String offerId) {
+		return Robolectric.buildActivity(OfferDetailsActivity.class, OfferDetailsActivity.newIntent(
+				RuntimeEnvironment.getApplication(), offerId, "Sharma Sweets", "QR-P1-7731", false)).setup().get();
+	}
+
+	@Test
+	public void showsOfferCachesItAndLoadsLatestComments() {
+		TestServer.signIn("9830000001", "Asha");
+		await(api().commentOffer(new CommentRequest(1, "o1", "Lovely sweets", null)));
+
+		OfferDetailsActivity screen = open("o1");
+		waitFor(() -> screen.binding.comments.getChildCount() > 0 && ScreenText.of(screen.binding.comments).contains("Lovely sweets"));
+
+		assertEquals("20% off on all sweets", screen.binding.offerTitle.getText().toString());
+		assertEquals("Any box of sweets, 20% off at the counter.", screen.binding.offerDescription.getText().toString());
+		// $name$ becomes the user's name, $contactus$ the linked label
+		assertTrue(screen.binding.remarks.getText().toString().startsWith("Hi Asha Tester, show this at the counter."));
+		assertTrue(ScreenText.of(screen.binding.comments).contains("Asha Tester"));
+		Offer cached = screen.offerStore.getOffer("o1");
+		assertEquals("20% off on all sweets", cached.getTitle());
+		assertTrue(TestServer.server().requestLog().contains("POST /api/offers/getOfferCommentsDetail"));
+	}
+
+	@Test
+	public void likeReachesServerAndUpdatesCount() {
+		TestServer.signIn("9830000002", "Ravi");
+		OfferDetailsActivity screen = open("o3");
+		waitFor(() -> screen.offer != null && screen.binding.likeLayout.hasOnClickListeners());
+		int before = screen.offer.getTotalLikes();
+
+		screen.binding.likeLayout.performClick();
+		waitFor(() -> await(api().getOfferDetails("o3")).getData().isLiked());
+		Offer onServer = await(api().getOfferDetails("o3")).getData();
+
+		assertEquals(before + 1, screen.offer.getTotalLikes());
+		assertEquals(onServer.getTotalLikes(), screen.offer.getTotalLikes());
+		assertTrue(ScreenText.of(screen.binding.layoutActionsCount1).contains(screen.offer.getTotalLikes() + " | Likes"));
+		assertTrue(PreferenceUtils.getString(screen, "loved_offer_list", "").contains("o3"));
+	}
+}
