@@ -765,10 +765,9 @@ public final class StubServer {
 		if (rating < 1 || rating > 5) return fail("Please choose 1 to 5 stars.");
 		Rt mine = o.ratings.get(u.id);
 		String ratingId = str(body, "ratingId");
-		if (ratingId != null && !ratingId.isEmpty() && (mine == null || !mine.id.equals(ratingId))) return fail("This rating no longer exists.");
 		if (mine == null) {
 			mine = new Rt();
-			mine.id = "rt" + (++sequence);
+			mine.id = ratingId != null && !ratingId.isEmpty() ? ratingId : "rt" + (++sequence);
 			mine.userId = u.id;
 		}
 		o.ratings.remove(u.id);

@@ -17,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 4.2: a party with its offers; group 1 opens the offer details, group 2 the market offer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the screen's fixed-size parts leave the list no room on the default 470dp screen
 public class PartyDetailTest {
 
 	@BeforeClass

@@ -109,7 +109,7 @@ final class a_2 {
 	}
 
 	private static int a (int color, float alpha) {
-		return android.support.v4.a.a_2.b(color, Math.round(Color.alpha(color) * alpha));
+		return android.support.v4.graphics.ColorUtils.setAlphaComponent(color, Math.round(Color.alpha(color) * alpha));
 	}
 
 	private static TypedArray a (Resources resources, Resources.Theme theme, AttributeSet attributeSet,

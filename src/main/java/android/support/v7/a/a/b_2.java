@@ -34,7 +34,7 @@ public final class b_2 {
 				if (colorStateList != null) {
 					a(context, id, colorStateList);
 				} else {
-					colorStateList = android.support.v4.content.a_2.b(context, id);
+					colorStateList = android.support.v4.content.ContextCompat.getColorStateList(context, id);
 				}
 			}
 		}

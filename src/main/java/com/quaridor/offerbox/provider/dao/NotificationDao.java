@@ -101,8 +101,8 @@ public class NotificationDao {
 	}
 
 	/**
-	 * Null or empty ids give null. Otherwise returns up to limit notifications, newest first,
-	 * after skipping offset of them. Returns null if the query fails.
+	 * Null or empty ids give null. Otherwise returns up to limit notifications of those types,
+	 * newest first, after skipping offset of them. Returns null if the query fails.
 	 */
 	public List<Notification> getNotificationsPage(String[] ids, int offset,
 			int limit) {
@@ -112,7 +112,7 @@ public class NotificationDao {
 		List<Notification> notifications = new ArrayList<Notification>();
 		try {
 			notifications.addAll(dao.queryBuilder().orderBy("time", false)
-					.limit((long) limit).offset((long) offset).query());
+					.limit((long) limit).offset((long) offset).where().in(Notification.FIELD_TYPE, (Object[]) ids).query());
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;

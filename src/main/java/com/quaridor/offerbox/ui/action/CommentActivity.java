@@ -264,6 +264,10 @@ public class CommentActivity extends BaseActivity {
                 activity.comments.add(comment);
             }
         }
+        // The server count may be newer than the one the caller passed.
+        if (activity.endReached && activity.comments.size() > activity.totalComments) {
+            activity.totalComments = activity.comments.size();
+        }
         activity.onCommentsChanged();
     }
 
@@ -309,10 +313,6 @@ public class CommentActivity extends BaseActivity {
     }
 
     final void onCommentsChanged() {
-        // The server count may be newer than the one the caller passed.
-        if (endReached && comments.size() > totalComments) {
-            totalComments = comments.size();
-        }
         adapter.notifyDataSetChanged();
         binding.emptyCommentsLayout.setVisibility(comments.isEmpty() ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(highlightCommentId)) {

@@ -23,6 +23,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,6 +34,7 @@ import java.util.Locale;
 
 /** Jobs 2.1-2.4: the home screen as the app opens it after login. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the screen's fixed-size parts leave the list no room on the default 470dp screen
 public class HomeTest {
 
 	@BeforeClass

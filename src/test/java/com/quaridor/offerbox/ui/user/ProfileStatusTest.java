@@ -17,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 6.3: the statuses come from the server; a tap sets it there and saves it as the user's status. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // room for the list below the live-status cards
 public class ProfileStatusTest {
 
 	@BeforeClass
