@@ -174,6 +174,9 @@ public final class StubServer {
 	/** "METHOD path" of every request received, oldest first. */
 	public List<String> requestLog() { return new ArrayList<>(requestLog); }
 
+	/** What /users/contactUs received, oldest first. */
+	public synchronized List<JsonObject> contactMessages() { return new ArrayList<>(contactMessages); }
+
 	public static void main(String[] args) {
 		StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("Stub server (stand-in for the app's servers) at " + server.baseUrl());

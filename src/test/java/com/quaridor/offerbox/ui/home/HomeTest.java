@@ -73,13 +73,21 @@ public class HomeTest {
 		TestServer.signIn("9820000002", "Ravi");
 		MainActivity main = startMain();
 		// seed.json: 3 current offers, none seen; recommended version 11300 > 11200
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> updateDialog() != null);
 		assertEquals(3, PreferenceUtils.getInt(main, "unread_count", -1));
 
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.laterButton).performClick();
+		updateDialog().findViewById(R.id.laterButton).performClick();
 		String today = new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(new Date());
 		assertEquals(today, PreferenceUtils.getAppUpdateRecentMilis(main));
+	}
+
+	private static Dialog updateDialog() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing() && dialog.findViewById(R.id.laterButton) != null) {
+				return dialog;
+			}
+		}
+		return null;
 	}
 
 	@Test

@@ -1,0 +1,51 @@
+package com.quaridor.offerbox.ui.qrcodescan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.quaridor.offerbox.OfferBoxApp;
+import com.quaridor.offerbox.R;
+import com.quaridor.offerbox.TestServer;
+import com.quaridor.offerbox.provider.model.Offer;
+import com.quaridor.offerbox.ui.offer.ScreenText;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 8.2: status 1 shows the redeemed offer; OK returns the new redeem count. */
+@RunWith(RobolectricTestRunner.class)
+public class QRCodeScanResultTest {
+
+	@BeforeClass
+	public static void startServer() {
+		TestServer.server();
+	}
+
+	@Test
+	public void redeemedOfferShownAndOkReturnsCount() {
+		TestServer.signIn("9840000020", "Asha");
+		OfferBoxApp app = OfferBoxApp.get(RuntimeEnvironment.getApplication());
+		Offer offer = TestServer.await(app.getAppComponent().getApi().getOfferDetails("o2")).getData();
+		Intent intent = new Intent(app, QRCodeScanResultActivity.class).putExtra("offer", Parcels.wrap(offer)).putExtra("status", 1);
+		QRCodeScanResultActivity screen = Robolectric.buildActivity(QRCodeScanResultActivity.class, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OfferRedeemedFragment);
+		assertTrue(ScreenText.of(screen.findViewById(R.id.container)).contains("Free samosa with tea"));
+
+		screen.findViewById(R.id.btnOk).findViewById(R.id.btn).performClick();
+		assertTrue(screen.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+		assertEquals(offer.getTotalRedeems() + 1, shadowOf(screen).getResultIntent().getIntExtra("redeemd_count", -1));
+	}
+}
