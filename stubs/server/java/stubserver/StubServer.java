@@ -140,8 +140,6 @@ public final class StubServer {
 		}
 	}
 
-	public int port() { return http.getAddress().getPort(); }
-
 	/** Server root: the push acknowledgement and referrer base (offerbox.ack.url, offerbox.referrer.url). */
 	public String baseUrl() { return base; }
 

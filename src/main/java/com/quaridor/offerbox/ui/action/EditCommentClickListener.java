@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.action;
 import android.view.View;
 
 /**
- * Forwards each click and its view to EditCommentActivity.handleClick for the activity given to
+ * Forwards each click and its view to EditCommentActivity.onUpdateClicked for the activity given to
  * create.
  */
 final class EditCommentClickListener implements View.OnClickListener {

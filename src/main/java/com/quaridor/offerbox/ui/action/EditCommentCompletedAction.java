@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.action;
 
 /**
- * Completion callback that calls EditCommentActivity.handleCompleted with the activity it holds.
+ * Completion callback that calls EditCommentActivity.onEditTerminated with the activity it holds.
  */
 final class EditCommentCompletedAction implements rx.functions.Action0 {
     private final EditCommentActivity activity;

@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.action;
 
 /**
- * Error callback; the raw value is cast to Throwable before EditCommentActivity.handleError.
+ * Error callback; the raw value is cast to Throwable before EditCommentActivity.onEditError.
  */
 final class EditCommentErrorAction implements rx.functions.Action1 {
     private final EditCommentActivity activity;

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.action;
 import android.view.View;
 
 /**
- * Forwards each click and its view to EditCommentActivity.handleSecondaryClick, separate from the
+ * Forwards each click and its view to EditCommentActivity.onCancelClicked, separate from the
  * primary click handler.
  */
 final class EditCommentSecondaryClickListener implements View.OnClickListener {

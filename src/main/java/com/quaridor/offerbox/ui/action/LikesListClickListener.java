@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.action;
 import android.view.View;
 
 /**
- * Forwards each click, with its view, to LikesListActivity.handleClick for the activity it holds.
+ * Forwards each click, with its view, to LikesListActivity.onRetryClicked for the activity it holds.
  */
 final class LikesListClickListener implements View.OnClickListener {
     private final LikesListActivity activity;

@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.action;
 
 /**
- * Completion callback that calls LikesListActivity.handleCompleted with the activity it holds.
+ * Completion callback that calls LikesListActivity.onLikesTerminated with the activity it holds.
  */
 final class LikesListCompletedAction implements rx.functions.Action0 {
     private final LikesListActivity activity;

@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.action;
 
 /**
- * Error callback; the raw value is cast to Throwable before LikesListActivity.handleError.
+ * Error callback; the raw value is cast to Throwable before LikesListActivity.onLikesError.
  */
 final class LikesListErrorAction implements rx.functions.Action1 {
     private final LikesListActivity activity;

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.action;
 import com.quaridor.offerbox.provider.rest.Response;
 
 /**
- * Response callback. The raw value is cast to Response before LikesListActivity.handleResponse, so
+ * Response callback. The raw value is cast to Response before LikesListActivity.onLikesResponse, so
  * any other type throws.
  */
 final class LikesListResponseAction implements rx.functions.Action1 {

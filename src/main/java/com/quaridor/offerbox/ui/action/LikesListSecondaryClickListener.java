@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.action;
 import android.view.View;
 
 /**
- * Forwards each click and its view to LikesListActivity.handleSecondaryClick, separate from the
+ * Forwards each click and its view to LikesListActivity.onBackClicked, separate from the
  * primary handler.
  */
 final class LikesListSecondaryClickListener implements View.OnClickListener {

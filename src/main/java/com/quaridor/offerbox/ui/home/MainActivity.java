@@ -373,10 +373,11 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     /**
      * Only runs while connected. On success it stores the server list in offerTypeStore. On a
      * network-error message it falls back to the stored offers; any other error shows a snackbar.
+     * Kept out of subscriptions, which onComplete clears when the offer types arrive.
      */
     private void loadLovedOffers() {
         if ((ActivityUtils.isNetworkAvailable(this))) {
-            subscriptions.add(api.getLovedOffers().compose(new RetrofitTransformer<>()).subscribe(MainProfileAction.create(this), MainLoadErrorAction.create(this)));
+            api.getLovedOffers().compose(new RetrofitTransformer<>()).subscribe(MainProfileAction.create(this), MainLoadErrorAction.create(this));
         }
     }
 

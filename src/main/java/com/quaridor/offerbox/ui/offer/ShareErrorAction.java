@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.offer;
 
 /**
- * Each error must be a Throwable; it is handed to ShareActivity.onShareError.
+ * Each error must be a Throwable; it is handed to ShareActivity.access$3400.
  */
 final class ShareErrorAction implements rx.functions.Action1 {
   private final ShareActivity activity;

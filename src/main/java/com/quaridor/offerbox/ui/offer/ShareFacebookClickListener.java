@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Keeps the Intent given at creation, so every click passes that same Intent to
- * postShareToFacebook.
+ * ShareActivity.access$3700 (Facebook).
  */
 final class ShareFacebookClickListener implements View.OnClickListener {
   private final ShareActivity activity;

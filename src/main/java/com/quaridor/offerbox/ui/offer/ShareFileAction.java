@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import java.io.File;
 
 /**
- * Each emitted item must be a File; it is passed to onShareFile.
+ * Each emitted item must be a File; it is passed to ShareActivity.access$3300.
  */
 final class ShareFileAction implements rx.functions.Action1 {
   private final ShareActivity activity;

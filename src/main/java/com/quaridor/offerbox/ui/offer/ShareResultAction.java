@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import rx.Subscriber;
 
 /**
- * Binds the share text, so each result reaches onShareResult together with the text captured at
+ * Binds the share text, so each result reaches ShareActivity.access$3000 together with the text captured at
  * creation.
  */
 final class ShareResultAction implements rx.Observable.OnSubscribe {

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Keeps the Intent given at creation, so every click passes that same Intent to
- * postShareToWhatsApp.
+ * ShareActivity.access$3500 (WhatsApp).
  */
 final class ShareWhatsAppClickListener implements View.OnClickListener {
   private final ShareActivity activity;

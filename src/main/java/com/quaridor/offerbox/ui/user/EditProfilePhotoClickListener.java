@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.user;
 import android.view.View;
 
 /**
- * Forwards a view click to EditProfileActivity.openImagePicker with the activity captured at
+ * Forwards a view click to EditProfileActivity.showImageOptions with the activity captured at
  * creation.
  */
 final class EditProfilePhotoClickListener implements View.OnClickListener {

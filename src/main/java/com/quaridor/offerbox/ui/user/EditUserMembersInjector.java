@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets api and then userStore on EditUserActivity.
+ * Sets api and then sessionManager on EditUserActivity.
  */
 public final class EditUserMembersInjector implements MembersInjector<EditUserActivity> {
   private final Provider<Api> apiProvider;

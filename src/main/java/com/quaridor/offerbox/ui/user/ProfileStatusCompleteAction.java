@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.user;
 
 /**
- * Calls ProfileStatusActivity.onUpdateComplete when the stream completes.
+ * Clears ProfileStatusActivity.subscriptions when the stream completes.
  */
 final class ProfileStatusCompleteAction implements rx.functions.Action0 {
   private final ProfileStatusActivity activity;

@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.user;
 
 /**
- * Casts the emitted object to Throwable and hands it to ProfileStatusActivity.onUpdateError.
+ * Casts the emitted object to Throwable and shows its message in ProfileStatusActivity's snackbar.
  */
 final class ProfileStatusUpdateErrorAction implements rx.functions.Action1 {
   private final ProfileStatusActivity activity;

@@ -4,6 +4,9 @@ import static com.quaridor.offerbox.TestServer.await;
 import static com.quaridor.offerbox.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.quaridor.offerbox.OfferBoxApp;
 import com.quaridor.offerbox.PreferenceUtils;
@@ -11,6 +14,7 @@ import com.quaridor.offerbox.TestServer;
 import com.quaridor.offerbox.provider.model.CommentRequest;
 import com.quaridor.offerbox.provider.model.Offer;
 import com.quaridor.offerbox.provider.rest.Api;
+import com.quaridor.offerbox.ui.qrcodescan.QRCodeScanActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 3.1 and 3.3: an offer (group 1) as PartyDetail opens it, and liking it. */
+/** Jobs 3.1, 3.3 and 3.14: an offer (group 1) as PartyDetail opens it, liking it, redeeming it. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDetailsTest {
 
@@ -70,5 +75,21 @@ public class OfferDetailsTest {
 		assertEquals(onServer.getTotalLikes(), screen.offer.getTotalLikes());
 		assertTrue(ScreenText.of(screen.binding.layoutActionsCount1).contains(screen.offer.getTotalLikes() + " | Likes"));
 		assertTrue(PreferenceUtils.getString(screen, "loved_offer_list", "").contains("o3"));
+	}
+
+	@Test
+	public void redeemWithCameraGrantedOpensScanner() {
+		TestServer.signIn("9850000004", "Mina");
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		OfferDetailsActivity screen = open("o1");
+		waitFor(() -> screen.offer != null && screen.binding.offerTitle.getText().length() > 0);
+
+		screen.binding.actionMenu.performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+		ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(QRCodeScanActivity.class.getName(), next.intent.getComponent().getClassName());
+		assertEquals(333, next.requestCode);
+		assertEquals("o1", next.intent.getStringExtra("offer_id"));
+		assertEquals("QR-P1-7731", next.intent.getStringExtra("party_code"));
 	}
 }

@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1.6: full name, gender and birth date -> /users/registerUser -> user saved -> home. */
+import quaridor.referboss.ReferBoss;
+
+/** Job 1.6: full name, gender and birth date -> /users/registerUser -> user saved -> home; with job 11, its referrers. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationStep2Test {
 
@@ -82,5 +84,27 @@ public class RegistrationStep2Test {
 		assertEquals(screen.getString(R.string.check_fullName), TestServer.snackbarText(screen));
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		assertFalse(session.isLoggedIn());
+	}
+
+	@Test
+	public void pendingReferenceSendsReferrerEmails() throws Exception {
+		// Nothing in the sources sets the reference id (no install-referrer receiver): set it as that caller would.
+		java.lang.reflect.Method setReferenceId = ReferBoss.class.getDeclaredMethod("setReferenceId", String.class);
+		setReferenceId.setAccessible(true);
+		setReferenceId.invoke(null, "ref-100");
+
+		RegistrationStep2 screen = open("9850000011");
+		TestServer.waitFor(() -> screen.referrers != null);
+		screen.binding.inputName.setText("Ravi Shah");
+		screen.binding.male.performClick();
+		screen.binding.llBirthdate.performClick();
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		screen.binding.btnSubmit.findViewById(R.id.btn).performClick();
+		TestServer.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+		// seed.json: ref-100 has asha@example.com at actionCount 101 and ravi@example.com at 7
+		String registered = TestServer.server().user("9850000011");
+		assertTrue(registered, registered.contains("\"referrers\":[\"asha@example.com\"]"));
 	}
 }
