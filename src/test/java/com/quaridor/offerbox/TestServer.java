@@ -90,6 +90,12 @@ public final class TestServer {
 		return text == null ? null : text.getText().toString();
 	}
 
+	/** Taps an entry of the list dialog a screen shows (MySpinner's picker). */
+	public static void choose(int position) {
+		((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+				.performItemClick(null, position, position);
+	}
+
 	/** The value the observable emits; its error is rethrown. */
 	public static <T> T await(Observable<T> observable) {
 		AtomicReference<T> value = new AtomicReference<>();

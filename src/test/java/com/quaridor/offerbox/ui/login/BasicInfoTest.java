@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.quaridor.offerbox.OfferBoxApp;
@@ -23,7 +22,6 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1.2: city, zone, area and mobile -> /verifyMobile -> VerifyMobileActivity; edit mode. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +32,6 @@ public class BasicInfoTest {
 		TestServer.server();
 	}
 
-	/** Taps an entry of the list dialog the screen shows (MySpinner's picker). */
-	static void choose(int position) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
-	}
 
 	private static BasicInfoActivity open(Intent intent) {
 		BasicInfoActivity screen = Robolectric.buildActivity(BasicInfoActivity.class, intent).setup().get();
@@ -50,8 +44,8 @@ public class BasicInfoTest {
 		BasicInfoActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), BasicInfoActivity.class));
 		screen.binding.spinnerCity.setSelection(1);
 		screen.binding.spinnerZone.performClick();
-		choose(1); // Adajan; the area list opens by itself
-		choose(0); // Pal
+		TestServer.choose(1); // Adajan; the area list opens by itself
+		TestServer.choose(0); // Pal
 		screen.binding.btnContinue.performClick();
 		assertEquals(View.VISIBLE, screen.binding.layoutMobile.getVisibility());
 
@@ -84,8 +78,8 @@ public class BasicInfoTest {
 		assertEquals(View.GONE, screen.binding.layoutMobile.getVisibility());
 
 		screen.binding.spinnerZone.performClick();
-		choose(0); // Athwa
-		choose(1); // Parle Point
+		TestServer.choose(0); // Athwa
+		TestServer.choose(1); // Parle Point
 		screen.binding.btnLogin.findViewById(R.id.btn).performClick();
 		TestServer.waitFor(screen::isFinishing);
 

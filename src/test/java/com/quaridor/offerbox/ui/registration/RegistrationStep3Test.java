@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 
 import com.quaridor.offerbox.R;
 import com.quaridor.offerbox.TestServer;
@@ -20,7 +19,6 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1.5: business details (zones and active business types from the server) -> RegistrationStep2. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +29,6 @@ public class RegistrationStep3Test {
 		TestServer.server();
 	}
 
-	private static void choose(int position) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
-	}
 
 	@Test
 	public void businessDetailsGoOnToPersonalDetails() {
@@ -47,12 +42,12 @@ public class RegistrationStep3Test {
 
 		screen.binding.inputField.setText("Mehta Textiles");
 		screen.binding.spinnerZone.performClick();
-		choose(0); // Athwa; the area list opens by itself
-		choose(1); // Parle Point
+		TestServer.choose(0); // Athwa; the area list opens by itself
+		TestServer.choose(1); // Parle Point
 		screen.binding.spinnerBusinessType.performClick();
-		choose(1); // Textiles
+		TestServer.choose(1); // Textiles
 		screen.binding.spinnerPost.performClick();
-		choose(1); // Partner
+		TestServer.choose(1); // Partner
 		screen.binding.btnNext.findViewById(R.id.btn).performClick();
 
 		Intent next = shadowOf(screen).getNextStartedActivity();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 
 import com.quaridor.offerbox.R;
 import com.quaridor.offerbox.TestServer;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6.5: a new name, zone and area -> /users/update -> saved, RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +26,6 @@ public class EditUserTest {
 		TestServer.server();
 	}
 
-	private static void choose(int position) {
-		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
-	}
 
 	@Test
 	public void nameAndZoneAreUpdated() {
@@ -41,8 +36,8 @@ public class EditUserTest {
 
 		screen.binding.etName.setText("Gita Patel");
 		screen.binding.spinnerZone.performClick();
-		choose(1); // Adajan; the area list opens by itself
-		choose(1); // Honey Park
+		TestServer.choose(1); // Adajan; the area list opens by itself
+		TestServer.choose(1); // Honey Park
 		screen.binding.btnUpdate.findViewById(R.id.btn).performClick();
 		TestServer.waitFor(screen::isFinishing);
 
