@@ -3,6 +3,7 @@ package com.quaridor.offerbox.ui.home;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -117,6 +118,8 @@ public class LovedOffersListActivity extends BaseActivity {
         PreferenceUtils.setNewLovedOfferListFlag(this, true);
         applyWindowInsets();
         setupRecyclerView();
+        // Loved-list pushes (types 18, 19) are announced with this broadcast.
+        registerReceiver(refreshReceiver, new IntentFilter("notif_update_count_personal"));
     }
 
     /**

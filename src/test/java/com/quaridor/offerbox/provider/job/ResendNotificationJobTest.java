@@ -3,18 +3,20 @@ package com.quaridor.offerbox.provider.job;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
-import com.evernote.android.job.JobRequest;
-import com.evernote.android.job.util.support.PersistableBundleCompat;
 import com.quaridor.offerbox.TestServer;
+import com.quaridor.offerbox.provider.receiver.NotificationDismissedReceiver;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10.4/10.5: a request under the resend tag becomes ResendNotificationJob through the registered creator and reaches /resendNotification. */
+/** Jobs 10.4/10.5: a dismissed push schedules ResendNotificationJob, which the registered creator runs against /resendNotification. */
 @RunWith(RobolectricTestRunner.class)
 public class ResendNotificationJobTest {
 
@@ -24,12 +26,11 @@ public class ResendNotificationJobTest {
 	}
 
 	@Test
-	public void resendTagRunsResendJob() {
+	public void dismissedNotificationIsResent() {
 		TestServer.signIn("9840000061", "Asha");
 		JobManager.instance().cancelAllForTag("job_notification_request");
-		PersistableBundleCompat extras = new PersistableBundleCompat();
-		extras.putString("key_resend_notif_id", "n61");
-		new JobRequest.Builder("job_notification_request").setExecutionWindow(10L, 100L).setExtras(extras).build().schedule();
+		new NotificationDismissedReceiver().onReceive(RuntimeEnvironment.getApplication(),
+				new Intent().putExtra("extra_resend_notification_id", "n61"));
 
 		assertEquals(Job.Result.SUCCESS, ScheduledJobs.run("job_notification_request"));
 		assertTrue(TestServer.server().requestLog().contains("POST /api/resendNotification"));
