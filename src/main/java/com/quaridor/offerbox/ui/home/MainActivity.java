@@ -382,22 +382,22 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     }
 
     void onProfileLoaded(Response<List<BasicOffer>> response) {
-                if (response.isFlag()) {
-                    basicOffers = response.getData();
-                    offerCount = basicOffers.size();
-                    offerTypeStore.saveBasicOffers(basicOffers);
-                    updateLikedCount();
-                }
+        if (response.isFlag()) {
+            basicOffers = response.getData();
+            offerCount = basicOffers.size();
+            offerTypeStore.saveBasicOffers(basicOffers);
+            updateLikedCount();
+        }
     }
 
     void onLoadError(Throwable throwable) {
-                if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
-                    basicOffers = offerTypeStore.getLikedBasicOffers();
-                    offerCount = basicOffers.size();
-                    updateLikedCount();
-                } else {
-                    showSnackbar(throwable.getLocalizedMessage());
-                }
+        if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
+            basicOffers = offerTypeStore.getLikedBasicOffers();
+            offerCount = basicOffers.size();
+            updateLikedCount();
+        } else {
+            showSnackbar(throwable.getLocalizedMessage());
+        }
     }
 
     private void setupToolbar() {
@@ -570,27 +570,27 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     }
 
     void onSubscribe(Subscriber<? super Response<Integer>> subscriber) {
-                try {
-                    subscriber.onNext(api.getRecommandedApp().toBlocking().first());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    if (e instanceof IOException) {
-                        showMessage(getString(R.string.msg_network_error));
-                    } else {
-                        showMessage(getString(R.string.msg_server_error));
-                    }
-                }
+        try {
+            subscriber.onNext(api.getRecommandedApp().toBlocking().first());
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (e instanceof IOException) {
+                showMessage(getString(R.string.msg_network_error));
+            } else {
+                showMessage(getString(R.string.msg_server_error));
+            }
+        }
     }
 
     void onError(Throwable throwable) {
-                        if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
-                            showMessage(getString(R.string.msg_network_error));
-                        }
-                        if (throwable instanceof IOException) {
-                            showMessage(getString(R.string.msg_network_error));
-                        } else {
-                            showMessage(getString(R.string.msg_server_error));
-                        }
+        if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
+            showMessage(getString(R.string.msg_network_error));
+        }
+        if (throwable instanceof IOException) {
+            showMessage(getString(R.string.msg_network_error));
+        } else {
+            showMessage(getString(R.string.msg_server_error));
+        }
     }
 
     /**
@@ -1022,34 +1022,34 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     }
 
     void handleState(Subscriber<? super Response<Integer>> subscriber) {
-                try {
-                    subscriber.onNext(api.totalUnseenOffers().toBlocking().first());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    if (e instanceof IOException) {
-                        showMessage(getString(R.string.msg_network_error));
-                    } else {
-                        showMessage(getString(R.string.msg_server_error));
-                    }
-                }
+        try {
+            subscriber.onNext(api.totalUnseenOffers().toBlocking().first());
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (e instanceof IOException) {
+                showMessage(getString(R.string.msg_network_error));
+            } else {
+                showMessage(getString(R.string.msg_server_error));
+            }
+        }
     }
 
     void onCountLoaded(Response<Integer> response) {
-                        // The update-alert request only starts after the unseen count has been
-                        // handled.
-                        handleUnseenResponse(response);
-                        loadRecommendedApps();
+        // The update-alert request only starts after the unseen count has been
+        // handled.
+        handleUnseenResponse(response);
+        loadRecommendedApps();
     }
 
     void handleFailure(Throwable throwable) {
-                        if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
-                            saveUnreadCount(PreferenceUtils.getInt(this, "unread_count", 0));
-                        }
-                        if (throwable instanceof IOException) {
-                            showMessage(getString(R.string.msg_network_error));
-                        } else {
-                            showMessage(getString(R.string.msg_server_error));
-                        }
+        if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
+            saveUnreadCount(PreferenceUtils.getInt(this, "unread_count", 0));
+        }
+        if (throwable instanceof IOException) {
+            showMessage(getString(R.string.msg_network_error));
+        } else {
+            showMessage(getString(R.string.msg_server_error));
+        }
     }
 
     /**
@@ -1315,8 +1315,8 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     }
 
     void onFailure(Throwable throwable) {
-                            showMessage(throwable.getMessage());
-                            setHeaderProgress(false);
+        showMessage(throwable.getMessage());
+        setHeaderProgress(false);
     }
 
     void handleUploadResponse(Response<UploadAttachmentResponse> response, User user) {
@@ -1723,26 +1723,26 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     }
 
     void handleSubscription(Subscriber<? super Response<List<Banner>>> subscriber) {
-                try {
-                    subscriber.onNext(api.getAllBanners().toBlocking().first());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    if (e instanceof IOException) {
-                        showMessage(getString(R.string.msg_network_error));
-                    } else {
-                        showMessage(getString(R.string.msg_server_error));
-                    }
-                }
+        try {
+            subscriber.onNext(api.getAllBanners().toBlocking().first());
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (e instanceof IOException) {
+                showMessage(getString(R.string.msg_network_error));
+            } else {
+                showMessage(getString(R.string.msg_server_error));
+            }
+        }
     }
 
     void handleLoadError(Throwable throwable) {
-                        if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
-                        }
-                        if (throwable instanceof IOException) {
-                            showMessage(getString(R.string.msg_network_error));
-                        } else {
-                            showMessage(getString(R.string.msg_server_error));
-                        }
+        if (throwable.getLocalizedMessage().equals(R.string.msg_network_error)) {
+        }
+        if (throwable instanceof IOException) {
+            showMessage(getString(R.string.msg_network_error));
+        } else {
+            showMessage(getString(R.string.msg_server_error));
+        }
     }
 
     /**

@@ -335,31 +335,31 @@ public class MarketOfferDetailsActivity extends BaseActivity
     }
 
     final void onOfferError(Throwable throwable) {
-                            setNetworkErrorVisible(false);
-                            // The error is treated as "offline" only when its localized message
-                            // equals the network error string. Any other error leaves the screen
-                            // as it is.
-                            if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
-                                binding.progressViewInclude.getRoot().setVisibility(View.GONE);
-                                // Offline mode falls back to the offer read earlier from the cache
-                                // or from saved state.
-                                offline = true;
-                                if (offer != null) {
-                                    offer.setViewedTime(TickTimer.currentTime());
-                                    bindOffer();
-                                } else {
-                                    setNetworkErrorVisible(true);
-                                    if (offer == null && !offline) {
-                                        binding.progressViewInclude.getRoot().setVisibility(View.GONE);
-                                        showExpiredLayout();
-                                    }
-                                    if (getIntent().getBooleanExtra("from_notification", false) && offer == null
-                                            && offline) {
-                                        binding.progressViewInclude.getRoot().setVisibility(View.GONE);
-                                        setNetworkErrorVisible(true);
-                                    }
-                                }
-                            }
+        setNetworkErrorVisible(false);
+        // The error is treated as "offline" only when its localized message
+        // equals the network error string. Any other error leaves the screen
+        // as it is.
+        if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
+            binding.progressViewInclude.getRoot().setVisibility(View.GONE);
+            // Offline mode falls back to the offer read earlier from the cache
+            // or from saved state.
+            offline = true;
+            if (offer != null) {
+                offer.setViewedTime(TickTimer.currentTime());
+                bindOffer();
+            } else {
+                setNetworkErrorVisible(true);
+                if (offer == null && !offline) {
+                    binding.progressViewInclude.getRoot().setVisibility(View.GONE);
+                    showExpiredLayout();
+                }
+                if (getIntent().getBooleanExtra("from_notification", false) && offer == null
+                        && offline) {
+                    binding.progressViewInclude.getRoot().setVisibility(View.GONE);
+                    setNetworkErrorVisible(true);
+                }
+            }
+        }
     }
 
     private void postRating(final Rating rating) {
@@ -374,34 +374,34 @@ public class MarketOfferDetailsActivity extends BaseActivity
     }
 
     final void onSimilarMarketResponse(Response<RatingData> response) {
-                                // The server's totals and average replace the local ones, and the
-                                // updated offer is cached before the counts and rating list are
-                                // refreshed.
-                                if (response.isFlag()) {
-                                    RatingData ratingData = new RatingData();
-                                    ratingData = response.getData();
-                                    offer.setRating((int) binding.myRating.getRating());
-                                    offer.setTotalRatings(ratingData.getTotalRating());
-                                    offer.setAverageRating(ratingData.getAverageRating());
-                                    offer.setRatingTime(TickTimer.currentTime());
-                                    binding.setOffer(offer);
-                                    offerCache.saveOffer(offer);
-                                    updateAverageRating();
-                                    refreshActionCounts();
-                                    loadRatings();
-                                }
+        // The server's totals and average replace the local ones, and the
+        // updated offer is cached before the counts and rating list are
+        // refreshed.
+        if (response.isFlag()) {
+            RatingData ratingData = new RatingData();
+            ratingData = response.getData();
+            offer.setRating((int) binding.myRating.getRating());
+            offer.setTotalRatings(ratingData.getTotalRating());
+            offer.setAverageRating(ratingData.getAverageRating());
+            offer.setRatingTime(TickTimer.currentTime());
+            binding.setOffer(offer);
+            offerCache.saveOffer(offer);
+            updateAverageRating();
+            refreshActionCounts();
+            loadRatings();
+        }
     }
 
     final void onRatingError(Rating rating, Throwable throwable) {
-                                if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
-                                    showMessage(throwable.getLocalizedMessage());
-                                    // Only network errors mark the rating as failed; other errors
-                                    // are just logged.
-                                    rating.setProgressPending(false);
-                                    rating.setProgressFailed(true);
-                                } else {
-                                    throwable.printStackTrace();
-                                }
+        if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
+            showMessage(throwable.getLocalizedMessage());
+            // Only network errors mark the rating as failed; other errors
+            // are just logged.
+            rating.setProgressPending(false);
+            rating.setProgressFailed(true);
+        } else {
+            throwable.printStackTrace();
+        }
     }
 
     /**
@@ -895,9 +895,9 @@ public class MarketOfferDetailsActivity extends BaseActivity
     }
 
     final void onViewClick(View view) {
-                    binding.bubbleText.setVisibility(View.GONE);
-                    PreferenceUtils.setViewsBubbleSeen(this, true);
-                    startActivity(ViewsListActivity.newIntent(this, 1, offer.getOfferId(), offer.getTotalViews()));
+        binding.bubbleText.setVisibility(View.GONE);
+        PreferenceUtils.setViewsBubbleSeen(this, true);
+        startActivity(ViewsListActivity.newIntent(this, 1, offer.getOfferId(), offer.getTotalViews()));
     }
 
     final void updateLikeState() {
@@ -925,20 +925,20 @@ public class MarketOfferDetailsActivity extends BaseActivity
     }
 
     final void onFavoriteError(boolean likeState, Throwable throwable) {
-                    // revert the optimistic like state
-                    showMessage(throwable.getMessage());
-                    // On failure the like flag goes back to its earlier value and the count moves
-                    // the opposite way. For example, liking moves 4 to 5; a failed request sets
-                    // the flag back to not liked and decrements to 4. The stored loved_offer_list
-                    // is not touched here.
-                    offer.setIsLiked(!likeState);
-                    updateLikeState();
-                    if (offer.isLiked()) {
-                        offer.incrementLikes();
-                    } else {
-                        offer.decrementLikes();
-                    }
-                    refreshActionCounts();
+        // revert the optimistic like state
+        showMessage(throwable.getMessage());
+        // On failure the like flag goes back to its earlier value and the count moves
+        // the opposite way. For example, liking moves 4 to 5; a failed request sets
+        // the flag back to not liked and decrements to 4. The stored loved_offer_list
+        // is not touched here.
+        offer.setIsLiked(!likeState);
+        updateLikeState();
+        if (offer.isLiked()) {
+            offer.incrementLikes();
+        } else {
+            offer.decrementLikes();
+        }
+        refreshActionCounts();
     }
 
     final void loadRatings() {
@@ -953,9 +953,9 @@ public class MarketOfferDetailsActivity extends BaseActivity
     }
 
     final void onFindPartyDetailError(Throwable throwable) {
-                        if (!offline) {
-                            showMessage(throwable.getLocalizedMessage());
-                        }
+        if (!offline) {
+            showMessage(throwable.getLocalizedMessage());
+        }
     }
 
     void handleRatingsResponse(Response<List<Rating>> response) {
@@ -1038,23 +1038,23 @@ public class MarketOfferDetailsActivity extends BaseActivity
     }
 
     final void onFavoriteResponse(Boolean granted) {
-                        if (granted) {
-                            shareOffer();
-                        } else if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                            new AlertDialog.Builder(this)
-                                    .setMessage(R.string.msg_share_permission)
-                                    .setPositiveButton(R.string.yes,
-                                            OfferDialogClickListener.create(this))
-                                    .setNegativeButton(R.string.no, null)
-                                    .show();
-                        } else {
-                            new AlertDialog.Builder(this)
-                                    .setTitle(R.string.title_permission_denied)
-                                    .setMessage(R.string.msg_share_permission_denied)
-                                    .setNegativeButton(R.string.btn_i_am_sure, null)
-                                    .setPositiveButton(R.string.btn_retry, MarketOfferDialogClickListener.create(this))
-                                    .show();
-                        }
+        if (granted) {
+            shareOffer();
+        } else if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            new AlertDialog.Builder(this)
+                    .setMessage(R.string.msg_share_permission)
+                    .setPositiveButton(R.string.yes,
+                            OfferDialogClickListener.create(this))
+                    .setNegativeButton(R.string.no, null)
+                    .show();
+        } else {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.title_permission_denied)
+                    .setMessage(R.string.msg_share_permission_denied)
+                    .setNegativeButton(R.string.btn_i_am_sure, null)
+                    .setPositiveButton(R.string.btn_retry, MarketOfferDialogClickListener.create(this))
+                    .show();
+        }
     }
 
     final void onDialogClick(DialogInterface dialog, int which) {
@@ -1062,15 +1062,15 @@ public class MarketOfferDetailsActivity extends BaseActivity
     }
 
     final void retrySharePermission(DialogInterface dialog, int which) {
-                                            RxPermissions.getInstance(this)
-                                                    .request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                                                    .subscribe(MarketOfferBooleanAction.create(this), MarketOfferStackTracePrinterAction.getInstance());
+        RxPermissions.getInstance(this)
+                .request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+                .subscribe(MarketOfferBooleanAction.create(this), MarketOfferStackTracePrinterAction.getInstance());
     }
 
     final void onShareRetryPermissionResult(Boolean retryGranted) {
-                                                        if (retryGranted) {
-                                                            shareOffer();
-                                                        }
+        if (retryGranted) {
+            shareOffer();
+        }
     }
 
     final void onRatingChange(com.iarcuschin.simpleratingbar.SimpleRatingBar ratingBar, float rating, boolean fromUser) {
@@ -1197,10 +1197,10 @@ public class MarketOfferDetailsActivity extends BaseActivity
     }
 
     final void handleShareResponse(Response<ShareOfferResponse> response) {
-                    if (response.isFlag()) {
-                        offer.setTotalShares(response.getData().getTotalShares());
-                        refreshActionCounts();
-                    }
+        if (response.isFlag()) {
+            offer.setTotalShares(response.getData().getTotalShares());
+            refreshActionCounts();
+        }
     }
 
     final void back(View view) {

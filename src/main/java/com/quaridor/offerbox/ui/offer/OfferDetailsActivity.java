@@ -294,30 +294,30 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     }
 
     final void onFindOfferError(Throwable throwable) {
-                    showProgress(false);
-                    if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
-                        try {
-                            binding.progressView.getRoot().setVisibility(View.GONE);
-                            offline = true;
-                            if (offer != null) {
-                                offer.setViewedTime(TickTimer.currentTime());
-                                showOfferDetails();
-                            } else {
-                                showProgress(true);
-                                if (offer == null && !offline) {
-                                    binding.progressView.getRoot().setVisibility(View.GONE);
-                                    applyWindowInsets();
-                                }
-                                if (getIntent().getBooleanExtra("from_notification", false) && offer == null
-                                        && offline) {
-                                    binding.progressView.getRoot().setVisibility(View.GONE);
-                                    showProgress(true);
-                                }
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+        showProgress(false);
+        if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
+            try {
+                binding.progressView.getRoot().setVisibility(View.GONE);
+                offline = true;
+                if (offer != null) {
+                    offer.setViewedTime(TickTimer.currentTime());
+                    showOfferDetails();
+                } else {
+                    showProgress(true);
+                    if (offer == null && !offline) {
+                        binding.progressView.getRoot().setVisibility(View.GONE);
+                        applyWindowInsets();
                     }
+                    if (getIntent().getBooleanExtra("from_notification", false) && offer == null
+                            && offline) {
+                        binding.progressView.getRoot().setVisibility(View.GONE);
+                        showProgress(true);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -498,8 +498,8 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     }
 
     final void onCommentClick(View v) {
-                        binding.commentIcon.startAnimation(likeAnimation);
-                        openCommentScreen();
+        binding.commentIcon.startAnimation(likeAnimation);
+        openCommentScreen();
     }
 
     final void share(View v) {
@@ -761,21 +761,21 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
 
 
     final void openViewsList(View v) {
-                    binding.offerCategory.setVisibility(View.GONE);
-                    PreferenceUtils.setViewsBubbleSeen(this, true);
-                    startActivity(ViewsListActivity.newIntent(this, 1, offer.getOfferId(), offer.getTotalViews()));
+        binding.offerCategory.setVisibility(View.GONE);
+        PreferenceUtils.setViewsBubbleSeen(this, true);
+        startActivity(ViewsListActivity.newIntent(this, 1, offer.getOfferId(), offer.getTotalViews()));
     }
 
     final void openLikesList(View v) {
-                startActivity(LikesListActivity.newIntent(this, 1,
-                        offer.getOfferId(), offer.getTotalLikes(), false));
+        startActivity(LikesListActivity.newIntent(this, 1,
+                offer.getOfferId(), offer.getTotalLikes(), false));
     }
 
     final void openRedeemList(View v) {
-                    Intent intent = new Intent(this, RedeemListActivity.class);
-                    intent.putExtra("offer_id", offer.getOfferId());
-                    intent.putExtra("total_redeems", offer.getTotalRedeems());
-                    startActivity(intent);
+        Intent intent = new Intent(this, RedeemListActivity.class);
+        intent.putExtra("offer_id", offer.getOfferId());
+        intent.putExtra("total_redeems", offer.getTotalRedeems());
+        startActivity(intent);
     }
 
     /**
@@ -793,9 +793,9 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     }
 
     final void onCommentsError(Throwable throwable) {
-                        if (!offline) {
-                            showMessage(throwable.getLocalizedMessage());
-                        }
+        if (!offline) {
+            showMessage(throwable.getLocalizedMessage());
+        }
     }
 
     /**
@@ -954,16 +954,16 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     }
 
     final void onLikeError(boolean newState, Throwable throwable) {
-                    // Revert the optimistic like state when the request fails.
-                    showMessage(throwable.getMessage());
-                    offer.setIsLiked(!newState);
-                    updateLikeState();
-                    if (offer.isLiked()) {
-                        offer.incrementLikes();
-                    } else {
-                        offer.decrementLikes();
-                    }
-                    updateStatsRow();
+        // Revert the optimistic like state when the request fails.
+        showMessage(throwable.getMessage());
+        offer.setIsLiked(!newState);
+        updateLikeState();
+        if (offer.isLiked()) {
+            offer.incrementLikes();
+        } else {
+            offer.decrementLikes();
+        }
+        updateStatsRow();
     }
 
     /**
@@ -985,20 +985,20 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     }
 
     final void onSharePermissionResult(Boolean granted) {
-                        if (granted) {
-                            shareOffer();
-                        } else if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                            new AlertDialog.Builder(this).setMessage(R.string.msg_share_permission)
-                                    .setPositiveButton(R.string.yes,
-                                            OfferDetailsDialogCancelListener.create(this))
-                                    .setNegativeButton(R.string.no, null).show();
-                        } else {
-                            new AlertDialog.Builder(this).setTitle(R.string.title_permission_denied)
-                                    .setMessage(R.string.msg_share_permission_denied)
-                                    .setNegativeButton(R.string.btn_i_am_sure, null)
-                                    .setPositiveButton(R.string.btn_retry, OfferDetailsDialogClickListener.create(this))
-                                    .show();
-                        }
+        if (granted) {
+            shareOffer();
+        } else if (!shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            new AlertDialog.Builder(this).setMessage(R.string.msg_share_permission)
+                    .setPositiveButton(R.string.yes,
+                            OfferDetailsDialogCancelListener.create(this))
+                    .setNegativeButton(R.string.no, null).show();
+        } else {
+            new AlertDialog.Builder(this).setTitle(R.string.title_permission_denied)
+                    .setMessage(R.string.msg_share_permission_denied)
+                    .setNegativeButton(R.string.btn_i_am_sure, null)
+                    .setPositiveButton(R.string.btn_retry, OfferDetailsDialogClickListener.create(this))
+                    .show();
+        }
     }
 
     final void close(DialogInterface dialog, int which) {
@@ -1006,15 +1006,15 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     }
 
     final void saveRatingAndClose(DialogInterface dialog, int which) {
-                                            RxPermissions.getInstance(this)
-                                                    .request("android.permission.WRITE_EXTERNAL_STORAGE")
-                                                    .subscribe(OfferDetailsBooleanAction2.create(this), StackTracePrinterAction.getInstance());
+        RxPermissions.getInstance(this)
+                .request("android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe(OfferDetailsBooleanAction2.create(this), StackTracePrinterAction.getInstance());
     }
 
     final void onStarClick(Boolean retryGranted) {
-                                                        if (retryGranted) {
-                                                            shareOffer();
-                                                        }
+        if (retryGranted) {
+            shareOffer();
+        }
     }
 
     final void shareOffer() {
@@ -1161,10 +1161,10 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     }
 
     final void onShareResponse(Response<ShareOfferResponse> response) {
-                    if (response.isFlag()) {
-                        offer.setTotalShares(((ShareOfferResponse) response.getData()).getTotalShares());
-                        updateStatsRow();
-                    }
+        if (response.isFlag()) {
+            offer.setTotalShares(((ShareOfferResponse) response.getData()).getTotalShares());
+            updateStatsRow();
+        }
     }
 
     /**

@@ -154,57 +154,57 @@ if (!TextUtils.isEmpty(user.getFirstName())){
     }
 
     final void handleDimensionSelection(int previousId, int checkedId) {
-                switch (checkedId) {
-                    case R.id.female:
-                        binding.male.setSelected(false);
-                        gender = "1";
-                        break;
-                    case R.id.male:
-                        binding.female.setSelected(false);
-                        gender = "0";
-                        break;
-                }
+        switch (checkedId) {
+            case R.id.female:
+                binding.male.setSelected(false);
+                gender = "1";
+                break;
+            case R.id.male:
+                binding.female.setSelected(false);
+                gender = "0";
+                break;
+        }
     }
 
     final void handleTextChange(String text) {
-                binding.contentLayout.setFocusable(true);
-                binding.contentLayout.setFocusableInTouchMode(true);
+        binding.contentLayout.setFocusable(true);
+        binding.contentLayout.setFocusableInTouchMode(true);
     }
 
     final boolean handleTouch(View view, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN && binding.inputName.isFocused()) {
-                    Rect rect = new Rect();
-                    binding.inputName.getGlobalVisibleRect(rect);
-                    if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
-                        ActivityUtils.hideKeyboard(this);
-                        if (binding.inputName.hasFocus()) {
-                            binding.inputName.setFocusable(false);
-                            binding.inputName.setFocusableInTouchMode(true);
-                        }
-                        binding.contentLayout.setFocusable(true);
-                        binding.contentLayout.setFocusableInTouchMode(true);
-                    }
+        if (event.getAction() == MotionEvent.ACTION_DOWN && binding.inputName.isFocused()) {
+            Rect rect = new Rect();
+            binding.inputName.getGlobalVisibleRect(rect);
+            if (!rect.contains((int) event.getRawX(), (int) event.getRawY())) {
+                ActivityUtils.hideKeyboard(this);
+                if (binding.inputName.hasFocus()) {
+                    binding.inputName.setFocusable(false);
+                    binding.inputName.setFocusableInTouchMode(true);
                 }
-                // Returning false lets the touch still reach the views underneath.
-                return false;
+                binding.contentLayout.setFocusable(true);
+                binding.contentLayout.setFocusableInTouchMode(true);
+            }
+        }
+        // Returning false lets the touch still reach the views underneath.
+        return false;
     }
 
     final void handleSecondClick(View view) {
-                // The birth date can only be chosen while the server has not marked it updated;
-                // after that the user is pointed to Contact Us.
-                if (!user.isBirthDateUpdated()) {
-                    showDatePicker();
-                } else {
-                    HintDialogBinding dialogBinding = HintDialogBinding.inflate(LayoutInflater.from(this));
-                    dialogBinding.textHindi.setText(R.string.birthdate_edit_request_hindi);
-                    dialogBinding.textEnglish.setText(R.string.birthdate_edit_request);
-                    new AlertDialog.Builder(this)
-                            .setView(dialogBinding.getRoot())
-                            .setPositiveButton(R.string.action_contact_us,
-                                    Step2DialogButtonHandler.create(this))
-                            .setNegativeButton(R.string.cancel, null)
-                            .show();
-                }
+        // The birth date can only be chosen while the server has not marked it updated;
+        // after that the user is pointed to Contact Us.
+        if (!user.isBirthDateUpdated()) {
+            showDatePicker();
+        } else {
+            HintDialogBinding dialogBinding = HintDialogBinding.inflate(LayoutInflater.from(this));
+            dialogBinding.textHindi.setText(R.string.birthdate_edit_request_hindi);
+            dialogBinding.textEnglish.setText(R.string.birthdate_edit_request);
+            new AlertDialog.Builder(this)
+                    .setView(dialogBinding.getRoot())
+                    .setPositiveButton(R.string.action_contact_us,
+                            Step2DialogButtonHandler.create(this))
+                    .setNegativeButton(R.string.cancel, null)
+                    .show();
+        }
     }
 
     final void handleDialogButtonClick(DialogInterface dialog, int which) {
@@ -212,23 +212,23 @@ if (!TextUtils.isEmpty(user.getFirstName())){
     }
 
     final void handleThirdClick(View view) {
-                HintDialogBinding dialogBinding = HintDialogBinding.inflate(LayoutInflater.from(this));
-                dialogBinding.textHindi.setText(R.string.hint_hindi_birth_date);
-                dialogBinding.textEnglish.setText(R.string.hint_birth_date);
-                new AlertDialog.Builder(this)
-                        .setView(dialogBinding.getRoot())
-                        .setPositiveButton(R.string.ok, Step2DialogDismissHandler.getInstance())
-                        .show();
+        HintDialogBinding dialogBinding = HintDialogBinding.inflate(LayoutInflater.from(this));
+        dialogBinding.textHindi.setText(R.string.hint_hindi_birth_date);
+        dialogBinding.textEnglish.setText(R.string.hint_birth_date);
+        new AlertDialog.Builder(this)
+                .setView(dialogBinding.getRoot())
+                .setPositiveButton(R.string.ok, Step2DialogDismissHandler.getInstance())
+                .show();
     }
 
     final void handleButtonClick(View view) {
-                if (canSubmit && validateInput()) {
-                    showLoading();
-                    // A removed or never-set image is sent as an empty string rather than null.
-                    user.setAttachmentUrl(attachmentUrl == null ? "" : attachmentUrl);
-                    if (!hasProfile) registerUser();
-                    else updateUser();
-                }
+        if (canSubmit && validateInput()) {
+            showLoading();
+            // A removed or never-set image is sent as an empty string rather than null.
+            user.setAttachmentUrl(attachmentUrl == null ? "" : attachmentUrl);
+            if (!hasProfile) registerUser();
+            else updateUser();
+        }
     }
 
     private void fetchReferrers() {
@@ -239,14 +239,14 @@ if (!TextUtils.isEmpty(user.getFirstName())){
     }
 
     final void setRecyclerViewContent(List<Candidate> candidates) {
-                    referrers = new ArrayList<>();
-                    for (Candidate candidate : candidates) {
-                        // Only candidates with an action count of 101 are kept. registerUser
-                        // checks the same value, so every slot of its array gets an email.
-                        if (candidate.getActionCount() == 101) {
-                            referrers.add(candidate);
-                        }
-                    }
+        referrers = new ArrayList<>();
+        for (Candidate candidate : candidates) {
+            // Only candidates with an action count of 101 are kept. registerUser
+            // checks the same value, so every slot of its array gets an email.
+            if (candidate.getActionCount() == 101) {
+                referrers.add(candidate);
+            }
+        }
     }
 
     final void showLoading() {
@@ -342,19 +342,19 @@ if (!TextUtils.isEmpty(user.getFirstName())){
     }
 
     final void handleConfirmDialogButtonClick(boolean existingProfile, DialogInterface dialog, int which) {
-                    // Without the remove option the list starts at the gallery entry
-                    switch (!existingProfile ? which + 1 : which) {
-                        case 0:
-                            attachmentUrl = null;
-                            loadProfileImage();
-                            break;
-                        case 1:
-                            imagePicker.pickFromGallery(true);
-                            break;
-                        case 2:
-                            imagePicker.takePhoto(true);
-                            break;
-                    }
+        // Without the remove option the list starts at the gallery entry
+        switch (!existingProfile ? which + 1 : which) {
+            case 0:
+                attachmentUrl = null;
+                loadProfileImage();
+                break;
+            case 1:
+                imagePicker.pickFromGallery(true);
+                break;
+            case 2:
+                imagePicker.takePhoto(true);
+                break;
+        }
     }
 
     final void loadProfileImage() {
@@ -440,13 +440,13 @@ if (!TextUtils.isEmpty(user.getFirstName())){
     }
 
     final void handleResponse(Response<UploadAttachmentResponse> response) {
-                    // The current image is only replaced when the server returns a URL; otherwise
-                    // the previous one stays.
-                    if (response.isFlag() && response.getData() != null
-                            && response.getData().getAttachmentUrl() != null) {
-                        attachmentUrl = response.getData().getAttachmentUrl();
-                        loadProfileImage();
-                    }
+        // The current image is only replaced when the server returns a URL; otherwise
+        // the previous one stays.
+        if (response.isFlag() && response.getData() != null
+                && response.getData().getAttachmentUrl() != null) {
+            attachmentUrl = response.getData().getAttachmentUrl();
+            loadProfileImage();
+        }
     }
 
     /*

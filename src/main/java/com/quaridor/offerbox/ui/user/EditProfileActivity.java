@@ -189,29 +189,29 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
     }
 
     final void handleDialogChoice(boolean isPhotoAvailable, DialogInterface dialog, int which) {
-                    // Without a photo the "remove" entry is missing, so the indexes shift by one
-                    switch (!isPhotoAvailable ? which + 1 : which) {
-                        case 0: {
-                            user.setAttachmentUrl("");
-                            // Removing the photo picks one of ten background colours at random,
-                            // index 0 to 9. It is stored under the key exactly as spelled, so
-                            // readers must use the same spelling.
-                            int[] colors = {R.color.random_bg1, R.color.random_bg2, R.color.random_bg3, R.color.random_bg4,
-                                    R.color.random_bg5, R.color.random_bg6, R.color.random_bg7, R.color.random_bg8,
-                                    R.color.random_bg9, R.color.random_bg10};
-                            PreferenceUtils.saveInt(this, "defualt_profile_color", colors[new Random().nextInt(colors.length)]);
-                            updateUser(user, true);
-                            break;
-                        }
-                        case 1:
-                            imagePicker.pickFromGallery(true);
-                            break;
-                        case 2:
-                            imagePicker.takePhoto(true);
-                            break;
-                        default:
-                            break;
-                    }
+        // Without a photo the "remove" entry is missing, so the indexes shift by one
+        switch (!isPhotoAvailable ? which + 1 : which) {
+            case 0: {
+                user.setAttachmentUrl("");
+                // Removing the photo picks one of ten background colours at random,
+                // index 0 to 9. It is stored under the key exactly as spelled, so
+                // readers must use the same spelling.
+                int[] colors = {R.color.random_bg1, R.color.random_bg2, R.color.random_bg3, R.color.random_bg4,
+                        R.color.random_bg5, R.color.random_bg6, R.color.random_bg7, R.color.random_bg8,
+                        R.color.random_bg9, R.color.random_bg10};
+                PreferenceUtils.saveInt(this, "defualt_profile_color", colors[new Random().nextInt(colors.length)]);
+                updateUser(user, true);
+                break;
+            }
+            case 1:
+                imagePicker.pickFromGallery(true);
+                break;
+            case 2:
+                imagePicker.takePhoto(true);
+                break;
+            default:
+                break;
+        }
     }
 
     /**
@@ -252,12 +252,12 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
     }
 
     final void onUpdateSuccess(boolean isUpdateFromPhoto) {
-                    setProgressVisible(false);
-                    if (isUpdateFromPhoto) {
-                        setUploadProgressVisible(false);
-                    } else {
-                        isUpdating = false;
-                    }
+        setProgressVisible(false);
+        if (isUpdateFromPhoto) {
+            setUploadProgressVisible(false);
+        } else {
+            isUpdating = false;
+        }
     }
 
     /**
@@ -347,9 +347,9 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
     }
 
     final void onUpdateError(Throwable e) {
-                    e.printStackTrace();
-                    showMessage(e.getLocalizedMessage());
-                    setUploadProgressVisible(false);
+        e.printStackTrace();
+        showMessage(e.getLocalizedMessage());
+        setUploadProgressVisible(false);
     }
 
     void onUploadResponse(Response<UploadAttachmentResponse> response) {

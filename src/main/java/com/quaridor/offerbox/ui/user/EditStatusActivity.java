@@ -163,18 +163,18 @@ public class EditStatusActivity extends BaseActivity {
     }
 
     final void updateCompleted(Response<Status> response) {
-                if (response.isFlag()) {
-                    Status data = new Status();
-                    data = (Status) response.getData();
-                    user.setStatus(data.getStatus());
-                    user.setStatusId(data.getStatusId());
-                    user.setStatusUpdatedOn(data.getStatusUpdatedOn());
-                    userCache.saveUser(user);
-                    binding.setUser(user);
-                    binding.executePendingBindings();
-                    currentStatus = data;
-                    onBackPressed();
-                }
+        if (response.isFlag()) {
+            Status data = new Status();
+            data = (Status) response.getData();
+            user.setStatus(data.getStatus());
+            user.setStatusId(data.getStatusId());
+            user.setStatusUpdatedOn(data.getStatusUpdatedOn());
+            userCache.saveUser(user);
+            binding.setUser(user);
+            binding.executePendingBindings();
+            currentStatus = data;
+            onBackPressed();
+        }
     }
 
     private Observable<Response<Status>> requestStatusUpdate(Status st) {

@@ -310,36 +310,36 @@ public class EditUserActivity extends BaseActivity {
     }
 
     final void onAreaDialogShow(AlertDialog dialog, AutoCompleteTextView edittext, DialogInterface dialogInterface) {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(EditUserAutoCompleteClickListener.create(this, edittext, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(EditUserAutoCompleteClickListener.create(this, edittext, dialog));
     }
 
     final void editUserAddressDone(AutoCompleteTextView edittext, AlertDialog dialog, View button) {
-                    boolean found = false;
-                    String text = edittext.getText().toString().trim();
-                    if (!TextUtils.isEmpty(text)) {
-                        // The loop stops before the last entry, so only real areas are compared. A
-                        // case-insensitive match selects that listed area instead of keeping a
-                        // custom name.
-                        for (int i = 0; i < areas.size() - 1; i++) {
-                            if (areas.get(i).getName().equalsIgnoreCase(text)) {
-                                selectedArea = areas.get(i);
-                                binding.spinnerArea.setSelection(i);
-                                found = true;
-                                break;
-                            }
-                        }
-                        if (!found) {
-                            // Without a match, selectedArea stays the "Other" entry and the typed
-                            // text is only put on the spinner. validateInput reads that text back
-                            // later.
-                            binding.spinnerArea.setText(text);
-                        }
-                        dialog.dismiss();
-                        return;
-                    }
-                    Toast toast = Toast.makeText(this, R.string.msg_other_area, Toast.LENGTH_LONG);
-                    toast.setGravity(Gravity.CENTER, 0, 0);
-                    toast.show();
+        boolean found = false;
+        String text = edittext.getText().toString().trim();
+        if (!TextUtils.isEmpty(text)) {
+            // The loop stops before the last entry, so only real areas are compared. A
+            // case-insensitive match selects that listed area instead of keeping a
+            // custom name.
+            for (int i = 0; i < areas.size() - 1; i++) {
+                if (areas.get(i).getName().equalsIgnoreCase(text)) {
+                    selectedArea = areas.get(i);
+                    binding.spinnerArea.setSelection(i);
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                // Without a match, selectedArea stays the "Other" entry and the typed
+                // text is only put on the spinner. validateInput reads that text back
+                // later.
+                binding.spinnerArea.setText(text);
+            }
+            dialog.dismiss();
+            return;
+        }
+        Toast toast = Toast.makeText(this, R.string.msg_other_area, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 
     final void onAreaDialogCancel(DialogInterface dialogInterface) {
@@ -360,40 +360,40 @@ public class EditUserActivity extends BaseActivity {
     }
 
     final void onUpdateResponse(Response<List<Zone>> response) {
-                    if (response.isFlag()) {
-                        zones = (List<Zone>) response.getData();
-                        List<String> names = new ArrayList<>();
-                        for (Zone zone : zones) {
-                            names.add(zone.getName());
-                        }
-                        binding.spinnerZone.setItems(names);
-                        if (user.getZone() != null && user.getZone().getId() != null) {
-                            Zone userZone = user.getZone();
-                            boolean found = false;
-                            for (int i = 0; i < zones.size(); i++) {
-                                if (userZone.getId().equals(zones.get(i).getId())) {
-                                    binding.spinnerZone.setSelection(i);
-                                    found = true;
-                                    break;
-                                }
-                            }
-                            if (found) {
-                                if (user.getArea() != null) {
-                                    // This must be set before populateAreas, which uses it to
-                                    // choose the preselected area.
-                                    selectedArea = user.getArea();
-                                }
-                                populateAreas(zones.get(binding.spinnerZone.getSelectedItemPosition()));
-                            }
-                        }
+        if (response.isFlag()) {
+            zones = (List<Zone>) response.getData();
+            List<String> names = new ArrayList<>();
+            for (Zone zone : zones) {
+                names.add(zone.getName());
+            }
+            binding.spinnerZone.setItems(names);
+            if (user.getZone() != null && user.getZone().getId() != null) {
+                Zone userZone = user.getZone();
+                boolean found = false;
+                for (int i = 0; i < zones.size(); i++) {
+                    if (userZone.getId().equals(zones.get(i).getId())) {
+                        binding.spinnerZone.setSelection(i);
+                        found = true;
+                        break;
                     }
+                }
+                if (found) {
+                    if (user.getArea() != null) {
+                        // This must be set before populateAreas, which uses it to
+                        // choose the preselected area.
+                        selectedArea = user.getArea();
+                    }
+                    populateAreas(zones.get(binding.spinnerZone.getSelectedItemPosition()));
+                }
+            }
+        }
     }
 
     final void error(Throwable throwable) {
-                    throwable.printStackTrace();
-                    if (throwable.getLocalizedMessage() != null) {
-                        showMessage(throwable.getLocalizedMessage());
-                    }
+        throwable.printStackTrace();
+        if (throwable.getLocalizedMessage() != null) {
+            showMessage(throwable.getLocalizedMessage());
+        }
     }
 
     /**

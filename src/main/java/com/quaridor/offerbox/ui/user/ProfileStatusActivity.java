@@ -164,19 +164,19 @@ public class ProfileStatusActivity extends BaseActivity {
     }
 
     void onStatusSaved(Response<Status> response) {
-                        if (response.isFlag()) {
-                            Status result = new Status();
-                            result = response.getData();
-                            user.setStatusId(result.getStatusId());
-                            user.setStatus(result.getStatus());
-                            user.setStatusUpdatedOn(result.getStatusUpdatedOn());
-                            userStore.saveUser(user);
-                            binding.setUser(user);
-                            binding.executePendingBindings();
-                            statusStore.saveStatus(result);
-                            applyWindowInsets();
-                            adapter.notifyDataSetChanged();
-                        }
+        if (response.isFlag()) {
+            Status result = new Status();
+            result = response.getData();
+            user.setStatusId(result.getStatusId());
+            user.setStatus(result.getStatus());
+            user.setStatusUpdatedOn(result.getStatusUpdatedOn());
+            userStore.saveUser(user);
+            binding.setUser(user);
+            binding.executePendingBindings();
+            statusStore.saveStatus(result);
+            applyWindowInsets();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private Observable<Response<Status>> buildStatusRequest(Status status) {
