@@ -1,6 +1,7 @@
 package com.quaridor.offerbox.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,12 +43,13 @@ public class BasicInfoTest {
 	@Test
 	public void locationAndMobileSendCodeAndOpenVerification() {
 		BasicInfoActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), BasicInfoActivity.class));
+		assertFalse(screen.binding.etInput.isShown()); // the mobile number is asked for after the location
 		screen.binding.spinnerCity.setSelection(1);
 		screen.binding.spinnerZone.performClick();
 		TestServer.choose(1); // Adajan; the area list opens by itself
 		TestServer.choose(0); // Pal
 		screen.binding.btnContinue.performClick();
-		assertEquals(View.VISIBLE, screen.binding.layoutMobile.getVisibility());
+		assertTrue(screen.binding.etInput.isShown());
 
 		screen.binding.etInput.setText("98100001");
 		screen.binding.btnLogin.findViewById(R.id.btn).performClick();

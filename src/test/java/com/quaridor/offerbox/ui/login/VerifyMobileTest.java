@@ -56,6 +56,8 @@ public class VerifyMobileTest {
 		VerifyMobileActivity screen = Robolectric.buildActivity(VerifyMobileActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
 		assertEquals(View.VISIBLE, screen.binding.step3.getVisibility());
+		assertEquals(View.GONE, screen.binding.progressLogin.getVisibility());
+		assertEquals(View.GONE, screen.binding.progressEditNumber.getVisibility());
 		return screen;
 	}
 

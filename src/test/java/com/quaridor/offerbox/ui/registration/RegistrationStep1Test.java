@@ -1,9 +1,11 @@
 package com.quaridor.offerbox.ui.registration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.quaridor.offerbox.R;
@@ -32,6 +34,8 @@ public class RegistrationStep1Test {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistrationStep1.class).putExtra("user", Parcels.wrap(user));
 		RegistrationStep1 screen = Robolectric.buildActivity(RegistrationStep1.class, intent).setup().get();
 		View option = screen.findViewById(typeView);
+		// the tile and Continue lie within the screen
+		assertTrue(option.getGlobalVisibleRect(new Rect()) && screen.binding.btnContinue.getGlobalVisibleRect(new Rect()));
 		option.performClick();
 		screen.binding.btnContinue.findViewById(R.id.btn).performClick();
 		return shadowOf(screen).getNextStartedActivity();

@@ -54,6 +54,7 @@ public class RegistrationStep2Test {
 		RegistrationStep2 screen = open("9810000051");
 		screen.binding.inputName.setText("Asha Mehta");
 		screen.binding.female.performClick();
+		assertEquals(screen.binding.llBirthdate, screen.binding.labelBirthdate.getParent()); // the row the user taps
 		screen.binding.llBirthdate.performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(1995, 7, 15);
