@@ -22,8 +22,8 @@ public class StatusRepository {
 
 
     public void saveStatus(Status status) {
-        // The trim runs before the insert, so up to six rows can exist afterwards. create, unlike
-        // createOrUpdate, does not replace a row with the same id.
+        // The trim runs before the insert, so up to six rows can exist afterwards. A row with the
+        // same id (the stored list holds it) is replaced.
         trimStatuses();
         createStatus(status);
     }
@@ -39,7 +39,7 @@ public class StatusRepository {
     }
 
     private int createStatus(Status status) {
-        return this.dao.create(status);
+        return this.dao.createOrUpdate(status).getNumLinesChanged();
     }
 
     private int deleteStatus(Status status) {

@@ -1,6 +1,7 @@
 package com.quaridor.offerbox.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ public class ProfileStatusTest {
 		screen.binding.recyclerView.getChildAt(1).performClick(); // Busy
 		TestServer.waitFor(() -> "s2".equals(screen.userStore.getUser().getStatusId()));
 
+		assertNull(TestServer.snackbarText(screen)); // the listed status is stored again without an error
 		assertEquals("Busy", screen.userStore.getUser().getStatus());
 		assertEquals("Busy", screen.binding.status.getText().toString());
 		assertTrue(TestServer.server().requestLog().contains("POST /api/v2/status/setStatus"));
