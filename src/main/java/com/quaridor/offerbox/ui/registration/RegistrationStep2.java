@@ -103,6 +103,12 @@ boolean hasProfile = false;
         if (!applyWindowInsets()) finish();
         else {
 
+            SelectionGroup selectionGroup = new SelectionGroup(binding.getRoot(), false, binding.male.getId(), binding.female.getId());
+            // Clears the other button and records the gender code, "1" for female and "0" for
+            // male, the same codes populateFields and validateInput use. Set up before
+            // populateFields, which clicks the stored gender.
+            selectionGroup.setListener(Step2DimensionHandler.create(this));
+
 // An existing first name means the profile is being edited: the name and photo section is hidden,
 // the button reads Update, and submit goes to updateUser instead of registerUser.
 if (!TextUtils.isEmpty(user.getFirstName())){
@@ -120,10 +126,6 @@ if (!TextUtils.isEmpty(user.getFirstName())){
             }
             imagePicker = new ImagePicker(this);
             imagePicker.setListener(this);
-            SelectionGroup selectionGroup = new SelectionGroup(binding.getRoot(), false, binding.male.getId(), binding.female.getId());
-            // Clears the other button and records the gender code, "1" for female and "0" for
-            // male, the same codes populateFields and validateInput use.
-            selectionGroup.setListener(Step2DimensionHandler.create(this));
             // User type "3" is limited to female. The button is selected directly, so the listener
             // does not run and gender stays unset here; validateInput reads the selection state
             // instead.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -73,6 +74,19 @@ public class RegistrationStep2Test {
 		assertEquals("Asha Mehta", saved.getFullName());
 		assertEquals("1", saved.getGender());
 		assertTrue(TestServer.server().user("9810000051").contains("\"birthDate\":\"15/8/1995\""));
+	}
+
+	@Test
+	public void updateKeepsTheStoredGender() {
+		User user = TestServer.signIn("9810000053", "Meera"); // gender "0"
+		user.setBirthDate("15/8/1995");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistrationStep2.class).putExtra("user", Parcels.wrap(user));
+		RegistrationStep2 screen = Robolectric.buildActivity(RegistrationStep2.class, intent).setup().get();
+		assertTrue(screen.binding.male.isSelected());
+
+		screen.binding.btnSubmit.findViewById(R.id.btn).performClick();
+		TestServer.waitFor(screen::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 	}
 
 	@Test
