@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
 import com.quaridor.offerbox.OfferBoxApp;
 import com.quaridor.offerbox.PreferenceUtils;
@@ -14,6 +16,7 @@ import com.quaridor.offerbox.TestServer;
 import com.quaridor.offerbox.provider.model.CommentRequest;
 import com.quaridor.offerbox.provider.model.Offer;
 import com.quaridor.offerbox.provider.rest.Api;
+import com.quaridor.offerbox.ui.contactus.ContactUsActivity;
 import com.quaridor.offerbox.ui.qrcodescan.QRCodeScanActivity;
 
 import org.junit.BeforeClass;
@@ -54,6 +57,8 @@ public class OfferDetailsTest {
 		assertEquals("Any box of sweets, 20% off at the counter.", screen.binding.offerDescription.getText().toString());
 		// $name$ becomes the user's name, $contactus$ the linked label
 		assertTrue(screen.binding.remarks.getText().toString().startsWith("Hi Asha Tester, show this at the counter."));
+		((Spanned) screen.binding.remarks.getText()).getSpans(0, screen.binding.remarks.length(), ClickableSpan.class)[0].onClick(screen.binding.remarks);
+		assertEquals(ContactUsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(ScreenText.of(screen.binding.comments).contains("Asha Tester"));
 		Offer cached = screen.offerStore.getOffer("o1");
 		assertEquals("20% off on all sweets", cached.getTitle());
