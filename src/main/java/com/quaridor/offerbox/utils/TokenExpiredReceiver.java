@@ -26,8 +26,9 @@ public class TokenExpiredReceiver extends BroadcastReceiver {
 				NotificationHelper.cancelAllNotifications(context);
 			}
 
-			// NEW_TASK is required because a receiver context is not an activity.
-			Intent expiredIntent = new Intent(context, SessionExpiredAlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			// NEW_TASK is required because a receiver context is not an activity. CLEAR_TASK closes
+			// the logged-in screens, so Back on the alert cannot return to them.
+			Intent expiredIntent = new Intent(context, SessionExpiredAlertActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			context.startActivity(expiredIntent);
 		}
 	}

@@ -25,9 +25,10 @@ public class UserBlockedReceiver extends BroadcastReceiver {
 				NotificationHelper.cancelAllNotifications(context);
 			}
 
-			// NEW_TASK is required when starting an activity from a receiver context.
+			// NEW_TASK is required when starting an activity from a receiver context. CLEAR_TASK
+			// closes the logged-in screens, so Back on the alert cannot return to them.
 			Intent blockIntent = new Intent(context, UserBlockedAlertActivity.class).putExtra("extra_message", message).addFlags(
-					Intent.FLAG_ACTIVITY_NEW_TASK);
+					Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			context.startActivity(blockIntent);
 		}
 	}

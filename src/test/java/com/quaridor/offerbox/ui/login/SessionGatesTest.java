@@ -43,6 +43,7 @@ public class SessionGatesTest {
 		assertFalse(session.isLoggedIn());
 		Intent alert = shadowOf(app).getNextStartedActivity();
 		assertEquals(SessionExpiredAlertActivity.class.getName(), alert.getComponent().getClassName());
+		assertClearsTask(alert);
 
 		SessionExpiredAlertActivity screen = Robolectric.buildActivity(SessionExpiredAlertActivity.class, alert).setup().get();
 		screen.findViewById(com.quaridor.offerbox.R.id.positiveButton).performClick();
@@ -63,6 +64,7 @@ public class SessionGatesTest {
 		assertFalse(session.isLoggedIn());
 		Intent alert = shadowOf(app).getNextStartedActivity();
 		assertEquals(UserBlockedAlertActivity.class.getName(), alert.getComponent().getClassName());
+		assertClearsTask(alert);
 
 		UserBlockedAlertActivity screen = Robolectric.buildActivity(UserBlockedAlertActivity.class, alert).setup().get();
 		android.widget.TextView message = screen.findViewById(com.quaridor.offerbox.R.id.message);
@@ -70,5 +72,11 @@ public class SessionGatesTest {
 		screen.findViewById(com.quaridor.offerbox.R.id.positiveButton).performClick();
 		assertEquals(CloseActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(screen.isFinishing());
+	}
+
+	/** The alert replaces the logged-in screens (MainActivity would crash on the null user), so Back leaves the app. */
+	private static void assertClearsTask(Intent alert) {
+		int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+		assertEquals(flags, alert.getFlags() & flags);
 	}
 }
