@@ -363,9 +363,12 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
             notificationIntent.setClass(this, CommentActivity.class);
             notificationIntent.putExtra("type", 1);
             notificationIntent.putExtra("id", notification.data.id);
-            // Stored before the query below so the count includes this message. This call skips
-            // the trim and the count service that saveNotification runs.
-            notificationDao.storeNotification(notification);
+            // The comment text moves into the description and the title becomes the commenter
+            // line. This happens before the one save of this push so the stored row matches what
+            // is shown, and the save comes before the query below so the count includes it.
+            notification.data.description = notification.data.title;
+            notification.data.title = getString(R.string.title_single_comment, notification.data.userName);
+            saveNotification(notification);
             // Show as Inbox notification
             List<Notification> list = notificationDao.getNotificationsByType(notification.type, notification.data.id);
             if (list != null && list.size() > 1) {
@@ -376,14 +379,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
                 return;
 
             } else {
-                // In the single-comment case the comment text moves into the description and the
-                // title becomes the commenter line. This must happen before the save so the stored
-                // copy matches what is shown.
-                notification.data.description = notification.data.title;
-                notification.data.title = getString(R.string.title_single_comment, notification.data.userName);
                 notificationIntent.putExtra("extra_highlight_comment_id", notification.data.commentId);
-                // Save Notification
-                saveNotification(notification);
             }
 
         } else if (notification.type.equalsIgnoreCase("20")) {

@@ -83,6 +83,13 @@ public class MyFirebaseMessageServiceTest {
 		assertNotNull(refresh);
 		assertEquals("o1", refresh.getStringExtra("id"));
 		assertEquals("c1", refresh.getStringExtra("extra_highlight_comment_id"));
+
+		// One stored row per push, holding the comment text that its inbox line shows.
+		push("{notificationId:'n43',type:'7',data:{id:'o1',commentId:'c2',userName:'Gopal',title:'Good deal',description:''}}");
+		List<Notification> stored = OfferBoxApp.get(app).getOfferBoxComponent().getCache().getNotificationsByType("7", "o1");
+		assertEquals(2, stored.size());
+		assertEquals("Nice offer", stored.get(0).data.description);
+		assertEquals("Good deal", stored.get(1).data.description);
 	}
 
 	@Test
