@@ -614,7 +614,7 @@ public final class StubServer {
 
 	private JsonObject offerDetail(U u, String id) {
 		Offer o = offers.get(id);
-		if (o == null) return fail("This offer is no longer available.");
+		if (o == null) return ok(null, "This offer is no longer available.");
 		o.views.remove(u.id);
 		o.views.put(u.id, System.currentTimeMillis());
 		return ok(offerJson(o, u), null);

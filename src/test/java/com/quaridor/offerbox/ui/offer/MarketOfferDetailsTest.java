@@ -4,6 +4,7 @@ import static com.quaridor.offerbox.TestServer.await;
 import static com.quaridor.offerbox.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.quaridor.offerbox.OfferBoxApp;
 import com.quaridor.offerbox.TestServer;
@@ -35,8 +36,12 @@ public class MarketOfferDetailsTest {
 	}
 
 	private static MarketOfferDetailsActivity open() {
+		return open("o2");
+	}
+
+	private static MarketOfferDetailsActivity open(String offerId) {
 		return Robolectric.buildActivity(MarketOfferDetailsActivity.class, MarketOfferDetailsActivity.newIntent(
-				RuntimeEnvironment.getApplication(), "o2", "Sharma Sweets", "QR-P1-7731", false)).setup().get();
+				RuntimeEnvironment.getApplication(), offerId, "Sharma Sweets", "QR-P1-7731", false)).setup().get();
 	}
 
 	@Test
@@ -51,6 +56,14 @@ public class MarketOfferDetailsTest {
 		assertEquals("One samosa free with every tea.", screen.binding.descriptionText.getText().toString());
 		assertEquals(new DecimalFormat("0.0").format(screen.offer.getAverageRating()), screen.binding.averageRatingNo.getText().toString());
 		assertEquals(4, screen.offer.getRating());
+	}
+
+	@Test
+	public void unknownOfferClosesAsNotFound() {
+		TestServer.signIn("9830000013", "Kiran");
+		MarketOfferDetailsActivity screen = open("o404");
+		waitFor(screen::isFinishing);
+		assertEquals(60, shadowOf(screen).getResultCode());
 	}
 
 	@Test

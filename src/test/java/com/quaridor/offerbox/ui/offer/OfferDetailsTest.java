@@ -61,6 +61,14 @@ public class OfferDetailsTest {
 	}
 
 	@Test
+	public void unknownOfferClosesAsNotFound() {
+		TestServer.signIn("9830000003", "Asha");
+		OfferDetailsActivity screen = open("o404");
+		waitFor(screen::isFinishing);
+		assertEquals(60, shadowOf(screen).getResultCode());
+	}
+
+	@Test
 	public void likeReachesServerAndUpdatesCount() {
 		TestServer.signIn("9830000002", "Ravi");
 		OfferDetailsActivity screen = open("o3");
