@@ -790,13 +790,17 @@ public final class StubServer {
 		return ok(list, null);
 	}
 
-	/** Status as the result screen reads it: 1 redeemed now, 2 redeemed before, 3 ended; a refusal is flag false (shown as 0). */
+	/**
+	 * Status as the result screen reads it: 1 redeemed now, 2 redeemed before, 3 ended; a refusal is flag false (shown as 0).
+	 * The offer is returned as it stood before this redeem: the result screen counts the redeem itself.
+	 */
 	private JsonObject redeem(U u, JsonObject body) {
 		Offer o = offer(body);
 		if (u.json.get("redeemBlocked").getAsBoolean()) return fail("Redeeming offers is blocked for your account. Please contact us.");
 		String userCode = str(body, "userCode");
 		if (userCode != null && !userCode.equals(str(u.json, "userCode"))) return fail("This user code does not belong to you.");
 		if (!o.party.code.equals(str(body, "offerCode"))) return fail("This QR code does not belong to " + str(o.party.seed, "name") + ".");
+		JsonObject before = offerJson(o, u);
 		int status;
 		String message;
 		if (o.expired()) {
@@ -810,7 +814,7 @@ public final class StubServer {
 			status = 1;
 			message = "Offer redeemed.";
 		}
-		return ok(obj("status", status, "offer", offerJson(o, u)), message);
+		return ok(obj("status", status, "offer", before), message);
 	}
 
 	/** Redeems made offline, sent later as one JSON array; each is checked as an online redeem at its own time. */

@@ -12,6 +12,9 @@ import com.quaridor.offerbox.OfferBoxApp;
 import com.quaridor.offerbox.R;
 import com.quaridor.offerbox.TestServer;
 import com.quaridor.offerbox.provider.model.Offer;
+import com.quaridor.offerbox.provider.model.RedeemOfferRequest;
+import com.quaridor.offerbox.provider.model.User;
+import com.quaridor.offerbox.provider.rest.Api;
 import com.quaridor.offerbox.ui.offer.ScreenText;
 
 import org.junit.BeforeClass;
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8.2: status 1 shows the redeemed offer; OK returns the new redeem count. */
+/** Job 8.2: status 1 shows the offer redeemed online; OK returns the new redeem count, as the server counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeScanResultTest {
 
@@ -33,9 +36,10 @@ public class QRCodeScanResultTest {
 
 	@Test
 	public void redeemedOfferShownAndOkReturnsCount() {
-		TestServer.signIn("9840000020", "Asha");
+		User user = TestServer.signIn("9840000020", "Asha");
 		OfferBoxApp app = OfferBoxApp.get(RuntimeEnvironment.getApplication());
-		Offer offer = TestServer.await(app.getAppComponent().getApi().getOfferDetails("o2")).getData();
+		Api api = app.getAppComponent().getApi();
+		Offer offer = TestServer.await(api.redeemOffer(new RedeemOfferRequest("QR-P1-7731", user.getUserCode(), "o2", "QR-P1-7731"))).getData().getOffer();
 		Intent intent = new Intent(app, QRCodeScanResultActivity.class).putExtra("offer", Parcels.wrap(offer)).putExtra("status", 1);
 		QRCodeScanResultActivity screen = Robolectric.buildActivity(QRCodeScanResultActivity.class, intent).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -46,6 +50,6 @@ public class QRCodeScanResultTest {
 		screen.findViewById(R.id.btnOk).findViewById(R.id.btn).performClick();
 		assertTrue(screen.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-		assertEquals(offer.getTotalRedeems() + 1, shadowOf(screen).getResultIntent().getIntExtra("redeemd_count", -1));
+		assertEquals(TestServer.await(api.getOfferDetails("o2")).getData().getTotalRedeems(), shadowOf(screen).getResultIntent().getIntExtra("redeemd_count", -1));
 	}
 }
