@@ -2,6 +2,11 @@ package quaridor.referboss;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.quaridor.offerbox.TestServer;
 
@@ -9,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +46,10 @@ public class ReferBossTest {
 
 	@Test
 	public void candidatesAreFetchedFromTheServerThenServedFromTheCache() {
-		ReferBoss.setReferenceId(REFERENCE_ID);
+		// The store's broadcast after install, as the manifest receives it.
+		Context app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", REFERENCE_ID));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ReferBoss.hasPendingCandidates());
 
 		List<Candidate> fetched = load();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import quaridor.referboss.ReferBoss;
 
 /** Job 1.6: full name, gender and birth date -> /users/registerUser -> user saved -> home; with job 11, its referrers. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,11 +86,11 @@ public class RegistrationStep2Test {
 	}
 
 	@Test
-	public void pendingReferenceSendsReferrerEmails() throws Exception {
-		// Nothing in the sources sets the reference id (no install-referrer receiver): set it as that caller would.
-		java.lang.reflect.Method setReferenceId = ReferBoss.class.getDeclaredMethod("setReferenceId", String.class);
-		setReferenceId.setAccessible(true);
-		setReferenceId.invoke(null, "ref-100");
+	public void pendingReferenceSendsReferrerEmails() {
+		// The store's install-referrer broadcast, as the manifest receives it.
+		Context app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName()).putExtra("referrer", "ref-100"));
+		shadowOf(Looper.getMainLooper()).idle();
 
 		RegistrationStep2 screen = open("9850000011");
 		TestServer.waitFor(() -> screen.referrers != null);
