@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 
 import com.quaridor.offerbox.OfferBoxApp;
 import com.quaridor.offerbox.PreferenceUtils;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 3.1, 3.3 and 3.14: an offer (group 1) as PartyDetail opens it, liking it, redeeming it. */
+/** Jobs 3.1, 3.3 and 3.14: an offer (group 1) as PartyDetail opens it, liking it, redeeming it; an expired one. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDetailsTest {
 
@@ -75,6 +76,17 @@ public class OfferDetailsTest {
 		assertEquals(onServer.getTotalLikes(), screen.offer.getTotalLikes());
 		assertTrue(ScreenText.of(screen.binding.layoutActionsCount1).contains(screen.offer.getTotalLikes() + " | Likes"));
 		assertTrue(PreferenceUtils.getString(screen, "loved_offer_list", "").contains("o3"));
+	}
+
+	@Test
+	public void expiredOfferSaysSoAndOffersNoActions() {
+		TestServer.signIn("9830000110", "Viewer0"); // already a viewer of o4 in UserListsTest: its view count stays
+		OfferDetailsActivity screen = open("o4");
+		waitFor(() -> screen.offer != null && screen.binding.offerTitle.getText().length() > 0);
+
+		assertEquals(View.VISIBLE, screen.binding.offerExpired.rootLayout.getVisibility());
+		assertTrue(ScreenText.of(screen.binding.offerExpired.rootLayout).startsWith("Offer expired | This offer has ended"));
+		assertEquals(View.GONE, screen.binding.layoutActions.getVisibility());
 	}
 
 	@Test
