@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.quaridor.offerbox.OfferBoxApp;
 import com.quaridor.offerbox.R;
@@ -83,7 +84,9 @@ public class UserListsTest {
 		RecyclerView list = screen.findViewById(R.id.redeems);
 		waitFor(() -> ScreenText.of(list).contains("Gita Tester"));
 
-		list.getChildAt(0).findViewById(R.id.layoutUserInfo).performClick();
+		View row = list.getChildAt(0).findViewById(R.id.layoutUserInfo);
+		assertTrue(row.getHeight() > 0); // the row a user taps holds the redeemer
+		row.performClick();
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		assertEquals(RedeemInfoActivity.class.getName(), next.getComponent().getClassName());
 		RedeemInfo info = Parcels.unwrap(next.getParcelableExtra("redeem_info"));
