@@ -34,6 +34,8 @@ public class EditProfileTest {
 				.putExtra("extra_from_user_profile", Parcels.wrap(user));
 		EditProfileActivity screen = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
 		assertEquals("Sunil Tester", screen.binding.tvFullName.getText().toString());
+		assertEquals(View.GONE, screen.binding.editUserNameContainer.getVisibility()); // the editor opens on Edit
+		assertTrue(screen.binding.editUserIcon.getHeight() > 0);
 
 		screen.binding.editUserIcon.performClick();
 		screen.binding.editUserName.setText("Sunil");

@@ -42,6 +42,8 @@ public class EditStatusTest {
 		Intent intent = new Intent(app, EditStatusActivity.class).putExtra("extra_status_list", Parcels.wrap(statuses));
 		EditStatusActivity screen = Robolectric.buildActivity(EditStatusActivity.class, intent).setup().get();
 
+		assertEquals(screen.getString(R.string.ok), screen.binding.btnOk.getText().toString());
+		assertEquals(screen.getString(R.string.cancel), screen.binding.btnCancel.getText().toString());
 		screen.binding.etStatus.setText("At the cricket ground");
 		assertEquals("129", screen.binding.labelStatus.getText().toString());
 		screen.binding.btnOk.performClick();

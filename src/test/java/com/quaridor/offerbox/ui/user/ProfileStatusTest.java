@@ -1,6 +1,7 @@
 package com.quaridor.offerbox.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 6.3: the statuses come from the server; a tap sets it there and saves it as the user's status. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp") // room for the list below the live-status cards
 public class ProfileStatusTest {
 
 	@BeforeClass
@@ -36,6 +35,7 @@ public class ProfileStatusTest {
 				new Intent(RuntimeEnvironment.getApplication(), ProfileStatusActivity.class)).setup().get();
 		TestServer.waitFor(() -> screen.adapter.getItemCount() == 3);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frame lays the list out
+		assertNotNull(screen.binding.statusIcon.getDrawable()); // the edit control shows a picture
 
 		screen.binding.recyclerView.getChildAt(1).performClick(); // Busy
 		TestServer.waitFor(() -> "s2".equals(screen.userStore.getUser().getStatusId()));

@@ -1,10 +1,12 @@
 package com.quaridor.offerbox.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.view.View;
 
 import com.quaridor.offerbox.OfferBoxApp;
 import com.quaridor.offerbox.R;
@@ -45,6 +47,10 @@ public class UserProfileTest {
 		User saved = OfferBoxApp.get(screen).getAppComponent().getProviderHelper().getUser();
 		assertEquals(defaultStatus, saved.getStatus());
 
+		assertTrue(shown.scrollView.getChildCount() > 0); // the profile is in the scroll view, edit rows have height
+		for (View row : new View[] {shown.editUserType, shown.editBasicInfo, shown.editMyProfile}) {
+			assertTrue(row.getHeight() > 0);
+		}
 		screen.findViewById(R.id.editBasicInfo).performClick();
 		Intent edit = shadowOf(screen).getNextStartedActivity();
 		assertEquals(BasicInfoActivity.class.getName(), edit.getComponent().getClassName());
