@@ -1,5 +1,6 @@
 package com.quaridor.offerbox.ui.contactus;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -7,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.quaridor.offerbox.R;
 import com.quaridor.offerbox.TestServer;
@@ -35,6 +37,7 @@ public class ComplaintTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintActivity.class).putExtra(ComplaintActivity.EXTRA_TYPE, 0);
 		ComplaintActivity screen = Robolectric.buildActivity(ComplaintActivity.class, intent).setup().get();
 
+		assertNotNull(((ImageView) screen.findViewById(R.id.addImage)).getDrawable()); // the add-image cell shows a picture
 		((EditText) screen.findViewById(R.id.description)).setText("The shop refused the offer.");
 		screen.findViewById(R.id.btnSubmit).findViewById(R.id.btn).performClick();
 		TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -1,9 +1,11 @@
 package com.quaridor.offerbox.ui.contactus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.quaridor.offerbox.R;
 import com.quaridor.offerbox.TestServer;
@@ -35,12 +37,14 @@ public class ContactUsTest {
 				ComplaintActivity.class, ComplaintActivity.class};
 		int[] types = {4, 2, 3, 1, 0};
 		for (int i = 0; i < rows.length; i++) {
+			assertTrue(((TextView) hub.findViewById(rows[i])).length() > 0); // each row says what it opens
 			hub.findViewById(rows[i]).performClick();
 			Intent next = shadowOf(hub).getNextStartedActivity();
 			assertEquals(screens[i].getName(), next.getComponent().getClassName());
 			assertEquals(types[i], next.getIntExtra("type", -1));
 		}
 
+		assertTrue(((TextView) hub.findViewById(R.id.tvContactEmail)).length() > 0);
 		hub.findViewById(R.id.tvContactEmail).performClick();
 		Intent mail = shadowOf(hub).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
