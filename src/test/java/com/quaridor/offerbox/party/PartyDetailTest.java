@@ -3,6 +3,7 @@ package com.quaridor.offerbox.party;
 import static com.quaridor.offerbox.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,12 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 4.2: a party with its offers; group 1 opens the offer details, group 2 the market offer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the screen's fixed-size parts leave the list no room on the default 470dp screen
 public class PartyDetailTest {
 
 	@BeforeClass
@@ -40,6 +39,9 @@ public class PartyDetailTest {
 		waitFor(() -> detail.binding.partyOfferList.findViewHolderForAdapterPosition(1) != null);
 		assertEquals(2, detail.binding.partyOfferList.getAdapter().getItemCount());
 		assertNotNull(detail.partyRepository.getPartyDetail("p1"));
+		for (android.view.View action : new android.view.View[]{detail.binding.aboutUsLayout, detail.binding.addressLayout, detail.binding.callLayout, detail.binding.partyTimeLayout}) {
+			assertTrue(action.getHeight() > 0); // the dialogs' controls can be tapped
+		}
 
 		ShadowActivity shadow = shadowOf(detail);
 		while (shadow.getNextStartedActivity() != null) {

@@ -2,6 +2,7 @@ package com.quaridor.offerbox.ui.home;
 
 import static com.quaridor.offerbox.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,6 +44,7 @@ public class HelpTest {
 		waitFor(() -> row(help, 1) != null);
 		assertEquals("How do I redeem an offer?", row(help, 0).binding.questionText.getText().toString());
 		assertEquals(View.GONE, row(help, 0).binding.answerLayout.getVisibility());
+		assertFalse(row(help, 0).binding.answerText.isShown()); // the answer sits in the collapsed container
 
 		row(help, 0).binding.questionLayout.performClick();
 		waitFor(() -> row(help, 0) != null && row(help, 0).binding.answerLayout.getVisibility() == View.VISIBLE);

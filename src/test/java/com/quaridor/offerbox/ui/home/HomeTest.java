@@ -28,7 +28,6 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -41,7 +40,6 @@ import java.util.Locale;
 
 /** Jobs 2.1-2.7: the home screen as the app opens it after login. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the screen's fixed-size parts leave the list no room on the default 470dp screen
 public class HomeTest {
 
 	@BeforeClass

@@ -92,7 +92,8 @@ public class NotificationsTest {
 		NotificationDialogActivity dialog = Robolectric.buildActivity(NotificationDialogActivity.class,
 				NotificationDialogActivity.newIntent(RuntimeEnvironment.getApplication(), n)).setup().get();
 		List<String> texts = texts(dialog.findViewById(android.R.id.content), new ArrayList<>());
-		assertTrue(texts.toString(), texts.contains("Diwali week") && texts.contains("Offers all week long"));
+		assertTrue(texts.toString(), texts.contains("Diwali week") && texts.contains("Offers all week long")
+				&& texts.contains("Close")); // the dismiss control has a word
 	}
 
 	@Test
