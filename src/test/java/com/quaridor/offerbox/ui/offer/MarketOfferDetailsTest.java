@@ -11,6 +11,7 @@ import com.quaridor.offerbox.TestServer;
 import com.quaridor.offerbox.provider.model.Offer;
 import com.quaridor.offerbox.provider.model.RatingRequest;
 import com.quaridor.offerbox.provider.rest.Api;
+import com.quaridor.offerbox.ui.ImagePreviewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +57,10 @@ public class MarketOfferDetailsTest {
 		assertEquals("One samosa free with every tea.", screen.binding.descriptionText.getText().toString());
 		assertEquals(new DecimalFormat("0.0").format(screen.offer.getAverageRating()), screen.binding.averageRatingNo.getText().toString());
 		assertEquals(4, screen.offer.getRating());
+		// o2 has one picture: the pager at the top holds it, and a tap previews it
+		assertEquals(1, screen.binding.offerViewPager.getChildCount());
+		screen.binding.offerViewPager.getChildAt(0).performClick();
+		assertEquals(ImagePreviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.quaridor.offerbox.TestServer;
 import com.quaridor.offerbox.provider.model.CommentRequest;
 import com.quaridor.offerbox.provider.model.Offer;
 import com.quaridor.offerbox.provider.rest.Api;
+import com.quaridor.offerbox.ui.ImagePreviewActivity;
 import com.quaridor.offerbox.ui.contactus.ContactUsActivity;
 import com.quaridor.offerbox.ui.qrcodescan.QRCodeScanActivity;
 
@@ -79,6 +80,10 @@ public class OfferDetailsTest {
 		TestServer.signIn("9830000002", "Ravi");
 		OfferDetailsActivity screen = open("o3");
 		waitFor(() -> screen.offer != null && screen.binding.likeLayout.hasOnClickListeners());
+		// o3 has one picture: the pager at the top holds it as soon as the offer is shown, and a tap previews it
+		assertEquals(1, screen.binding.offerViewPager.getChildCount());
+		screen.binding.offerViewPager.getChildAt(0).performClick();
+		assertEquals(ImagePreviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		int before = screen.offer.getTotalLikes();
 
 		screen.binding.likeLayout.performClick();
