@@ -139,7 +139,7 @@ public class ActivityEditCommentBinding extends android.databinding.ViewDataBind
 
 
             // read comment.userInformation.name.substring(0, 1).toUpperCase()
-            commentUserInformationNameJavaLangStringToUpperCaseString0UserInformationNameVarInt0String01 = (userInformationNameVar) != null ? (userInformationNameVar.substring(0, 1).toUpperCase()) : null;
+            commentUserInformationNameJavaLangStringToUpperCaseString0UserInformationNameVarInt0String01 = ((userInformationNameVar) != null && !userInformationNameVar.isEmpty()) ? (userInformationNameVar.substring(0, 1).toUpperCase()) : null;
             // read comment.userInformation.attachmentUrl.isEmpty() ? View.VISIBLE : View.GONE
             tvInitialAndroidViewViewGONEAndroidViewViewVISIBLE = ((commentUserInformationAttachmentUrlIsEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
