@@ -194,7 +194,7 @@ public class ActivityEditProfileBinding extends android.databinding.ViewDataBind
                     userStatusUpdatedOn);
             // The initial comes from the first name, not the full name. For example, "ravi" gives
             // "R"; a null first name gives null.
-            userFirstNameJavaLangStringToUpperCaseString0Userstatus = ((userFirstName) != null) ? (userFirstName.substring(0, 1).toUpperCase()) : null;
+            userFirstNameJavaLangStringToUpperCaseString0Userstatus = ((userFirstName) != null && !userFirstName.isEmpty()) ? (userFirstName.substring(0, 1).toUpperCase()) : null;
             // A null URL is treated as not empty, so the initial stays hidden unless the URL is
             // exactly "".
             userAttachmentUrlIsEmpty = (userAttachmentUrl != null) ? userAttachmentUrl.isEmpty() : false;
