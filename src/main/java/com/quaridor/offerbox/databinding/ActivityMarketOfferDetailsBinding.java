@@ -384,7 +384,7 @@ public class ActivityMarketOfferDetailsBinding extends ViewDataBinding {
                 }
             }
             // read user.firstName.substring(0, 1)
-            if (userFirstName != null) {
+            if (userFirstName != null && !userFirstName.isEmpty()) {
                 // A null first name leaves the initial text null.
                 userNameTextInitial = userFirstName.substring(0, 1);
             }
