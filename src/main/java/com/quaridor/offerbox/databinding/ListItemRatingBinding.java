@@ -167,7 +167,7 @@ public class ListItemRatingBinding extends ViewDataBinding {
         // read rating.userInformation.attachmentUrl.empty() ? View.VISIBLE : View.GONE
         userInformationAttachmentUrlEmptyViewVISIBLEViewGONE = ((userInformationAttachmentUrlEmpty) ? View.VISIBLE : View.GONE);
         // read rating.userInformation.name.substring(0, 1)
-        userInformationNameSubstring = (userInformationName != null) ? userInformationName.substring(0, 1) : null;
+        userInformationNameSubstring = (userInformationName != null && !userInformationName.isEmpty()) ? userInformationName.substring(0, 1) : null;
 
         // read rating.userInformation.name.substring(0, 1).toUpperCase()
         userInformationAttachmentUrlEmptyStringInitialTextExtensio = (userInformationNameSubstring != null) ? userInformationNameSubstring.toUpperCase() : null;
