@@ -158,7 +158,7 @@ public class ListItemRedeemBinding extends ViewDataBinding {
         // read @string/redeem_count formatted with redeemInfo.totalRedeems
         redeemInfoTotalRedeemAndRedeemInfoTotalRedeedEqualZeroRedeemsR = redeemCountText.getResources().getString(R.string.redeem_count, Integer.valueOf(redeemInfoTotalRedeed));
         // read redeemInfo.name.substring(0, 1)
-        redeemInfoNameSubstring = (redeemInfoName != null) ? redeemInfoName.substring(0, 1) : null;
+        redeemInfoNameSubstring = (redeemInfoName != null && !redeemInfoName.isEmpty()) ? redeemInfoName.substring(0, 1) : null;
         if((dirtyFlags & 0x3L) != 0) {
             if(redeemInfoTotalRedeedEqualZero) {
                     dirtyFlags |= 0x20L;
