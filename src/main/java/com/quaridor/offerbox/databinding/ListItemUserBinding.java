@@ -141,9 +141,9 @@ public class ListItemUserBinding extends ViewDataBinding {
             }
 
 
-                // A non-null name must have at least one character, because substring(0, 1) throws
-                // on an empty string. Example: "xyz" becomes "X" after toUpperCase.
-                if (userInformationNameSubstring01 != null) {
+                // An empty name is skipped, because substring(0, 1) throws on an empty string.
+                // Example: "xyz" becomes "X" after toUpperCase.
+                if (userInformationNameSubstring01 != null && !userInformationNameSubstring01.isEmpty()) {
                     // read userInformation.name.substring(0, 1)
                     userInformationNameSubstring0101 = userInformationNameSubstring01.substring(0, 1);
                 }
