@@ -93,8 +93,8 @@ public class NavigationProfileBinding extends android.databinding.ViewDataBindin
                 data_user_firstName = data_user.getFirstName();
                 data_user_attachmentUrl = data_user.getAttachmentUrl();
             }
-            // A non-null first name must have at least one character for substring(0, 1).
-            if (data_user_firstName != null) {
+            // Only a non-null first name with at least one character gives an initial.
+            if (data_user_firstName != null && !data_user_firstName.isEmpty()) {
                 data_user_initial = data_user_firstName.substring(0, 1);
             }
             boolean data_user_attachmentUrl_isEmpty = false;
