@@ -127,7 +127,7 @@ public class UserProfileDialogBinding extends ViewDataBinding {
 
 
             // read user.name.substring(0, 1)
-            userNameSubstring0Inital = (userName != null) ? (userName.substring(0, 1)) : (null);
+            userNameSubstring0Inital = (userName != null) ? (userName.substring(0, Math.min(1, userName.length()))) : (null);
             // read user.name.substring(0, 1).toUpperCase()
             userNameSubstring0InitalToUpperCase = (userNameSubstring0Inital != null) ? (userNameSubstring0Inital.toUpperCase()) : (null);
         }
