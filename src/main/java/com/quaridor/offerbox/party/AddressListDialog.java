@@ -82,6 +82,8 @@ public class AddressListDialog extends DialogFragment {
             holder.binding.nameView.setText(Html.fromHtml(addresses.get(position).getAddress()));
             if (addresses.get(position).getContacts() != null)
                 holder.binding.addressView.setText(Html.fromHtml(addresses.get(position).getContacts()));
+            else
+                holder.binding.addressView.setText(null);
             // Linkify must run after the text is set, and stripUnderlines after Linkify, because
             // it only rewrites URLSpans already present.
             Linkify.addLinks(holder.binding.addressView, Linkify.ALL);
