@@ -105,6 +105,7 @@ public class PartyDetailActivity extends BaseActivity {
     private OfferAdapter offerAdapter;
     private boolean hasScrolled = false;
     private int scrollTargetPosition = -1;
+    private Timer slideTimer;
     /**
      * One-element array so the anonymous Runnable and listener below can both read and advance the
      * page index.
@@ -157,7 +158,7 @@ public class PartyDetailActivity extends BaseActivity {
         // passed on to the offer detail screens.
         if (NetworkUtils.getNetworkType(this) != 0) {
             // The request runs on the io scheduler and the result is delivered on the main thread.
-            // Exceptions from the call are caught inside this block, so they never reach the error
+            // Exceptions from the call are caught inside this block and passed on to the error
             // callback below.
             rx.Observable.<Response<PartyDetail>>create(PartyDetailLoadAction.create(this))
                     .subscribeOn(Schedulers.io())
@@ -177,14 +178,7 @@ public class PartyDetailActivity extends BaseActivity {
             subscriber.onNext(activity.api.getPartyDetails(activity.partyId).toBlocking().first());
             activity.hideRefreshing();
         } catch (Exception e) {
-            e.printStackTrace();
-            if (e instanceof IOException) {
-                activity.showSnackbarRes(R.string.msg_network_error);
-                e.printStackTrace();
-            } else {
-                activity.showSnackbarRes(R.string.msg_server_error);
-                e.printStackTrace();
-            }
+            subscriber.onError(e);
         }
     }
 
@@ -200,6 +194,10 @@ public class PartyDetailActivity extends BaseActivity {
         } else {
             activity.showSnackbarRes(R.string.msg_server_error);
             throwable.printStackTrace();
+        }
+        activity.hideRefreshing();
+        if (activity.party == null) {
+            activity.showParty(null);
         }
     }
 
@@ -349,7 +347,11 @@ public class PartyDetailActivity extends BaseActivity {
                     // The first tick comes after 400 ms and repeats every 2000 ms. The tick runs
                     // on the Timer thread, so it posts to the Handler created here on the main
                     // thread before touching the pager.
-                    new Timer().schedule(new TimerTask() {
+                    if (slideTimer != null) {
+                        slideTimer.cancel();
+                    }
+                    slideTimer = new Timer();
+                    slideTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             handler.post(slideRunnable);
@@ -628,7 +630,7 @@ public class PartyDetailActivity extends BaseActivity {
                 // unseen count of 3.
                 int unseenCount = 0;
 
-                for (BasicOffer selectedOffer : party.getBasicOffers()) {
+                for (BasicOffer selectedOffer : party.getBasicOffers() != null ? party.getBasicOffers() : new ArrayList<BasicOffer>()) {
                     if (!selectedOffer.isViewed()) {
                         unseenCount = unseenCount + 1;
                     }
@@ -698,6 +700,9 @@ public class PartyDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (slideTimer != null) {
+            slideTimer.cancel();
+        }
         if (hasScrolled) {
             offerAdapter.disableGlow();
             PreferenceUtils.setOfferListItemNew(this, true);
@@ -726,7 +731,7 @@ public class PartyDetailActivity extends BaseActivity {
 
             // Both totals come from the current list. For example, three offers with redeems 3, 0
             // and 7, one of them unviewed, give totalRedeems 10 and unseenCount 1.
-            for (BasicOffer selectedOffer : party.getBasicOffers()) {
+            for (BasicOffer selectedOffer : party.getBasicOffers() != null ? party.getBasicOffers() : new ArrayList<BasicOffer>()) {
                 if (!selectedOffer.isViewed())
                     unseenCount = unseenCount + 1;
                 totalRedeems = totalRedeems + selectedOffer.getTotalReddem();
@@ -753,7 +758,7 @@ public class PartyDetailActivity extends BaseActivity {
             // The result must be set before super.onBackPressed finishes the activity, or the
             // caller would not receive it.
             setResult(RESULT_OK, data);
-            Log.d("OnBackPressed ::-> ", "Total Offers :- " + party.getBasicOffers().size() + " Total UnSeenOffers :-> " + party.getUnseenCount());
+            Log.d("OnBackPressed ::-> ", "Total Offers :- " + (party.getBasicOffers() != null ? party.getBasicOffers().size() : 0) + " Total UnSeenOffers :-> " + party.getUnseenCount());
         }
 
         super.onBackPressed();
