@@ -89,6 +89,7 @@ public class PartyListActivity extends BaseActivity {
     long totalOffers;
     boolean zoneFiltered = false;
     boolean searching = false;
+    boolean receiverPaused = false;
 
     /**
      * Without a data provider nothing can be injected, so the activity closes instead of running
@@ -153,8 +154,9 @@ public class PartyListActivity extends BaseActivity {
                 }
             });
             loadParties();
-            // Registered once here; onPause and onDestroy both unregister and ignore the
-            // IllegalArgumentException raised when it is no longer registered.
+            // Registered here and again in onResume after onPause; onPause and onDestroy both
+            // unregister and ignore the IllegalArgumentException raised when it is no longer
+            // registered.
             registerReceiver(newPartyReceiver, new IntentFilter("notif_new_party_add"));
             binding.searchBox.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -198,9 +200,8 @@ public class PartyListActivity extends BaseActivity {
             binding.filterIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // filterByZone appends to filteredParties instead of rebuilding it, so it must
-                    // start empty here.
-                    filteredParties.clear();
+                    // filterByZone appends to filteredParties instead of rebuilding it, so it is
+                    // cleared once a zone is chosen.
                     String[] zonesArray = new String[zones.size()];
                     zones.toArray(zonesArray);
                     // indexOf gives -1 when no zone is selected, which leaves no dialog item
@@ -230,6 +231,7 @@ public class PartyListActivity extends BaseActivity {
     static void access$3500(PartyListActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.selectedZone = activity.zones.get(which);
+        activity.filteredParties.clear();
         activity.filterByZone(activity.selectedZone);
         activity.binding.filterCount.setVisibility(View.VISIBLE);
     }
@@ -345,17 +347,13 @@ public class PartyListActivity extends BaseActivity {
     }
 
     static void access$3700(PartyListActivity activity, Subscriber subscriber) {
-        // A throwing call is reported here and nothing is emitted, so neither the success action
-        // nor the error action below runs for that attempt.
+        // A throwing call is passed to the error action below, which reports it on the main
+        // thread.
         try {
             subscriber.onNext((Response<List<BasicParty>>) activity.api.getAllBasicParty(activity.offerTypeId).toBlocking().first());
         } catch (Exception e) {
             e.printStackTrace();
-            if (e instanceof IOException) {
-                activity.showMessage(activity.getString(R.string.msg_network_error));
-            } else {
-                activity.showMessage(activity.getString(R.string.msg_server_error));
-            }
+            subscriber.onError(e);
         }
     }
 
@@ -371,6 +369,11 @@ public class PartyListActivity extends BaseActivity {
             activity.showMessage(activity.getString(R.string.msg_network_error));
         } else {
             activity.showMessage(activity.getString(R.string.msg_server_error));
+        }
+        activity.updateRefreshState();
+        if (activity.parties.size() == 0) {
+            activity.showErrorState(true);
+            activity.binding.progressView.progressContainer.setVisibility(View.GONE);
         }
     }
 
@@ -442,7 +445,11 @@ public class PartyListActivity extends BaseActivity {
                             break;
                         }
                     }
-                    adapter.setParties(parties);
+                    if (searching || zoneFiltered) {
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        adapter.setParties(parties);
+                    }
                     partyStore.saveBasicParties(parties, offerTypeId);
                     break;
                 }
@@ -505,10 +512,20 @@ public class PartyListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (receiverPaused) {
+            registerReceiver(newPartyReceiver, new IntentFilter("notif_new_party_add"));
+            receiverPaused = false;
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         try {
             unregisterReceiver(newPartyReceiver);
+            receiverPaused = true;
         } catch (IllegalArgumentException ignore) {
             // no-op.
         }

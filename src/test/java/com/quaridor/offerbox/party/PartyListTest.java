@@ -51,4 +51,20 @@ public class PartyListTest {
 		assertEquals(PartyDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("p1", next.getStringExtra("extra_party_id"));
 	}
+
+	@Test
+	public void serverUnreachableShowsRetryInsteadOfProgress() {
+		OfferType food = new OfferType();
+		food.setId("t1");
+		food.setName("Food");
+		System.setProperty("offerbox.api.url", "http://127.0.0.1:1/api"); // nothing listens there
+		try {
+			PartyListActivity list = Robolectric.buildActivity(PartyListActivity.class,
+					PartyListActivity.newIntent(RuntimeEnvironment.getApplication(), food)).setup().get();
+			waitFor(() -> list.binding.networkError.rootLayout.getVisibility() == View.VISIBLE);
+			assertEquals(View.GONE, list.binding.progressView.progressContainer.getVisibility());
+		} finally {
+			TestServer.server();
+		}
+	}
 }
