@@ -75,9 +75,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		Log.i(DatabaseHelper.class.getName(), "onUpgrade");
 		try {
 
-			// The branches exclude each other: only the first bound above oldVersion runs. For
-			// example, upgrading from 9 runs only the notification clear, not the step for
-			// versions below 12.
+			// The step for versions below 7 also runs after the two steps before it; otherwise
+			// only the first bound above oldVersion runs. For example, upgrading from 9 runs only
+			// the notification clear, not the step for versions below 12.
 			if (oldVersion < 5) {
 
 				TableUtils.dropTable(connectionSource, Notification.class, true);
@@ -100,7 +100,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 				TableUtils.createTable(connectionSource, OfferType.class);
 				TableUtils.createTable(connectionSource, Status.class);
 
-			} else if (oldVersion < 7) {
+			}
+			if (oldVersion < 7) {
 				resetDatabase();
 				TableUtils.createTable(connectionSource, Notification.class);
 				TableUtils.createTable(connectionSource, RecentOffer.class);
