@@ -10,6 +10,7 @@ import com.quaridor.offerbox.utils.DateHelper;
 import com.quaridor.offerbox.utils.GsonUtils;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 
+import java.util.Iterator;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -61,8 +62,12 @@ public class PartyDetailDao {
 	 * getEndDay must be a number string of epoch milliseconds, or parsing throws.
 	 */
 	public void deleteExpiredOffers(List<BasicOffer> basicOffers) {
-
-		for (BasicOffer basicOffer : basicOffers) {
+		// A party without an offer list has nothing to prune.
+		if (basicOffers == null) {
+			return;
+		}
+		for (Iterator<BasicOffer> it = basicOffers.iterator(); it.hasNext();) {
+			BasicOffer basicOffer = it.next();
 			if (basicOffer.getEndDay() != null
 					&& !TextUtils.isEmpty(basicOffer.getEndDay())) {
 				// Whole days left, truncated toward zero. An end 12 hours ago gives 0 and is kept;
@@ -72,7 +77,7 @@ public class PartyDetailDao {
 
 				Log.d("DeleteOff---->", "Days--->" + i);
 				if (i < 0) {
-					dao.deleteById(basicOffer.getOfferId());
+					it.remove();
 				}
 			}
 		}
