@@ -325,9 +325,8 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
 
         } else if (notification.type.equalsIgnoreCase("4")) {
             notifId = notification.notificationId.hashCode();
-            Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("pop_up", new Gson().toJson(notification, Notification.class));
-            intentsList.add(intent);
+            notificationIntent.setClass(this, MainActivity.class);
+            notificationIntent.putExtra("pop_up", new Gson().toJson(notification, Notification.class));
             // Notification popup
             saveNotification(notification);
             sendPersonalUpdateBroadcast();

@@ -16,6 +16,7 @@ import com.quaridor.offerbox.OfferBoxApp;
 import com.quaridor.offerbox.TestServer;
 import com.quaridor.offerbox.provider.model.Notification;
 import com.quaridor.offerbox.provider.service.AppNotificationCountService;
+import com.quaridor.offerbox.ui.home.MainActivity;
 import com.quaridor.offerbox.utils.NotificationHelper;
 
 import java.util.List;
@@ -90,6 +91,18 @@ public class MyFirebaseMessageServiceTest {
 		assertEquals(2, stored.size());
 		assertEquals("Nice offer", stored.get(0).data.description);
 		assertEquals("Good deal", stored.get(1).data.description);
+	}
+
+	@Test
+	public void popupPushOpensHomeWithThePopup() {
+		TestServer.signIn("9840000044", "Asha");
+		push("{notificationId:'n44',type:'4',data:{title:'Welcome',description:'Glad to see you'}}");
+
+		android.app.Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+		Intent[] opened = shadowOf(shown.contentIntent).getSavedIntents();
+		Intent top = opened[opened.length - 1];
+		assertEquals(MainActivity.class.getName(), top.getComponent().getClassName());
+		assertTrue(top.getStringExtra("pop_up").contains("Welcome"));
 	}
 
 	@Test
