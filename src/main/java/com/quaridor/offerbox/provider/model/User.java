@@ -64,9 +64,12 @@ public class User implements Serializable {
 
     /**
      * First and last name joined by one space, the form the profile editor splits at its last
-     * space.
+     * space, or the first name alone when there is no last name.
      */
     public String getFullName() {
+        if (lastName == null || lastName.isEmpty()) {
+            return firstName;
+        }
         return firstName + " " + lastName;
     }
 
