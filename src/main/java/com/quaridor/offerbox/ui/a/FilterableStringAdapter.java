@@ -23,9 +23,9 @@ public class FilterableStringAdapter extends ArrayAdapter<String> {
             FilterResults results;
 
             if (charSequence != null) {
-                // filteredItems is reused on every run, so results.values always refers to this
-                // same list.
-                filteredItems.clear();
+                // Each run builds its own list, so results.values never refers to a list that
+                // another run is changing.
+                ArrayList<String> filteredItems = new ArrayList<>();
 
                 for (String item : allItems) {
                     // This is a case-insensitive substring match, so "pi" matches "Pizza".
@@ -62,7 +62,7 @@ public class FilterableStringAdapter extends ArrayAdapter<String> {
         }
     };
 
-    private ArrayList<String> items, allItems, filteredItems;
+    private ArrayList<String> items, allItems;
 
     public FilterableStringAdapter(Context context, ArrayList<String> objects) {
         super(context, R.layout.layout_spinner_dropdown_item, objects);
@@ -70,7 +70,6 @@ public class FilterableStringAdapter extends ArrayAdapter<String> {
         // clear() and add() change the list passed in, which items also refers to. The full,
         // unfiltered set survives only in this copy.
         allItems = (ArrayList<String>) objects.clone();
-        filteredItems = new ArrayList<>();
     }
 
     public View getView(int position, View view, ViewGroup parent) {
