@@ -42,7 +42,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
                 viewHolder.getItemViewType() == Integer.MIN_VALUE &&
                 supportsHeader()) {
             ((HeaderCallback) wrappedAdapter).bindHeaderViewHolder(viewHolder, position);
-        } else if (position == wrappedAdapter.getItemCount() &&
+        } else if (position == getItemCount() - 1 &&
                 viewHolder.getItemViewType() == -2147483647 &&
                 supportsFooter()) {
             ((FooterCallback) wrappedAdapter).bindFooterViewHolder(viewHolder, position);
@@ -81,7 +81,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
         int itemViewType;
         if (position == 0 && showHeader && supportsHeader()) {
             itemViewType = Integer.MIN_VALUE;
-        } else if (position == wrappedAdapter.getItemCount() && showFooter && supportsFooter()) {
+        } else if (position == getItemCount() - 1 && showFooter && supportsFooter()) {
             itemViewType = -2147483647;
         } else {
             if (wrappedAdapter.getItemCount() >= 2147483645) {
@@ -89,7 +89,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
             }
             // Adding 2 keeps wrapped types off the two reserved values. A wrapped type within 2 of
             // Integer.MAX_VALUE overflows.
-            itemViewType = wrappedAdapter.getItemViewType(position) + 2;
+            itemViewType = wrappedAdapter.getItemViewType(position - (showHeader && supportsHeader() ? 1 : 0)) + 2;
         }
         return itemViewType;
     }
