@@ -69,4 +69,9 @@ public class SpinnerItemAdapter extends ArrayAdapter implements SpinnerAdapter {
     public int getCount() {
         return items.size();
     }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
 }
