@@ -257,7 +257,13 @@ public class CommentActivity extends BaseActivity {
         List<Comment> page = (List<Comment>) response.getData();
         activity.endReached = page.size() < PAGE_SIZE;
         if (activity.offset == 0) {
-            activity.comments.clear();
+            // Own comments still on their way keep their rows.
+            for (int i = activity.comments.size() - 1; i >= 0; i--) {
+                Comment kept = activity.comments.get(i);
+                if (!kept.isProgressPending() && !kept.isProgressFailed()) {
+                    activity.comments.remove(i);
+                }
+            }
         }
         for (Comment comment : page) {
             if (activity.indexOf(comment.getCommentId()) < 0) {
