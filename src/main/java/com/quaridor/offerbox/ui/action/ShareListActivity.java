@@ -376,7 +376,11 @@ public class ShareListActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            Comment.UserInformation userInformation = adapter.items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Comment.UserInformation userInformation = adapter.items.get(position);
 
             // Only these five fields are copied into the UserInformation that the dialog receives,
             // wrapped with Parceler under "extra_user_information".
