@@ -76,6 +76,13 @@ public class AddOfferActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ArrayList<String> savedPaths = savedInstanceState.getStringArrayList("image_paths");
+            if (savedPaths != null) {
+                imagePaths = savedPaths;
+            }
+            selectedIndex = savedInstanceState.getInt("selected_index", 0);
+        }
 
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_offer);
@@ -279,6 +286,8 @@ public class AddOfferActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putStringArrayList("image_paths", new ArrayList<>(imagePaths));
+        outState.putInt("selected_index", selectedIndex);
         if (imagePicker != null) {
             imagePicker.saveState(outState);
         }
