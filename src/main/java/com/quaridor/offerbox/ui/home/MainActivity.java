@@ -173,6 +173,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     int                          offerCount;//getting data for loved offer list
     private static TextView      navBadgeText;
     PageIndicator                pageIndicator;
+    private Timer                bannerTimer;
     /**
      * If resumed, reloads offer types at once. Otherwise it sets pendingUpdate so onStart does it.
      */
@@ -1009,6 +1010,10 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         } catch (IllegalArgumentException ignore) {
         }
 
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
+
         super.onDestroy();
     }
 
@@ -1709,8 +1714,8 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                     }
                 };
                 // Animation for banner
-                Timer timer = new Timer();
-                timer.schedule(new TimerTask() {
+                bannerTimer = new Timer();
+                bannerTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         handler.post(slider);
@@ -1776,8 +1781,11 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                             }
                         }
                     };
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    if (bannerTimer != null) {
+                        bannerTimer.cancel();
+                    }
+                    bannerTimer = new Timer();
+                    bannerTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             handler.post(slider);
