@@ -126,6 +126,8 @@ public class NotificationActivity extends BaseActivity {
                     offset = notifications.size();
                     pageSize = 10;
                     applyWindowInsets();
+                    offset = 0;
+                    pageSize = 20;
                 }
             }
 
@@ -161,9 +163,8 @@ public class NotificationActivity extends BaseActivity {
         // more.
         endOfList = list.size() < pageSize;
         // Offset 0 means loading from the top, so the old list is replaced rather than appended
-        // to. Swipe refresh and the broadcast receivers reuse whatever offset and pageSize the
-        // last scroll set, so once paging has started they append from that offset instead of
-        // clearing.
+        // to. The scroll listener restores offset 0 and the first page size after each page, so
+        // swipe refresh and the broadcast receivers reload from the top.
         if (offset == 0) {
             notifications.clear();
         }
@@ -637,13 +638,18 @@ public class NotificationActivity extends BaseActivity {
             }
             // The title goes into contentText and the description into titleText, the reverse of
             // what the view names suggest.
-            String notifTitle = info.data.title;
+            if (info != null && info.data != null) {
+                String notifTitle = info.data.title;
 
-            infobindingholder.binding.contentText.setText(ActivityUtils.fromHtml(NotificationActivity.this, notifTitle));
-            // HTML parsing collapses raw line breaks, so CRLF pairs are turned into br tags first
-            // to keep the description's line breaks. Lone LF characters are not converted.
-            String notifDesc =info.data.description.replaceAll("\r\n","<br/>");
-            infobindingholder.binding.titleText.setText(ActivityUtils.fromHtml(NotificationActivity.this, notifDesc));
+                infobindingholder.binding.contentText.setText(ActivityUtils.fromHtml(NotificationActivity.this, notifTitle));
+                // HTML parsing collapses raw line breaks, so CRLF pairs are turned into br tags first
+                // to keep the description's line breaks. Lone LF characters are not converted.
+                String notifDesc =info.data.description.replaceAll("\r\n","<br/>");
+                infobindingholder.binding.titleText.setText(ActivityUtils.fromHtml(NotificationActivity.this, notifDesc));
+            } else {
+                infobindingholder.binding.contentText.setText(null);
+                infobindingholder.binding.titleText.setText(null);
+            }
             infobindingholder.binding.setNotification(info);
             infobindingholder.binding.executePendingBindings();
 
