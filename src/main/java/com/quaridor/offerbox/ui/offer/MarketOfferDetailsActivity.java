@@ -124,6 +124,7 @@ public class MarketOfferDetailsActivity extends BaseActivity
     private Animation pulseAnimation;
     private ImagePagerAdapter imagePagerAdapter;
     private OfferImageAdapter offerImageAdapter;
+    private Timer imageTimer;
     private List<Rating> ratings;
     String partyCode;
 
@@ -337,8 +338,8 @@ public class MarketOfferDetailsActivity extends BaseActivity
     final void onOfferError(Throwable throwable) {
         setNetworkErrorVisible(false);
         // The error is treated as "offline" only when its localized message
-        // equals the network error string. Any other error leaves the screen
-        // as it is.
+        // equals the network error string. Any other error is shown and
+        // leaves the retry layout.
         if (throwable.getLocalizedMessage().equals(getString(R.string.msg_network_error))) {
             binding.progressViewInclude.getRoot().setVisibility(View.GONE);
             // Offline mode falls back to the offer read earlier from the cache
@@ -359,6 +360,11 @@ public class MarketOfferDetailsActivity extends BaseActivity
                     setNetworkErrorVisible(true);
                 }
             }
+        } else {
+            binding.progressViewInclude.getRoot().setVisibility(View.GONE);
+            setProgressVisible(false);
+            showMessage(throwable.getLocalizedMessage());
+            setNetworkErrorVisible(true);
         }
     }
 
@@ -520,6 +526,11 @@ public class MarketOfferDetailsActivity extends BaseActivity
             pageIndicator.setPageCount(offer.getAdditionalImages().size());
             pageIndicator.show();
 
+            if (imageTimer != null) {
+                imageTimer.cancel();
+                imageTimer = null;
+            }
+
             // Auto-paging is set up only when there is more than one image to cycle through.
             if(offer.getAdditionalImages().size() > 1) {
 
@@ -542,11 +553,11 @@ public class MarketOfferDetailsActivity extends BaseActivity
                     }
                 };
 
-                Timer timer = new Timer();
+                imageTimer = new Timer();
                 // The TimerTask runs on the Timer's own thread, so it only posts to the Handler;
                 // the Handler was created on the UI thread in bindOffer, and the page change runs
                 // there. The first change comes after 1 second, then every 3 seconds.
-                timer.schedule(new TimerTask() {
+                imageTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         handler.post(imageRunnable);
@@ -629,8 +640,8 @@ public class MarketOfferDetailsActivity extends BaseActivity
         }
 
         // Unlike remarks, description placeholders are replaced only in the displayed text. The
-        // offer keeps $contactus$ and $help$, and the original description is what goes to
-        // HtmlLinkUtils.
+        // offer keeps $contactus$ and $help$, and the replaced text shown in the view is what goes
+        // to HtmlLinkUtils.
         if(offer.getDescription() != null && offer.getDescription().contains("$contactus$") && offer.getDescription().contains("$help$")) {
             binding.descriptionText.setText(offer
                     .getDescription().replaceAll(Pattern.quote("$contactus$"), contactUs));
@@ -638,17 +649,17 @@ public class MarketOfferDetailsActivity extends BaseActivity
             // replaced in the view.
             binding.descriptionText.setText(binding.descriptionText.getText().toString()
                     .replaceAll(Pattern.quote("$help$"), helpFaq));
-            HtmlLinkUtils.setClickableLinks(this, binding.descriptionText, offer.getDescription(), contactUs, helpFaq);
+            HtmlLinkUtils.setClickableLinks(this, binding.descriptionText, binding.descriptionText.getText().toString(), contactUs, helpFaq);
         }
         else if(offer.getDescription() != null && offer.getDescription().contains("$contactus$")) {
             binding.descriptionText.setText(offer
                     .getDescription().replaceAll(Pattern.quote("$contactus$"), contactUs));
-            HtmlLinkUtils.setClickableLink(this, binding.descriptionText, offer.getDescription(), contactUs);
+            HtmlLinkUtils.setClickableLink(this, binding.descriptionText, binding.descriptionText.getText().toString(), contactUs);
         }
         else if(offer.getDescription() != null && offer.getDescription().contains("$help$")) {
             binding.descriptionText.setText(offer
                     .getDescription().replaceAll(Pattern.quote("$help$"), helpFaq));
-            HtmlLinkUtils.setClickableLink(this, binding.descriptionText, offer.getDescription(), helpFaq);
+            HtmlLinkUtils.setClickableLink(this, binding.descriptionText, binding.descriptionText.getText().toString(), helpFaq);
         }
         else {
             binding.descriptionText.setText(HtmlCompat.fromHtml(this, offer.getDescription(), 0));
@@ -1427,6 +1438,15 @@ public class MarketOfferDetailsActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (imageTimer != null) {
+            imageTimer.cancel();
+            imageTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
