@@ -153,6 +153,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
      * shared slide index.
      */
     int[] currentImageIndex = {0};
+    private Timer slideTimer;
     /**
      * Reacts only to broadcasts for this offer once it is loaded. It adds one to the local comment
      * count and reloads the inline comments.
@@ -427,6 +428,10 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             // thread, so it posts to a Handler created here on the UI thread. With 3 images the
             // ticks show pages 0, 1, 2, and then the index reaches 3 and wraps to 0. The first
             // tick comes after 1 s, then every 3 s.
+            if (slideTimer != null) {
+                slideTimer.cancel();
+                slideTimer = null;
+            }
             if (offer.getAdditionalImages().size() > 1) {
                 // Auto-advance the image pager every three seconds, wrapping at the end.
                 final Handler handler = new Handler();
@@ -442,7 +447,8 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 };
 
 
-                new Timer().schedule(new TimerTask() {
+                slideTimer = new Timer();
+                slideTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         handler.post(slideRunnable);
@@ -587,18 +593,18 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             binding.offerDescription.setText(offer.getDescription().replaceAll(Pattern.quote(contactplaceholder), contactUs));
             binding.offerDescription.setText(binding.offerDescription.getText().toString().replaceAll(Pattern.quote(helpplaceholder), helpFaq));
             HtmlLinkUtils.setClickableLinks(this, binding.offerDescription,
-                    offer.getDescription(),
+                    binding.offerDescription.getText().toString(),
                     contactUs, helpFaq);
 
         } else if (offer.getDescription() != null && offer.getDescription().contains(contactplaceholder)) {
             binding.offerDescription.setText(offer.getDescription().replaceAll(Pattern.quote(contactplaceholder), contactUs));
             HtmlLinkUtils.setClickableLink(this, binding.offerDescription,
-                    offer.getDescription(), contactUs);
+                    offer.getDescription().replaceAll(Pattern.quote(contactplaceholder), contactUs), contactUs);
 
         } else if (offer.getDescription() != null && offer.getDescription().contains(helpplaceholder)) {
             binding.offerDescription.setText(offer.getDescription().replaceAll(Pattern.quote(helpplaceholder), helpFaq));
             HtmlLinkUtils.setClickableLink(this, binding.offerDescription,
-                    offer.getDescription(), helpFaq);
+                    offer.getDescription().replaceAll(Pattern.quote(helpplaceholder), helpFaq), helpFaq);
 
 
         } else {
@@ -1209,6 +1215,15 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (slideTimer != null) {
+            slideTimer.cancel();
+            slideTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -19,6 +19,7 @@ import com.quaridor.offerbox.provider.model.Offer;
 import com.quaridor.offerbox.provider.rest.Api;
 import com.quaridor.offerbox.ui.ImagePreviewActivity;
 import com.quaridor.offerbox.ui.contactus.ContactUsActivity;
+import com.quaridor.offerbox.ui.home.HelpActivity;
 import com.quaridor.offerbox.ui.qrcodescan.QRCodeScanActivity;
 
 import org.junit.BeforeClass;
@@ -84,6 +85,10 @@ public class OfferDetailsTest {
 		assertEquals(1, screen.binding.offerViewPager.getChildCount());
 		screen.binding.offerViewPager.getChildAt(0).performClick();
 		assertEquals(ImagePreviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		// $help$ in the description shows as the linked label
+		assertEquals("Buy one shirt, get the second at half price. Sizes? Help", screen.binding.offerDescription.getText().toString());
+		((Spanned) screen.binding.offerDescription.getText()).getSpans(0, screen.binding.offerDescription.length(), ClickableSpan.class)[0].onClick(screen.binding.offerDescription);
+		assertEquals(HelpActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		int before = screen.offer.getTotalLikes();
 
 		screen.binding.likeLayout.performClick();
