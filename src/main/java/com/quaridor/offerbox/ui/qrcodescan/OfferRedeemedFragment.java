@@ -66,10 +66,12 @@ public class OfferRedeemedFragment extends Fragment {
     binding = RedeemSuccessFragmentBinding.inflate(inflater, container, false);
     binding.setOffer(offer);
 
-    String title = offer.getTitle();
+    if (offer != null) {
+      String title = offer.getTitle();
 
-    binding.labelView.setText(ActivityUtils.fromHtml
-        (getActivity(), title));
+      binding.labelView.setText(ActivityUtils.fromHtml
+          (getActivity(), title));
+    }
 
     binding.okButton.setOnButtonClickListener(OfferRedeemedButtonClickListener.create(this));
 
@@ -83,7 +85,9 @@ public class OfferRedeemedFragment extends Fragment {
   @Override
   public void onDestroyView() {
     final Intent intent = new Intent();
-    intent.putExtra("redeemd_count", offer.getTotalRedeems() + 1);
+    if (offer != null) {
+      intent.putExtra("redeemd_count", offer.getTotalRedeems() + 1);
+    }
     getActivity().setResult(Activity.RESULT_OK, intent);
     getActivity().finish();
     super.onDestroyView();
