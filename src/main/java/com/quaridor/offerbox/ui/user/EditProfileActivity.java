@@ -120,7 +120,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
         binding.editUserName.requestFocus();
         binding.editUserName.getText().clear();
         binding.editUserName.setText(binding.tvFullName.getText().toString().trim());
-        binding.editUserName.setSelection(binding.tvFullName.getText().toString().length());
+        binding.editUserName.setSelection(binding.editUserName.getText().length());
 
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.showSoftInput(binding.editUserName, InputMethodManager.SHOW_IMPLICIT);
