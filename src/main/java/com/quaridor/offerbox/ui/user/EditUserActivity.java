@@ -406,10 +406,11 @@ public class EditUserActivity extends BaseActivity {
 
         if (!fullName.isEmpty()) {
             if (fullName.contains(" ")) {
-                // A position of -1 means no zone has been picked.
-                if(!editingZone || binding.spinnerZone.getSelectedItemPosition() >= 0){
-                    String lastName = binding.etName.getText().toString().split(" ")[1];
-                    String firstName = binding.etName.getText().toString().split(" ")[0];
+                // A position of -1 means no zone or area has been picked.
+                if(!editingZone || (binding.spinnerZone.getSelectedItemPosition() >= 0
+                        && binding.spinnerArea.getSelectedItemPosition() >= 0)){
+                    String lastName = fullName.split("\\s+")[1];
+                    String firstName = fullName.split("\\s+")[0];
                     user.setFirstName(firstName);
                     user.setLastName(lastName);
 
