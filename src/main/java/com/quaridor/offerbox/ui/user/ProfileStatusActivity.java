@@ -275,6 +275,7 @@ public class ProfileStatusActivity extends BaseActivity {
             // The adapter position indexes the activity's statuses list, which relies on it
             // holding the same entries in the same order as the adapter.
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) return;
             Status item = statuses.get(index);
             updateStatus(item);
         }
