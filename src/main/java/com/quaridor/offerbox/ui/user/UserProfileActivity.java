@@ -212,6 +212,8 @@ public class UserProfileActivity extends BaseActivity
         // Without one the avatar is hidden and the initial letter is shown instead.
         if (!TextUtils.isEmpty(user.getAttachmentUrl()))
         {
+            binding.avatar.setVisibility(View.VISIBLE);
+            binding.initialLetter.setVisibility(View.GONE);
             ImageLoader
                     .loadImageWithProgress(binding.avatar, user.getAttachmentUrl(),
                     ContextCompat.getDrawable(this, R.drawable.circle_primary_light), binding.profilePicProgress);
@@ -227,7 +229,8 @@ public class UserProfileActivity extends BaseActivity
 
             binding.initialLetter.setVisibility(View.VISIBLE);
             // Takes the first character in upper case, e.g. first name "ravi" shows "R".
-            binding.initialLetter.setText(user.getFirstName().substring(0, 1).toUpperCase());
+            String firstName = user.getFirstName();
+            binding.initialLetter.setText(TextUtils.isEmpty(firstName) ? "" : firstName.substring(0, 1).toUpperCase());
         }
     }
 
