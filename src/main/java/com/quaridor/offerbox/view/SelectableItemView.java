@@ -15,7 +15,7 @@ import com.quaridor.offerbox.databinding.ViewSelectableItemBinding;
  */
 public class SelectableItemView extends FrameLayout {
 
-    private static final int[] ATTRS = {android.R.attr.text, android.R.attr.src};
+    private static final int[] ATTRS = {android.R.attr.src, android.R.attr.text};
 
     private ViewSelectableItemBinding binding;
 
@@ -42,11 +42,11 @@ public class SelectableItemView extends FrameLayout {
             // android:text is the label and android:src the picture behind it.
             TypedArray attributes = getContext().obtainStyledAttributes(attrs, ATTRS);
             try {
-                CharSequence text = attributes.getText(0);
+                CharSequence text = attributes.getText(1);
                 if (text != null) {
                     binding.ratioTextView.setText(text);
                 }
-                Drawable image = attributes.getDrawable(1);
+                Drawable image = attributes.getDrawable(0);
                 if (image != null) {
                     binding.selectableItemBackground.setImageDrawable(image);
                 }
