@@ -43,6 +43,7 @@ class ReferrerApi {
 					subscriber.onCompleted();
 				} catch (IOException e) {
 					e.printStackTrace();
+					subscriber.onError(e);
 				}
 			}
 		});
