@@ -267,7 +267,11 @@ public class LikesListActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            Comment.UserInformation user = adapter.items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Comment.UserInformation user = adapter.items.get(position);
 
             // The dialog reads a UserInformation under "extra_user_information", so the row's
             // fields are copied into one.

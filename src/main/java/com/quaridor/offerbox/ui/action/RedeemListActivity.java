@@ -201,9 +201,13 @@ public class RedeemListActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // RedeemInfoActivity closes itself when this redeem has no time entries.
             startActivity(RedeemInfoActivity.newIntent(RedeemListActivity.this,
-                    redeems.get(getAdapterPosition())));
+                    redeems.get(position)));
             // The enter and exit animations pair with the slide_left transition RedeemInfoActivity
             // uses on back.
             overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -344,7 +344,11 @@ public class ViewsListActivity extends BaseActivity {
 
 		@Override
 		public void onClick(View v) {
-			Comment.UserInformation userInformation = adapter.items.get(getAdapterPosition());
+			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) {
+				return;
+			}
+			Comment.UserInformation userInformation = adapter.items.get(position);
 
 			// The dialog receives only these five fields, wrapped with Parceler under
 			// "extra_user_information".
