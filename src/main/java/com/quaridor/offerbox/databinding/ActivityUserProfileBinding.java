@@ -333,9 +333,8 @@ public class ActivityUserProfileBinding extends ViewDataBinding {
                 // read user.area.name
                 userAreaName = userArea.getName();
             }
-            // A non-null first name must hold at least one character, because substring(0,1)
-            // throws on an empty string.
-            if (user_firstName != null) {
+            // An empty first name gives no initial, because substring(0,1) throws on it.
+            if (user_firstName != null && !user_firstName.isEmpty()) {
                 // read user.firstName.substring(0,1)
                 userFirstNameSubstring01 = user_firstName.substring(0,1);
             }

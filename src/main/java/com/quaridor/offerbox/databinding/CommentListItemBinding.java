@@ -195,9 +195,8 @@ public class CommentListItemBinding extends ViewDataBinding  {
                     dirtyFlags |= ((commentUserInformationAttachmentUrlIsEmpty)) ? 0x10000L : 0x8000L;
                 }
                 java.lang.String commentUserInformationName2;
-                if (commentUserInformationName1 != null) {
-                    // A non-null name must have at least one character, because substring(0, 1)
-                    // throws on an empty string.
+                // An empty name gives no initial, because substring(0, 1) throws on it.
+                if (commentUserInformationName1 != null && !commentUserInformationName1.isEmpty()) {
                     commentUserInformationName2 = commentUserInformationName1.substring(0, 1);
                 } else {
                     commentUserInformationName2 = null;

@@ -15,6 +15,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -971,7 +972,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
                 profileBackground= (FrameLayout) profileActionView.findViewById(R.id.imgBackground);
                 AvatarLoader.load(MainActivity.this, profileBackground , colorCode);
                 avatarText.setVisibility(View.VISIBLE);
-                avatarText.setText(user.getFirstName().substring(0, 1).toUpperCase());
+                avatarText.setText(TextUtils.isEmpty(user.getFirstName()) ? "" : user.getFirstName().substring(0, 1).toUpperCase());
             }
         }
 
