@@ -83,6 +83,13 @@ public class ComplaintActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ArrayList<String> savedPaths = savedInstanceState.getStringArrayList("image_paths");
+            if (savedPaths != null) {
+                imagePaths = savedPaths;
+            }
+            selectedIndex = savedInstanceState.getInt("selected_index", 0);
+        }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_complaint);
 
@@ -309,6 +316,8 @@ public class ComplaintActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putStringArrayList("image_paths", new ArrayList<>(imagePaths));
+        outState.putInt("selected_index", selectedIndex);
         if (imagePicker != null) {
             imagePicker.saveState(outState);
         }
