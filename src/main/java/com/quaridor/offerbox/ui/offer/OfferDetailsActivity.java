@@ -276,10 +276,9 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     }
 
     /**
-     * Remote failures are handled only when the localized message equals the network-error string;
-     * any other error is ignored. On a network failure the screen switches to offline mode. A
-     * cached or restored offer is then shown with its viewed time set to now; without one, the
-     * retry layout is shown.
+     * A failure whose localized message is not the network-error string is shown with the retry
+     * layout. On a network failure the screen switches to offline mode. A cached or restored offer
+     * is then shown with its viewed time set to now; without one, the retry layout is shown.
      */
     private void loadOffer(String offerId) {
         if (!offline) {
@@ -318,6 +317,10 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            binding.progressView.getRoot().setVisibility(View.GONE);
+            showMessage(throwable.getLocalizedMessage());
+            showProgress(true);
         }
     }
 
