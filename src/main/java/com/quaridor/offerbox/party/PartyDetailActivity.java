@@ -213,7 +213,7 @@ public class PartyDetailActivity extends BaseActivity {
             binding.progressCentred.progressContainer.setVisibility(View.GONE);
             binding.networkErrorCentred.rootLayout.setVisibility(View.GONE);
             party = partyDetailResponse.getData();
-            // Saved before showParty because applyWindowInsets reloads the party from the
+            // Saved before showParty because reloadUnexpiredOffers reloads the party from the
             // repository and must find this copy.
             partyRepository.savePartyDetail(party);
             isOffline = false;
@@ -312,7 +312,7 @@ public class PartyDetailActivity extends BaseActivity {
                 binding.partyOfferList.setAdapter(offerAdapter);
                 // Runs only when offers exist. It replaces the adapter's list with the repository
                 // copy after expired offers are removed.
-                applyWindowInsets();
+                reloadUnexpiredOffers();
             }
 
 
@@ -542,7 +542,7 @@ public class PartyDetailActivity extends BaseActivity {
         }
     }
 
-    public void applyWindowInsets() {
+    public void reloadUnexpiredOffers() {
         List<BasicOffer> offers = new ArrayList<>();
         // Expired offers are deleted in the repository, then the whole party is reread. This
         // replaces the field with the stored copy, including its offer list.

@@ -341,7 +341,7 @@ public class PartyListActivity extends BaseActivity {
                 showErrorState(true);
                 binding.progressView.progressContainer.setVisibility(View.GONE);
             } else {
-                applyWindowInsets();
+                showPartiesWithOffers();
             }
         }
     }
@@ -389,7 +389,7 @@ public class PartyListActivity extends BaseActivity {
 
     /**
      * Only a response with the flag set and non-null data replaces parties. The unfiltered server
-     * list is saved to partyStore before applyWindowInsets drops parties without offers.
+     * list is saved to partyStore before showPartiesWithOffers drops parties without offers.
      */
     private void onPartiesLoaded(Response<List<BasicParty>> response) {
         updateRefreshState();
@@ -397,13 +397,13 @@ public class PartyListActivity extends BaseActivity {
             showErrorState(false);
             parties = response.getData();
             partyStore.saveBasicParties(parties, offerTypeId);
-            applyWindowInsets();
+            showPartiesWithOffers();
             fromLocal = false;
         }
     }
 
     // Keeps only parties with offers, shows them and collects their zones
-    public void applyWindowInsets() {
+    public void showPartiesWithOffers() {
         List<BasicParty> newParty = new ArrayList<>();
         // Example: parties with totalOffer 3, 0 and 5 leave two entries.
         for (int i = 0; i < parties.size(); i++) {

@@ -37,7 +37,7 @@ public class AppUpdateAlertActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This reads the message extra. Without one there is nothing to show, so the activity
         // finishes before inflating the layout.
-        if (!applyWindowInsets()) {
+        if (!readMessage()) {
             finish();
             return;
         }
@@ -64,7 +64,7 @@ public class AppUpdateAlertActivity extends BaseActivity {
         super.onPause();
     }
 
-    private boolean applyWindowInsets() {
+    private boolean readMessage() {
         message = getIntent().getStringExtra("extra_message");
         return !TextUtils.isEmpty(message);
     }

@@ -42,7 +42,7 @@ public class EditCommentActivity extends BaseActivity {
     }
 
     /**
-     * Both extras are required. If the comment is null or the type is -1, applyWindowInsets
+     * Both extras are required. If the comment is null or the type is -1, readExtras
      * rejects the intent and the activity closes at once.
      */
     public static Intent newIntent(Context context, Comment comment, int commentType) {
@@ -58,7 +58,7 @@ public class EditCommentActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_comment);
         // The extras must be read before binding.setComment below. If either is missing, the
         // activity finishes without showing anything.
-        if (!applyWindowInsets()) {
+        if (!readExtras()) {
             finish();
             return;
         }
@@ -100,7 +100,7 @@ public class EditCommentActivity extends BaseActivity {
      * Reads both extras. Returns false when the comment is missing or the type extra is absent,
      * which falls back to -1.
      */
-    private boolean applyWindowInsets() {
+    private boolean readExtras() {
         this.comment = (Comment) Parcels.unwrap(getIntent().getParcelableExtra("extra_comment"));
         this.commentType = getIntent().getIntExtra("extra_type", -1);
         return comment != null && commentType != -1;

@@ -65,7 +65,7 @@ public class LikesListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_likes_list);
-        if (!applyWindowInsets()) {
+        if (!readExtras()) {
             finish();
             return;
         }
@@ -79,7 +79,7 @@ public class LikesListActivity extends BaseActivity {
     /**
      * Reads the extras. Returns false when the type is not 1 or the id is null or empty.
      */
-    private boolean applyWindowInsets() {
+    private boolean readExtras() {
         this.type = getIntent().getIntExtra("type", -1);
         this.itemId = getIntent().getStringExtra("id");
         this.totalLikes = getIntent().getIntExtra("total_likes", 0);

@@ -54,12 +54,12 @@ public class RedeemInfoActivity extends BaseActivity {
         adapter = new RedeemTimeAdapter(LayoutInflater.from(this));
         // setItems copies the list into the adapter.
         adapter.setItems(redeemInfo.getRedeemTimeInfoList());
-        // Here applyWindowInsets attaches the adapter and sets the title, image and back button.
+        // Here setupViews attaches the adapter and sets the title, image and back button.
         // It must run after the adapter is created.
-        applyWindowInsets();
+        setupViews();
     }
 
-    private void applyWindowInsets() {
+    private void setupViews() {
         binding.redeemTimeList.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.redeemTimeList.setLayoutManager(layoutManager);

@@ -55,9 +55,9 @@ public class RedeemListActivity extends BaseActivity {
         }
         redeems = new ArrayList<>();
         adapter = new RedeemAdapter(LayoutInflater.from(this));
-        // Here applyWindowInsets starts loading the first page. It must run after redeems and the
+        // Here loadRedeems starts loading the first page. It must run after redeems and the
         // adapter exist.
-        applyWindowInsets();
+        loadRedeems();
         setupList();
     }
 
@@ -65,7 +65,7 @@ public class RedeemListActivity extends BaseActivity {
      * Loads the page at the current offset with type 1. Calls are dropped while a previous request
      * is still subscribed.
      */
-    final void applyWindowInsets() {
+    final void loadRedeems() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             return;
         }
@@ -82,7 +82,7 @@ public class RedeemListActivity extends BaseActivity {
 
     // Callbacks invoked by the listener and action classes created in this activity.
     static void onRedeemsTerminated(RedeemListActivity activity) {
-        // Marks the subscription finished so the guard in applyWindowInsets accepts the next page
+        // Marks the subscription finished so the guard in loadRedeems accepts the next page
         // or a retry.
         activity.subscription.unsubscribe();
     }
@@ -156,7 +156,7 @@ public class RedeemListActivity extends BaseActivity {
                 // Load the next page once the last item is visible.
                 if (last == redeems.size() - 1 && !endReached) {
                     offset = redeems.size();
-                    applyWindowInsets();
+                    loadRedeems();
                 }
             }
 
@@ -171,7 +171,7 @@ public class RedeemListActivity extends BaseActivity {
     }
 
     static void onRetryClicked(RedeemListActivity activity, View view) {
-        activity.applyWindowInsets();
+        activity.loadRedeems();
     }
 
     static void onBackClicked(RedeemListActivity activity, View view) {

@@ -60,7 +60,7 @@ public class ShareListActivity extends BaseActivity {
     private int totalShares;
 
     /**
-     * The extra keys "type", "id" and "total_shares" must match the keys that applyWindowInsets
+     * The extra keys "type", "id" and "total_shares" must match the keys that readExtras
      * reads back.
      */
     public static Intent newIntent(Context context, int type, String id,
@@ -77,9 +77,9 @@ public class ShareListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_share_list);
-        // applyWindowInsets reads and checks the extras. A bad launch finishes before the list,
+        // readExtras reads and checks the extras. A bad launch finishes before the list,
         // adapter or request are created.
-        if (!applyWindowInsets()) {
+        if (!readExtras()) {
             finish();
         } else {
 
@@ -98,7 +98,7 @@ public class ShareListActivity extends BaseActivity {
      * Reads the extras into fields. "type" defaults to -1 and "total_shares" to 0 when absent.
      * Returns true only for type 1 with a non-null, non-empty id.
      */
-    private boolean applyWindowInsets() {
+    private boolean readExtras() {
 
         type = getIntent().getIntExtra("type", -1);
         id = getIntent().getStringExtra("id");

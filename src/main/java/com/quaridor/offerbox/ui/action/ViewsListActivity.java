@@ -60,7 +60,7 @@ public class ViewsListActivity extends BaseActivity {
 	private int totalViews;
 
 	/**
-	 * The keys "type", "id" and "total_views" must stay in step with applyWindowInsets.
+	 * The keys "type", "id" and "total_views" must stay in step with readExtras.
 	 */
 	public static Intent newIntent(Context context, int type, String id,
 								   int totalViews) {
@@ -76,7 +76,7 @@ public class ViewsListActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this,
 				R.layout.activity_views_list);
-		if (!applyWindowInsets()) {
+		if (!readExtras()) {
 			finish();
 		} else {
 
@@ -95,7 +95,7 @@ public class ViewsListActivity extends BaseActivity {
 	 * Returns true only for type 1 with a non-empty id. Missing extras default to -1 for type and
 	 * 0 for total_views.
 	 */
-	private boolean applyWindowInsets() {
+	private boolean readExtras() {
 
 		type = getIntent().getIntExtra("type", -1);
 		id = getIntent().getStringExtra("id");

@@ -112,13 +112,13 @@ public class NotificationQRScanProblemActivity extends BaseActivity {
 
     /**
      * Entry point for the submit button listener; the view is not used. It goes through
-     * applyWindowInsets to sendReport.
+     * submit to sendReport.
      */
     static void onButtonClick(NotificationQRScanProblemActivity activity, View view) {
-        activity.applyWindowInsets();
+        activity.submit();
     }
 
-    final void applyWindowInsets() {
+    final void submit() {
         sendReport();
     }
 

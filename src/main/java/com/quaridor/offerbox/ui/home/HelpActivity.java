@@ -62,7 +62,7 @@ public class HelpActivity extends BaseActivity {
 
         // The adapter must exist before the request starts, since the result handlers notify it.
         adapter = new FaqAdapter(getLayoutInflater());
-        applyWindowInsets();
+        loadFaqs();
         binding.faqs.setAdapter(adapter);
         binding.faqs.setLayoutManager(new LinearLayoutManager(this));
         // Change animations are off so that notifyItemChanged on expand or collapse redraws the
@@ -80,7 +80,7 @@ public class HelpActivity extends BaseActivity {
      * Starts the FAQ request and is called again by the retry button. The error layout is hidden
      * up front only when nothing is shown yet and the device is online.
      */
-    final void applyWindowInsets() {
+    final void loadFaqs() {
         if (faqs.isEmpty() && ActivityUtils.isNetworkAvailable((Context) this)) {
             showEmptyView(false);
         }

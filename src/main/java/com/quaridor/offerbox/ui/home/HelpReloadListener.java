@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.home;
 import android.view.View;
 
 /**
- * Retry button listener; each click re-issues the FAQ request through applyWindowInsets.
+ * Retry button listener; each click re-issues the FAQ request through loadFaqs.
  */
 final class HelpReloadListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class HelpReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        activity.applyWindowInsets();
+        activity.loadFaqs();
     }
 }

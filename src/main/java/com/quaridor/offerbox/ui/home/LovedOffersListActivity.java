@@ -116,7 +116,7 @@ public class LovedOffersListActivity extends BaseActivity {
         // Clears the value stored under this key each time the screen opens.
         PreferenceUtils.saveString(this, "loved_offer_list", "");
         PreferenceUtils.setNewLovedOfferListFlag(this, true);
-        applyWindowInsets();
+        loadLovedOffers();
         setupRecyclerView();
         // Loved-list pushes (types 18, 19) are announced with this broadcast.
         registerReceiver(refreshReceiver, new IntentFilter("notif_update_count_personal"));
@@ -127,7 +127,7 @@ public class LovedOffersListActivity extends BaseActivity {
      * the device is online, even when offers are already shown. Runs again after a refresh
      * broadcast and when party detail returns.
      */
-    final void applyWindowInsets() {
+    final void loadLovedOffers() {
         if (ActivityUtils.isNetworkAvailable((Context) this)) {
             showEmptyView(false);
         }
@@ -277,7 +277,7 @@ public class LovedOffersListActivity extends BaseActivity {
         super.onStart();
         // Runs a reload that the refresh broadcast deferred while the screen was not resumed.
         if (reloadPending) {
-            applyWindowInsets();
+            loadLovedOffers();
             reloadPending = false;
         }
     }
@@ -365,7 +365,7 @@ public class LovedOffersListActivity extends BaseActivity {
         } else if (requestCode == 13) {
             // Return from party detail, which is started with 13 from a row tap, reloads the whole
             // list.
-            applyWindowInsets();
+            loadLovedOffers();
         }
     }
 
@@ -377,7 +377,7 @@ public class LovedOffersListActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (isScreenResumed()) {
-                applyWindowInsets();
+                loadLovedOffers();
             } else {
                 reloadPending = true;
             }

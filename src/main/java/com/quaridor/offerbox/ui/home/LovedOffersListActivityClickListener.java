@@ -15,9 +15,9 @@ final class LovedOffersListActivityClickListener implements View.OnClickListener
 
   /**
    * Every click, on whichever view this is attached to, reloads the list through
-   * applyWindowInsets.
+   * loadLovedOffers.
    */
   @Override public void onClick(View p1) {
-    activity.applyWindowInsets();
+    activity.loadLovedOffers();
   }
 }

@@ -14,10 +14,10 @@ final class LovedOffersListActivityRefreshListener implements SwipeRefreshLayout
   }
 
   /**
-   * A swipe-to-refresh gesture only calls applyWindowInsets on the activity; the listener holds no
+   * A swipe-to-refresh gesture only calls loadLovedOffers on the activity; the listener holds no
    * other state or logic.
    */
   @Override public void onRefresh() {
-    activity.applyWindowInsets();
+    activity.loadLovedOffers();
   }
 }

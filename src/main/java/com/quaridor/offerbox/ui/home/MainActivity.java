@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         @Override
         public void onReceive(Context context, Intent intent) {
             if (isScreenResumed()) {
-                applyWindowInsets();
+                loadOfferTypes();
             } else {
                 pendingUpdate = true;
             }
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
 
         // Runs before the login check, so offer types are requested even when the user is sent to
         // BasicInfoActivity.
-        applyWindowInsets();
+        loadOfferTypes();
 
         // Nothing in the else branch runs when logged out. Fields are not injected, receivers are
         // not registered and imagePicker stays null. onDestroy's unregister calls catch the
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
      * offerTypesReceiver and the deferred pendingUpdate. The error panel is only hidden here; the
      * response handlers decide whether to show it.
      */
-    public void applyWindowInsets() {
+    public void loadOfferTypes() {
         if (ActivityUtils.isNetworkAvailable(this)) {
             setErrorVisible(false);
         }
@@ -881,7 +881,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
         }
 
         if (pendingUpdate) {
-            applyWindowInsets();
+            loadOfferTypes();
             pendingUpdate = false;
         }
 

@@ -14,10 +14,10 @@ final class MainActivityFilterClickListener implements View.OnClickListener {
   }
 
   /**
-   * On every click, reloads the offer types through applyWindowInsets on the captured activity
+   * On every click, reloads the offer types through loadOfferTypes on the captured activity
    * (the retry button of the error panel).
    */
   @Override public void onClick(View p1) {
-    activity.applyWindowInsets();
+    activity.loadOfferTypes();
   }
 }

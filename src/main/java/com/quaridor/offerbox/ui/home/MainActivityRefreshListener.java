@@ -14,9 +14,9 @@ final class MainActivityRefreshListener implements SwipeRefreshLayout.OnRefreshL
   }
 
   /**
-   * Swipe-to-refresh on this screen runs applyWindowInsets on the activity and nothing else.
+   * Swipe-to-refresh on this screen runs loadOfferTypes on the activity and nothing else.
    */
   @Override public void onRefresh() {
-    activity.applyWindowInsets();
+    activity.loadOfferTypes();
   }
 }

@@ -12,8 +12,8 @@ final class MainActivityRetryRunnable implements Runnable {
   }
 
   @Override public void run() {
-    // Each run reloads the offer types (applyWindowInsets) for the activity captured at creation;
+    // Each run reloads the offer types (loadOfferTypes) for the activity captured at creation;
     // no retry count is kept.
-    activity.applyWindowInsets();
+    activity.loadOfferTypes();
   }
 }

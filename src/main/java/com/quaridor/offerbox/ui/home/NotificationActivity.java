@@ -68,7 +68,7 @@ public class NotificationActivity extends BaseActivity {
     private BroadcastReceiver offerCountReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            applyWindowInsets();
+            loadNotifications();
         }
     };
     /**
@@ -78,7 +78,7 @@ public class NotificationActivity extends BaseActivity {
     private BroadcastReceiver personalCountReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            applyWindowInsets();
+            loadNotifications();
         }
     };
 
@@ -109,7 +109,7 @@ public class NotificationActivity extends BaseActivity {
         // Old rows are trimmed before the first page is read, so trimmed notifications never
         // appear in the list.
         clearNotificationStore();
-        applyWindowInsets();
+        loadNotifications();
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -125,7 +125,7 @@ public class NotificationActivity extends BaseActivity {
                     // instead of 20.
                     offset = notifications.size();
                     pageSize = 10;
-                    applyWindowInsets();
+                    loadNotifications();
                     offset = 0;
                     pageSize = 20;
                 }
@@ -154,7 +154,7 @@ public class NotificationActivity extends BaseActivity {
      * is shown only when nothing at all is listed afterwards. The refresh indicator is always
      * turned off at the end.
      */
-    public void applyWindowInsets() {
+    public void loadNotifications() {
         List<Notification> list = notificationRepository
                 .getNotificationsPage(NotificationHelper.notificationTypes, offset, pageSize);
         Log.d("Notification------>", "List----->" + GsonUtils.toJson(list));

@@ -14,10 +14,10 @@ final class NotificationActivityRefreshListener implements SwipeRefreshLayout.On
   }
 
   /**
-   * Each swipe-to-refresh gesture runs the activity's applyWindowInsets; nothing else happens on
+   * Each swipe-to-refresh gesture runs the activity's loadNotifications; nothing else happens on
    * refresh.
    */
   @Override public void onRefresh() {
-    activity.applyWindowInsets();
+    activity.loadNotifications();
   }
 }

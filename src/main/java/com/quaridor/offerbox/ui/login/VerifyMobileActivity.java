@@ -100,7 +100,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
         }
 
         // Starts listening for the verification SMS.
-        applyWindowInsets();
+        startSmsRetriever();
 
         signatureHelper = new SignatureHasher(this);
         Log.d("Signature Key :: ", GsonUtils.toJson( signatureHelper.getSignatureHashes() ));
@@ -487,7 +487,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
     };
 
     // Start watching for an SMS
-    public void applyWindowInsets() {
+    public void startSmsRetriever() {
 
         // Start listening for a matching SMS message.
         com.google.android.gms.tasks.Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsRetriever();

@@ -268,7 +268,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
     /**
      * Hides the network-error layout and shows the expired layout instead.
      */
-    final void applyWindowInsets() {
+    final void showExpiredLayout() {
 
         binding.networkError.rootLayout.setVisibility(View.GONE);
         binding.offerExpired.rootLayout.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                     showProgress(true);
                     if (offer == null && !offline) {
                         binding.progressView.getRoot().setVisibility(View.GONE);
-                        applyWindowInsets();
+                        showExpiredLayout();
                     }
                     if (getIntent().getBooleanExtra("from_notification", false) && offer == null
                             && offline) {
@@ -367,7 +367,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
                 if (getIntent().getBooleanExtra("from_notification", false) && offer == null && !offline) {
 
                     binding.progressView.getRoot().setVisibility(View.GONE);
-                    applyWindowInsets();
+                    showExpiredLayout();
 
                 } else {
 
@@ -395,7 +395,7 @@ public class OfferDetailsActivity extends BaseActivity implements PermissionRequ
             // details offline.
             if (offer != null && !offline && offer.isExpired()) {
                 binding.progressView.getRoot().setVisibility(View.GONE);
-                applyWindowInsets();
+                showExpiredLayout();
             }
 
 

@@ -99,7 +99,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     if (shouldShowShareChooser) {
-      applyWindowInsets();
+      showShareTargets();
     }
   }
 
@@ -150,7 +150,7 @@ public class ShareActivity extends BaseActivity {
    */
   static void access$3300(ShareActivity activity, File file) {
     activity.imageFile = file;
-    activity.applyWindowInsets();
+    activity.showShareTargets();
   }
 
   /**
@@ -159,7 +159,7 @@ public class ShareActivity extends BaseActivity {
    */
   static void access$3400(ShareActivity activity, Throwable e) {
     e.printStackTrace();
-    activity.applyWindowInsets();
+    activity.showShareTargets();
   }
 
   final String getFileName(String url) {
@@ -178,7 +178,7 @@ public class ShareActivity extends BaseActivity {
    * Builds the share sheet. It shows only targets that an installed app can handle, and closes the
    * activity if none of the main ones exist.
    */
-  final void applyWindowInsets() {
+  final void showShareTargets() {
     binding.layoutShare.setVisibility(View.VISIBLE);
     PackageManager pm = getPackageManager();
     Intent shareIntent = buildShareIntent(imageFile, subject, description);

@@ -119,7 +119,7 @@ public class QRCodeScanActivity extends BaseActivity
     ViewGroup contentFrame = binding.contentFrame;
     contentFrame.addView(scannerView);
     // Starts the inactivity timeout; onDestroy cancels it.
-    applyWindowInsets();
+    startCloseTimer();
 
     // If party_code is missing, every offline party-code check fails and shows the wrong-code
     // dialog.
@@ -205,7 +205,7 @@ public class QRCodeScanActivity extends BaseActivity
 
   // Closes the screen after 120 seconds without a scan; once a code was scanned,
   // the limit is pushed back by 60 seconds each time it is reached.
-  private void applyWindowInsets() {
+  private void startCloseTimer() {
     // The task runs on the Timer's own thread, once a second after a 1 s delay.
     timer = new Timer();
     timer.schedule(new TimerTask() {

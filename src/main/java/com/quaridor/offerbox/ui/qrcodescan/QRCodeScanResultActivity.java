@@ -32,7 +32,7 @@ public class QRCodeScanResultActivity extends BaseActivity
 
     // Must run before the status checks, because it loads offer, status and message from the
     // intent.
-    applyWindowInsets();
+    readExtras();
 
     fragmentManager = getSupportFragmentManager();
     fragmentManager.addOnBackStackChangedListener(this);
@@ -62,7 +62,7 @@ public class QRCodeScanResultActivity extends BaseActivity
     }
   }
 
-  public void applyWindowInsets() {
+  public void readExtras() {
     offer = Parcels.unwrap(getIntent().getParcelableExtra(
         "offer"));
     status = getIntent().getIntExtra("status", -1);

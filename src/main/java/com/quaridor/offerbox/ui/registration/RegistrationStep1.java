@@ -49,9 +49,9 @@ public class RegistrationStep1 extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_registration_step1);
 
 
-    // applyWindowInsets reads the required "user" extra. Without it the screen closes before any
+    // readUserExtra reads the required "user" extra. Without it the screen closes before any
     // code dereferences user.
-    if (!applyWindowInsets()) {
+    if (!readUserExtra()) {
       finish();
       return;
     }
@@ -179,7 +179,7 @@ public class RegistrationStep1 extends BaseActivity {
     }
   }
 
-  public boolean applyWindowInsets() {
+  public boolean readUserExtra() {
     user = Parcels.unwrap(getIntent().getParcelableExtra("user"));
     return user != null;
   }

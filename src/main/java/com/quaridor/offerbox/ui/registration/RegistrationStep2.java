@@ -98,9 +98,9 @@ boolean hasProfile = false;
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration_step2);
 
-        // applyWindowInsets unwraps the "user" extra; without it the activity closes, because
+        // readUserExtra unwraps the "user" extra; without it the activity closes, because
         // everything below reads user.
-        if (!applyWindowInsets()) finish();
+        if (!readUserExtra()) finish();
         else {
 
             SelectionGroup selectionGroup = new SelectionGroup(binding.getRoot(), false, binding.male.getId(), binding.female.getId());
@@ -318,7 +318,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
 
     }
 
-    public boolean applyWindowInsets() {
+    public boolean readUserExtra() {
         user = Parcels.unwrap(getIntent().getParcelableExtra("user"));
 
         return user != null;

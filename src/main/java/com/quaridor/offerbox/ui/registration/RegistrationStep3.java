@@ -73,7 +73,7 @@ public class RegistrationStep3 extends BaseActivity {
 
         // Without the "user" extra the screen closes before any setup, because everything below
         // dereferences user.
-        if (!applyWindowInsets()) {
+        if (!readUserExtra()) {
             finish();
         } else {
             setupSpinners();
@@ -168,7 +168,7 @@ public class RegistrationStep3 extends BaseActivity {
         resetCompanyFocus();
     }
 
-    public boolean applyWindowInsets() {
+    public boolean readUserExtra() {
         user = Parcels.unwrap(getIntent().getParcelableExtra("user"));
         return user != null;
     }

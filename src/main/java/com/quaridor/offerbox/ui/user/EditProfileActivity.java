@@ -84,14 +84,14 @@ public class EditProfileActivity extends BaseActivity implements ImagePicker.Ima
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        applyWindowInsets();
+        setupViews();
 
         imagePicker = new ImagePicker(this);
         imagePicker.setListener(this);
 
     }
 
-    public void applyWindowInsets() {
+    public void setupViews() {
 
         // The user passed by the caller replaces the cached one loaded in initViews. Binding is
         // skipped when the extra unwraps to null.

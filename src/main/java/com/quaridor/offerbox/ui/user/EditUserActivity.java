@@ -134,7 +134,7 @@ public class EditUserActivity extends BaseActivity {
         // Defaults to true, so zone and area editing is on unless the caller turns it off.
         editingZone = getIntent().getBooleanExtra("extra_edit_zone", true);
         if(editingZone){
-            applyWindowInsets();
+            setupSpinners();
             loadZones();
         }else{
             binding.layoutZone.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class EditUserActivity extends BaseActivity {
      * Wires the zone and area spinners. Picking a zone fills the areas and opens the area picker
      * straight away.
      */
-    private void applyWindowInsets() {
+    private void setupSpinners() {
 
         binding.spinnerZone.setHint(getString(R.string.select_zone));
         binding.spinnerArea.setHint(getString(R.string.select_zone));

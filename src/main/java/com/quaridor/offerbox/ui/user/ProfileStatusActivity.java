@@ -87,7 +87,7 @@ public class ProfileStatusActivity extends BaseActivity {
 
         binding.setUser(user);
 
-        applyWindowInsets();
+        loadStatuses();
         setupListeners();
     }
 
@@ -95,7 +95,7 @@ public class ProfileStatusActivity extends BaseActivity {
      * Fetches the status list and caches it. It is run again after a status change to refresh the
      * list.
      */
-    final void applyWindowInsets() {
+    final void loadStatuses() {
         subscriptions.add(getAppComponent().getApi().getStatusList()
                 .compose(new RetrofitTransformer<>())
                 .doAfterTerminate(ProfileStatusCompleteAction.create(this))
@@ -145,7 +145,7 @@ public class ProfileStatusActivity extends BaseActivity {
                 user.setStatus(status.getStatus());
                 user.setStatusUpdatedOn(status.getStatusUpdatedOn());
                 binding.setUser(user);
-                applyWindowInsets();
+                loadStatuses();
             }
         }
     }
@@ -174,7 +174,7 @@ public class ProfileStatusActivity extends BaseActivity {
             binding.setUser(user);
             binding.executePendingBindings();
             statusStore.saveStatus(result);
-            applyWindowInsets();
+            loadStatuses();
             adapter.notifyDataSetChanged();
         }
     }

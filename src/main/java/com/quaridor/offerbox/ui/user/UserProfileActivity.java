@@ -101,28 +101,28 @@ public class UserProfileActivity extends BaseActivity
         binding.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                applyWindowInsets();
+                openProfileEditor();
             }
         });
 
         binding.initialLetter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                applyWindowInsets();
+                openProfileEditor();
             }
         });
 
         binding.fullName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                applyWindowInsets();
+                openProfileEditor();
             }
         });
 
         binding.userProfileContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                applyWindowInsets();
+                openProfileEditor();
             }
         });
 
@@ -238,7 +238,7 @@ public class UserProfileActivity extends BaseActivity
     /**
      * Opens the profile editor with the stored user.
      */
-    public void applyWindowInsets() {
+    public void openProfileEditor() {
 
         // Reloads from the store so the editor gets the last saved user, not a stale in-memory
         // copy.
