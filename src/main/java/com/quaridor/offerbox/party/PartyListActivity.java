@@ -228,7 +228,7 @@ public class PartyListActivity extends BaseActivity {
         }
     }
 
-    static void access$3500(PartyListActivity activity, DialogInterface dialog, int which) {
+    static void onZoneChosen(PartyListActivity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.selectedZone = activity.zones.get(which);
         activity.filteredParties.clear();
@@ -294,7 +294,7 @@ public class PartyListActivity extends BaseActivity {
         }
     }
 
-    static void access$3600(PartyListActivity activity) {
+    static void applyRefreshState(PartyListActivity activity) {
         activity.binding.swipeRefreshLayout.setRefreshing(activity.subscriptions.hasSubscriptions());
     }
 
@@ -346,7 +346,7 @@ public class PartyListActivity extends BaseActivity {
         }
     }
 
-    static void access$3700(PartyListActivity activity, Subscriber subscriber) {
+    static void fetchParties(PartyListActivity activity, Subscriber subscriber) {
         // A throwing call is passed to the error action below, which reports it on the main
         // thread.
         try {
@@ -357,12 +357,12 @@ public class PartyListActivity extends BaseActivity {
         }
     }
 
-    static void access$3800(PartyListActivity activity, Response response) {
+    static void onPartiesResponse(PartyListActivity activity, Response response) {
         activity.updateRefreshState();
         activity.onPartiesLoaded(response);
     }
 
-    static void access$3900(PartyListActivity activity, Throwable error) {
+    static void onPartiesError(PartyListActivity activity, Throwable error) {
         // Same mapping as in the load above: IOException means network error, anything else
         // means server error.
         if (error instanceof IOException) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog click listener that passes the dialog and the clicked button index unchanged to
- * access$3500.
+ * PartyListActivity.onZoneChosen.
  */
 final class PartyListClickListener implements DialogInterface.OnClickListener {
   private final PartyListActivity activity;
@@ -19,6 +19,6 @@ final class PartyListClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    PartyListActivity.access$3500(activity, dialog, which);
+    PartyListActivity.onZoneChosen(activity, dialog, which);
   }
 }

@@ -15,6 +15,6 @@ final class PartyListErrorAction implements rx.functions.Action1 {
   public void call(Object throwable) {
     // A value that is not a Throwable fails the cast with ClassCastException. Null is forwarded
     // unchanged.
-    PartyListActivity.access$3900(activity, (Throwable) throwable);
+    PartyListActivity.onPartiesError(activity, (Throwable) throwable);
   }
 }

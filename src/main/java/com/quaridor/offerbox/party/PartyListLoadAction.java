@@ -17,6 +17,6 @@ final class PartyListLoadAction implements rx.Observable.OnSubscribe {
   public void call(Object subscriber) {
     // The cast throws ClassCastException for any subscriber that is not an Subscriber. A null subscriber
     // passes the cast and is forwarded as null.
-    PartyListActivity.access$3700(activity, (Subscriber) subscriber);
+    PartyListActivity.fetchParties(activity, (Subscriber) subscriber);
   }
 }

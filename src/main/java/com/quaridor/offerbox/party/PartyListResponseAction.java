@@ -17,6 +17,6 @@ final class PartyListResponseAction implements rx.functions.Action1 {
   public void call(Object response) {
     // A value that is not a Response fails the cast with ClassCastException. A null response is
     // forwarded as null.
-    PartyListActivity.access$3800(activity, (Response) response);
+    PartyListActivity.onPartiesResponse(activity, (Response) response);
   }
 }

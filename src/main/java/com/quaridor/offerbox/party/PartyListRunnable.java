@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.party;
 
 /**
- * Forwards run() to PartyListActivity.access$3600 and keeps a strong reference to the activity for
+ * Forwards run() to PartyListActivity.applyRefreshState and keeps a strong reference to the activity for
  * as long as this Runnable is held or queued.
  */
 final class PartyListRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class PartyListRunnable implements Runnable {
 
   @Override
   public void run() {
-    PartyListActivity.access$3600(activity);
+    PartyListActivity.applyRefreshState(activity);
   }
 }

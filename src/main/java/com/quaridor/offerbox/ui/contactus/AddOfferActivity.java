@@ -141,7 +141,7 @@ public class AddOfferActivity extends BaseActivity implements
         binding.btnSubmit.setOnButtonClickListener(AddOfferButtonClickListener.create(this));
     }
 
-    static void access$3300(AddOfferActivity activity, View view) {
+    static void onSubmitClick(AddOfferActivity activity, View view) {
         activity.submit();
     }
 
@@ -193,7 +193,7 @@ public class AddOfferActivity extends BaseActivity implements
                         AddOfferErrorAction.create(this)));
     }
 
-    static void access$3400(AddOfferActivity activity) {
+    static void hideLoader(AddOfferActivity activity) {
         activity.loader.setLoading(false);
     }
 
@@ -201,7 +201,7 @@ public class AddOfferActivity extends BaseActivity implements
      * Only a set flag counts as success. Otherwise the server message is shown and the form stays
      * filled for another try.
      */
-    static void access$3500(AddOfferActivity activity, Response response) {
+    static void onSubmitResponse(AddOfferActivity activity, Response response) {
         if (response.isFlag()) {
             LayoutDialogMessageBinding layoutBinding = LayoutDialogMessageBinding.inflate(LayoutInflater.from(activity));
             layoutBinding.messageText.setText(R.string.add_offer_success_hindi);
@@ -217,18 +217,18 @@ public class AddOfferActivity extends BaseActivity implements
         }
     }
 
-    static void access$3600(DialogInterface dialog, int which) {
+    static void onDialogOk(DialogInterface dialog, int which) {
         // The button closes the dialog by itself.
     }
 
-    static void access$3700(AddOfferActivity activity, DialogInterface dialog) {
+    static void onDialogDismissed(AddOfferActivity activity, DialogInterface dialog) {
         activity.finish();
     }
 
     /**
      * On failure the form is kept, so the user can send again without re-entering text or images.
      */
-    static void access$3800(AddOfferActivity activity, Throwable throwable) {
+    static void onSubmitError(AddOfferActivity activity, Throwable throwable) {
         activity.showMessage(throwable.getLocalizedMessage());
         throwable.printStackTrace();
     }
@@ -344,7 +344,7 @@ public class AddOfferActivity extends BaseActivity implements
      * With no remove row, row 0 becomes case 1 and opens the gallery. Removing an image shifts
      * later images down, so the upload file numbers stay contiguous.
      */
-    static void access$3900(AddOfferActivity activity, boolean delete, int index, DialogInterface dialog, int which) {
+    static void onImageOptionChosen(AddOfferActivity activity, boolean delete, int index, DialogInterface dialog, int which) {
         // Without the remove entry the list starts at the gallery option.
         switch (!delete ? which + 1 : which) {
             case 0:

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quaridor.offerbox.view.CustomButton;
 
 /**
- * Forwards submit button clicks, with the clicked view, to AddOfferActivity.access$3300 for the
+ * Forwards submit button clicks, with the clicked view, to AddOfferActivity.onSubmitClick for the
  * activity it was created with.
  */
 final class AddOfferButtonClickListener implements CustomButton.OnButtonClickListener {
@@ -20,6 +20,6 @@ final class AddOfferButtonClickListener implements CustomButton.OnButtonClickLis
     }
   
     @Override public void onButtonClick(View view) {
-        AddOfferActivity.access$3300(activity, view);
+        AddOfferActivity.onSubmitClick(activity, view);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Captures flag and index when created. A dialog click passes them, along with the dialog and the
- * button id, to AddOfferActivity.access$3900.
+ * button id, to AddOfferActivity.onImageOptionChosen.
  */
 final class AddOfferDialogClickListener implements DialogInterface.OnClickListener {
     private final AddOfferActivity activity;
@@ -22,6 +22,6 @@ final class AddOfferDialogClickListener implements DialogInterface.OnClickListen
     }
   
     @Override public void onClick(DialogInterface dialog, int which) {
-        AddOfferActivity.access$3900(activity, flag, index, dialog, which);
+        AddOfferActivity.onImageOptionChosen(activity, flag, index, dialog, which);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Holds no state, so one shared instance serves every dialog. Clicks go to
- * AddOfferActivity.access$3600.
+ * AddOfferActivity.onDialogOk.
  */
 final class AddOfferDialogOkClickListener implements DialogInterface.OnClickListener {
     private static final AddOfferDialogOkClickListener INSTANCE = new AddOfferDialogOkClickListener();
@@ -17,6 +17,6 @@ final class AddOfferDialogOkClickListener implements DialogInterface.OnClickList
     }
   
     @Override public void onClick(DialogInterface dialog, int which) {
-        AddOfferActivity.access$3600(dialog, which);
+        AddOfferActivity.onDialogOk(dialog, which);
     }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.content.DialogInterface;
 
 /**
- * Passes each dismissal of the dialog it is set on to AddOfferActivity.access$3700.
+ * Passes each dismissal of the dialog it is set on to AddOfferActivity.onDialogDismissed.
  */
 final class AddOfferDismissListener implements DialogInterface.OnDismissListener {
     private final AddOfferActivity activity;
@@ -17,6 +17,6 @@ final class AddOfferDismissListener implements DialogInterface.OnDismissListener
     }
   
     @Override public void onDismiss(DialogInterface dialog) {
-        AddOfferActivity.access$3700(activity, dialog);
+        AddOfferActivity.onDialogDismissed(activity, dialog);
     }
 }

@@ -14,9 +14,9 @@ final class AddOfferErrorAction implements Action1 {
     }
   
     /**
-     * The value is cast to Throwable and passed on to AddOfferActivity.access$3800.
+     * The value is cast to Throwable and passed on to AddOfferActivity.onSubmitError.
      */
     @Override public void call(Object arg0) {
-      AddOfferActivity.access$3800(activity, (Throwable) arg0);
+      AddOfferActivity.onSubmitError(activity, (Throwable) arg0);
     }
 }

@@ -4,7 +4,7 @@ import rx.functions.Action0;
 
 /**
  * Action0 for the add-offer request chain. When called, it clears loading through
- * AddOfferActivity.access$3400.
+ * AddOfferActivity.hideLoader.
  */
 final class AddOfferRetryAction implements Action0 {
     private final AddOfferActivity activity;
@@ -18,6 +18,6 @@ final class AddOfferRetryAction implements Action0 {
     }
   
     @Override public void call() {
-        AddOfferActivity.access$3400(activity);
+        AddOfferActivity.hideLoader(activity);
     }
 }

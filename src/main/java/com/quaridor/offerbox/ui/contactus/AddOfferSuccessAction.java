@@ -19,6 +19,6 @@ final class AddOfferSuccessAction implements Action1 {
      * Raw Action1: a value that is not a Response fails this cast with ClassCastException.
      */
     @Override public void call(Object arg0) {
-        AddOfferActivity.access$3500(activity, (Response) arg0);
+        AddOfferActivity.onSubmitResponse(activity, (Response) arg0);
     }
 }

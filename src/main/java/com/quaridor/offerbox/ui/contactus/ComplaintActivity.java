@@ -153,7 +153,7 @@ public class ComplaintActivity extends BaseActivity implements
 
     }
 
-    static void access$3300(ComplaintActivity activity, View view) {
+    static void onSubmitClick(ComplaintActivity activity, View view) {
         activity.submit();
     }
 
@@ -210,7 +210,7 @@ public class ComplaintActivity extends BaseActivity implements
                         ComplaintErrorAction.create(this)));
     }
 
-    static void access$3400(ComplaintActivity activity) {
+    static void hideLoader(ComplaintActivity activity) {
         activity.loader.setLoading(false);
     }
 
@@ -252,11 +252,11 @@ public class ComplaintActivity extends BaseActivity implements
         }
     }
 
-    static void access$3500(DialogInterface dialog, int which) {
+    static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
-    static void access$3600(ComplaintActivity activity, DialogInterface dialog) {
+    static void onDialogDismissed(ComplaintActivity activity, DialogInterface dialog) {
         activity.finish();
     }
 
@@ -374,7 +374,7 @@ public class ComplaintActivity extends BaseActivity implements
      * With no remove row, row 0 becomes case 1 and opens the gallery. Removing an image shifts
      * later images down, so the file part numbers stay contiguous.
      */
-    static void access$3700(ComplaintActivity activity, boolean delete, int index, DialogInterface dialog, int which) {
+    static void onImageOptionChosen(ComplaintActivity activity, boolean delete, int index, DialogInterface dialog, int which) {
         // Without the remove entry the list starts at the gallery option.
         switch (!delete ? which + 1 : which) {
             case 0:
@@ -392,11 +392,11 @@ public class ComplaintActivity extends BaseActivity implements
         }
     }
 
-    static void access$3800(ComplaintActivity activity, Response response) {
+    static void onSubmitResponse(ComplaintActivity activity, Response response) {
         activity.showResult(response);
     }
 
-    static void access$3900(ComplaintActivity activity, Throwable throwable) {
+    static void onSubmitError(ComplaintActivity activity, Throwable throwable) {
         activity.showError(throwable);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quaridor.offerbox.view.CustomButton;
 
 /**
- * Forwards submit button clicks, with the clicked view, to ComplaintActivity.access$3300 for the
+ * Forwards submit button clicks, with the clicked view, to ComplaintActivity.onSubmitClick for the
  * activity it was created with.
  */
 final class ComplaintButtonClickListener implements CustomButton.OnButtonClickListener {
@@ -20,6 +20,6 @@ final class ComplaintButtonClickListener implements CustomButton.OnButtonClickLi
     }
   
     @Override public void onButtonClick(View view) {
-        ComplaintActivity.access$3300(activity, view);
+        ComplaintActivity.onSubmitClick(activity, view);
     }
 }

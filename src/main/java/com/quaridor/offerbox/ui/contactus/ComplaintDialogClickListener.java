@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Captures flag and index when created. A dialog click passes them, along with the dialog and the
- * button id, to ComplaintActivity.access$3700.
+ * button id, to ComplaintActivity.onImageOptionChosen.
  */
 final class ComplaintDialogClickListener implements DialogInterface.OnClickListener {
     private final ComplaintActivity activity;
@@ -22,6 +22,6 @@ final class ComplaintDialogClickListener implements DialogInterface.OnClickListe
     }
   
     @Override public void onClick(DialogInterface dialog, int which) {
-        ComplaintActivity.access$3700(activity, flag, index, dialog, which);
+        ComplaintActivity.onImageOptionChosen(activity, flag, index, dialog, which);
     }
 }

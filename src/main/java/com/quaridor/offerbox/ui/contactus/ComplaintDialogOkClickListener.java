@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Holds no state, so one shared instance serves every dialog. Clicks go to
- * ComplaintActivity.access$3500.
+ * ComplaintActivity.dismissDialog.
  */
 final class ComplaintDialogOkClickListener implements DialogInterface.OnClickListener {
     private static final ComplaintDialogOkClickListener INSTANCE = new ComplaintDialogOkClickListener();
@@ -17,6 +17,6 @@ final class ComplaintDialogOkClickListener implements DialogInterface.OnClickLis
     }
   
     @Override public void onClick(DialogInterface dialog, int which) {
-        ComplaintActivity.access$3500(dialog, which);
+        ComplaintActivity.dismissDialog(dialog, which);
     }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.content.DialogInterface;
 
 /**
- * Passes each dismissal of the dialog it is set on to ComplaintActivity.access$3600,
+ * Passes each dismissal of the dialog it is set on to ComplaintActivity.onDialogDismissed,
  * whatever caused it.
  */
 final class ComplaintDismissListener implements DialogInterface.OnDismissListener {
@@ -18,6 +18,6 @@ final class ComplaintDismissListener implements DialogInterface.OnDismissListene
     }
   
     @Override public void onDismiss(DialogInterface dialog) {
-      ComplaintActivity.access$3600(activity, dialog);
+      ComplaintActivity.onDialogDismissed(activity, dialog);
     }
 }

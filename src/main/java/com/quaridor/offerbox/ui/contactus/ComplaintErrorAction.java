@@ -14,9 +14,9 @@ final class ComplaintErrorAction implements Action1 {
     }
   
     /**
-     * The value is cast to Throwable and passed on to ComplaintActivity.access$3900.
+     * The value is cast to Throwable and passed on to ComplaintActivity.onSubmitError.
      */
     @Override public void call(Object arg0) {
-      ComplaintActivity.access$3900(activity, (Throwable) arg0);
+      ComplaintActivity.onSubmitError(activity, (Throwable) arg0);
     }
 }

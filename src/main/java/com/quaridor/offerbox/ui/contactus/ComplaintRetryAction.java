@@ -4,7 +4,7 @@ import rx.functions.Action0;
 
 /**
  * Action0 for the complaint request chain. When called, it clears loading through
- * ComplaintActivity.access$3400.
+ * ComplaintActivity.hideLoader.
  */
 final class ComplaintRetryAction implements Action0 {
     private final ComplaintActivity activity;
@@ -18,6 +18,6 @@ final class ComplaintRetryAction implements Action0 {
     }
   
     @Override public void call() {
-        ComplaintActivity.access$3400(activity);
+        ComplaintActivity.hideLoader(activity);
     }
 }

@@ -19,6 +19,6 @@ final class ComplaintSuccessAction implements Action1 {
      * Raw Action1: a value that is not a Response fails this cast with ClassCastException.
      */
     @Override public void call(Object arg0) {
-        ComplaintActivity.access$3800(activity, (Response) arg0);
+        ComplaintActivity.onSubmitResponse(activity, (Response) arg0);
     }
 }

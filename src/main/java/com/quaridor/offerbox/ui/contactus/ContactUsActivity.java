@@ -79,39 +79,39 @@ public class ContactUsActivity extends BaseActivity {
         binding.imgContactEmail.setOnClickListener(ContactUsEmailImageClickListener.create(this));
     }
 
-    static void access$3000(ContactUsActivity activity, View view) {
+    static void onGiveOfferClick(ContactUsActivity activity, View view) {
         activity.openAddOffer();
     }
 
-    static void access$3200(ContactUsActivity activity, View view) {
+    static void onQrScanProblemClick(ContactUsActivity activity, View view) {
         activity.openQrScanProblem();
     }
 
-    static void access$3300(ContactUsActivity activity, View view) {
+    static void onNotificationProblemClick(ContactUsActivity activity, View view) {
         activity.openNotificationProblem();
     }
 
-    static void access$3400(ContactUsActivity activity, View view) {
+    static void onFeedbackClick(ContactUsActivity activity, View view) {
         activity.openFeedback();
     }
 
-    static void access$3500(ContactUsActivity activity, View view) {
+    static void onComplaintClick(ContactUsActivity activity, View view) {
         activity.openComplaint();
     }
 
-    static void access$3600(ContactUsActivity activity, View view) {
+    static void onNumberTextClick(ContactUsActivity activity, View view) {
         activity.callSupport();
     }
 
-    static void access$3700(ContactUsActivity activity, View view) {
+    static void onNumberImageClick(ContactUsActivity activity, View view) {
         activity.callSupport();
     }
 
-    static void access$3800(ContactUsActivity activity, View view) {
+    static void onEmailTextClick(ContactUsActivity activity, View view) {
         activity.emailSupport();
     }
 
-    static void access$3900(ContactUsActivity activity, View view) {
+    static void onEmailImageClick(ContactUsActivity activity, View view) {
         activity.emailSupport();
     }
 

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.view.View;
 
 /**
- * Routes clicks on the ninth contact option to ContactUsActivity.access$3900 with the held
+ * Routes clicks on the ninth contact option to ContactUsActivity.onEmailImageClick with the held
  * activity.
  */
 final class ContactUsEmailImageClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ContactUsEmailImageClickListener implements View.OnClickListener {
     }
   
     @Override public void onClick(View view) {
-        ContactUsActivity.access$3900(activity, view);
+        ContactUsActivity.onEmailImageClick(activity, view);
     }
 }

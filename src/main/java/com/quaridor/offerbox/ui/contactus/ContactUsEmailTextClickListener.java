@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.view.View;
 
 /**
- * Routes clicks on the eighth contact option to ContactUsActivity.access$3800 with the
+ * Routes clicks on the eighth contact option to ContactUsActivity.onEmailTextClick with the
  * held activity.
  */
 final class ContactUsEmailTextClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ContactUsEmailTextClickListener implements View.OnClickListener {
     }
   
     @Override public void onClick(View view) {
-        ContactUsActivity.access$3800(activity, view);
+        ContactUsActivity.onEmailTextClick(activity, view);
     }
 }

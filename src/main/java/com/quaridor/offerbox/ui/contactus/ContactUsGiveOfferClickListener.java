@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.view.View;
 
 /**
- * Routes clicks on the first contact option to ContactUsActivity.access$3000 with the held
+ * Routes clicks on the first contact option to ContactUsActivity.onGiveOfferClick with the held
  * activity.
  */
 final class ContactUsGiveOfferClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ContactUsGiveOfferClickListener implements View.OnClickListener {
     }
   
     @Override public void onClick(View view) {
-        ContactUsActivity.access$3000(activity, view);
+        ContactUsActivity.onGiveOfferClick(activity, view);
     }
 }

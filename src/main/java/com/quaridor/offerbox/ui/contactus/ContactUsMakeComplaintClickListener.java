@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.view.View;
 
 /**
- * Routes clicks on the fifth contact option to ContactUsActivity.access$3500 with the held
+ * Routes clicks on the fifth contact option to ContactUsActivity.onComplaintClick with the held
  * activity.
  */
 final class ContactUsMakeComplaintClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ContactUsMakeComplaintClickListener implements View.OnClickListener 
     }
   
     @Override public void onClick(View view) {
-        ContactUsActivity.access$3500(activity, view);
+        ContactUsActivity.onComplaintClick(activity, view);
     }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.view.View;
 
 /**
- * Routes clicks on the third contact option to ContactUsActivity.access$3300 with the held
+ * Routes clicks on the third contact option to ContactUsActivity.onNotificationProblemClick with the held
  * activity.
  */
 final class ContactUsNotificationProblemClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ContactUsNotificationProblemClickListener implements View.OnClickLis
     }
   
     @Override public void onClick(View view) {
-        ContactUsActivity.access$3300(activity, view);
+        ContactUsActivity.onNotificationProblemClick(activity, view);
     }
 }

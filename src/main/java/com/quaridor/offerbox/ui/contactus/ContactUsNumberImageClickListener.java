@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.view.View;
 
 /**
- * Routes clicks on the seventh contact option to ContactUsActivity.access$3700 with the
+ * Routes clicks on the seventh contact option to ContactUsActivity.onNumberImageClick with the
  * held activity.
  */
 final class ContactUsNumberImageClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ContactUsNumberImageClickListener implements View.OnClickListener {
     }
   
     @Override public void onClick(View view) {
-        ContactUsActivity.access$3700(activity, view);
+        ContactUsActivity.onNumberImageClick(activity, view);
     }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.view.View;
 
 /**
- * Routes clicks on the sixth contact option to ContactUsActivity.access$3600 with the held
+ * Routes clicks on the sixth contact option to ContactUsActivity.onNumberTextClick with the held
  * activity.
  */
 final class ContactUsNumberTextClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ContactUsNumberTextClickListener implements View.OnClickListener {
     }
   
     @Override public void onClick(View view) {
-        ContactUsActivity.access$3600(activity, view);
+        ContactUsActivity.onNumberTextClick(activity, view);
     }
 }

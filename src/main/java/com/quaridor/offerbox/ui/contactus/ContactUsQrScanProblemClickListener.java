@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.view.View;
 
 /**
- * Routes clicks on the second contact option to ContactUsActivity.access$3200 with the
+ * Routes clicks on the second contact option to ContactUsActivity.onQrScanProblemClick with the
  * held activity.
  */
 final class ContactUsQrScanProblemClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ContactUsQrScanProblemClickListener implements View.OnClickListener 
     }
   
     @Override public void onClick(View view) {
-        ContactUsActivity.access$3200(activity, view);
+        ContactUsActivity.onQrScanProblemClick(activity, view);
     }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.contactus;
 import android.view.View;
 
 /**
- * Routes clicks on the fourth contact option to ContactUsActivity.access$3400 with the
+ * Routes clicks on the fourth contact option to ContactUsActivity.onFeedbackClick with the
  * held activity.
  */
 final class ContactUsSomethingClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ final class ContactUsSomethingClickListener implements View.OnClickListener {
     }
   
     @Override public void onClick(View view) {
-        ContactUsActivity.access$3400(activity, view);
+        ContactUsActivity.onFeedbackClick(activity, view);
     }
 }

@@ -104,7 +104,7 @@ public class ShareActivity extends BaseActivity {
   }
 
   /**
-   * Shows the loader before the download starts. access$3200 hides it again.
+   * Shows the loader before the download starts. hideLoader hides it again.
    */
   private void loadImageFromUrl(String imageUrl) {
     OfferBoxApp.initImageDirectory();
@@ -122,7 +122,7 @@ public class ShareActivity extends BaseActivity {
   }
 
   // Downloads the image and saves it into the app's image directory.
-  static void access$3000(ShareActivity activity, String url, Subscriber subscriber) {
+  static void downloadImage(ShareActivity activity, String url, Subscriber subscriber) {
     // Every exception from the load or the save is caught and routed to subscriber, so none
     // escapes this method. The image is requested at screen width by screen height.
     try {
@@ -139,7 +139,7 @@ public class ShareActivity extends BaseActivity {
   /**
    * Hides the loading dialog that loadImageFromUrl showed.
    */
-  static void access$3200(ShareActivity activity) {
+  static void hideLoader(ShareActivity activity) {
     activity.subscriptions.clear();
     activity.loader.setLoading(false);
   }
@@ -148,7 +148,7 @@ public class ShareActivity extends BaseActivity {
    * Stores the downloaded file before building the sheet, so buildShareIntent attaches it as an
    * image stream.
    */
-  static void access$3300(ShareActivity activity, File file) {
+  static void onImageDownloaded(ShareActivity activity, File file) {
     activity.imageFile = file;
     activity.showShareTargets();
   }
@@ -157,7 +157,7 @@ public class ShareActivity extends BaseActivity {
    * A failed download still opens the sheet. imageFile stays null, so the share falls back to
    * text/plain.
    */
-  static void access$3400(ShareActivity activity, Throwable e) {
+  static void onDownloadError(ShareActivity activity, Throwable e) {
     e.printStackTrace();
     activity.showShareTargets();
   }
@@ -270,14 +270,14 @@ public class ShareActivity extends BaseActivity {
    * Pins the shared intent to one package and returns result code 9 before closing. The methods
    * below follow the same steps.
    */
-  static void access$3500(ShareActivity activity, Intent intent, View view) {
+  static void shareToWhatsApp(ShareActivity activity, Intent intent, View view) {
     intent.setPackage("com.whatsapp");
     activity.startActivity(intent);
     activity.setResult(9);
     activity.finish();
   }
 
-  static void access$3600(ShareActivity activity, Intent intent, View view) {
+  static void shareToMessenger(ShareActivity activity, Intent intent, View view) {
     intent.setPackage("com.facebook.orca");
     activity.startActivity(intent);
     activity.setResult(9);
@@ -287,7 +287,7 @@ public class ShareActivity extends BaseActivity {
   /**
    * Targets the same Facebook app whose icon was shown, preferring the full app over lite.
    */
-  static void access$3700(ShareActivity activity, Intent intent, View view) {
+  static void shareToFacebook(ShareActivity activity, Intent intent, View view) {
     if (activity.facebookKatanaFound) {
       intent.setPackage("com.facebook.katana");
     } else {
@@ -298,7 +298,7 @@ public class ShareActivity extends BaseActivity {
     activity.finish();
   }
 
-  static void access$3800(ShareActivity activity, Intent intent, View view) {
+  static void shareToWhatsAppBusiness(ShareActivity activity, Intent intent, View view) {
     intent.setPackage("com.whatsapp.w4b");
     activity.startActivity(intent);
     activity.setResult(9);
@@ -308,7 +308,7 @@ public class ShareActivity extends BaseActivity {
   /**
    * Tapping the transparent area closes the sheet without setting a result.
    */
-  static void access$3900(ShareActivity activity, View view) {
+  static void onOutsideClick(ShareActivity activity, View view) {
     activity.finish();
   }
 

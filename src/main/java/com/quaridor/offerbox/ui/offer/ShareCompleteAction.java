@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.offer;
 
 /**
- * Signals completion to ShareActivity.access$3200; it carries no value.
+ * Signals completion to ShareActivity.hideLoader; it carries no value.
  */
 final class ShareCompleteAction implements rx.functions.Action0 {
   private final ShareActivity activity;
@@ -16,6 +16,6 @@ final class ShareCompleteAction implements rx.functions.Action0 {
 
   @Override
   public void call() {
-    ShareActivity.access$3200(activity);
+    ShareActivity.hideLoader(activity);
   }
 }

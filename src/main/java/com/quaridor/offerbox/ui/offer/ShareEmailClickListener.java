@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Keeps the Intent given at creation, so every click passes that same Intent to ShareActivity.access$3800 (WhatsApp Business).
+ * Keeps the Intent given at creation, so every click passes that same Intent to ShareActivity.shareToWhatsAppBusiness (WhatsApp Business).
  */
 final class ShareEmailClickListener implements View.OnClickListener {
   private final ShareActivity activity;
@@ -21,6 +21,6 @@ final class ShareEmailClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ShareActivity.access$3800(activity, intent, view);
+    ShareActivity.shareToWhatsAppBusiness(activity, intent, view);
   }
 }

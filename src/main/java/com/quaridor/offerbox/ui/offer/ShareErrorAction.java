@@ -1,7 +1,7 @@
 package com.quaridor.offerbox.ui.offer;
 
 /**
- * Each error must be a Throwable; it is handed to ShareActivity.access$3400.
+ * Each error must be a Throwable; it is handed to ShareActivity.onDownloadError.
  */
 final class ShareErrorAction implements rx.functions.Action1 {
   private final ShareActivity activity;
@@ -16,6 +16,6 @@ final class ShareErrorAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object error) {
-    ShareActivity.access$3400(activity, (Throwable) error);
+    ShareActivity.onDownloadError(activity, (Throwable) error);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Keeps the Intent given at creation, so every click passes that same Intent to
- * ShareActivity.access$3700 (Facebook).
+ * ShareActivity.shareToFacebook (Facebook).
  */
 final class ShareFacebookClickListener implements View.OnClickListener {
   private final ShareActivity activity;
@@ -22,6 +22,6 @@ final class ShareFacebookClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ShareActivity.access$3700(activity, intent, view);
+    ShareActivity.shareToFacebook(activity, intent, view);
   }
 }

@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import java.io.File;
 
 /**
- * Each emitted item must be a File; it is passed to ShareActivity.access$3300.
+ * Each emitted item must be a File; it is passed to ShareActivity.onImageDownloaded.
  */
 final class ShareFileAction implements rx.functions.Action1 {
   private final ShareActivity activity;
@@ -18,6 +18,6 @@ final class ShareFileAction implements rx.functions.Action1 {
 
   @Override
   public void call(Object file) {
-    ShareActivity.access$3300(activity, (File) file);
+    ShareActivity.onImageDownloaded(activity, (File) file);
   }
 }

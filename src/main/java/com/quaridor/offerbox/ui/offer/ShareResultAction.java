@@ -3,7 +3,7 @@ package com.quaridor.offerbox.ui.offer;
 import rx.Subscriber;
 
 /**
- * Binds the share text, so each result reaches ShareActivity.access$3000 together with the text captured at
+ * Binds the share text, so each result reaches ShareActivity.downloadImage together with the text captured at
  * creation.
  */
 final class ShareResultAction implements rx.Observable.OnSubscribe {
@@ -21,6 +21,6 @@ final class ShareResultAction implements rx.Observable.OnSubscribe {
 
   @Override
   public void call(Object result) {
-    ShareActivity.access$3000(activity, shareText, (Subscriber) result);
+    ShareActivity.downloadImage(activity, shareText, (Subscriber) result);
   }
 }

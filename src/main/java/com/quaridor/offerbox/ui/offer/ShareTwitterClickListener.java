@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Keeps the Intent given at creation, so every click passes that same Intent to
- * ShareActivity.access$3600 (Messenger).
+ * ShareActivity.shareToMessenger (Messenger).
  */
 final class ShareTwitterClickListener implements View.OnClickListener {
   private final ShareActivity activity;
@@ -22,6 +22,6 @@ final class ShareTwitterClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ShareActivity.access$3600(activity, intent, view);
+    ShareActivity.shareToMessenger(activity, intent, view);
   }
 }

@@ -18,6 +18,6 @@ final class ShareViewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ShareActivity.access$3900(activity, view);
+    ShareActivity.onOutsideClick(activity, view);
   }
 }
