@@ -1,4 +1,4 @@
-package app.buffer;
+package okio;
 
 import java.nio.charset.Charset;
 
