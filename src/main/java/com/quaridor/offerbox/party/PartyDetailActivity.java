@@ -990,7 +990,7 @@ public class PartyDetailActivity extends BaseActivity {
             holder.binding.titleText.setText(ActivityUtils.fromHtml(PartyDetailActivity.this, offerTitle));
             String holiday = offer.getHoliday();
             holder.binding.detailText.setText(ActivityUtils.fromHtml(PartyDetailActivity.this, holiday));
-            basicParty = basicPartyRepository.getBasicParty2(partyId);
+            basicParty = basicPartyRepository.getBasicParty(partyId);
 
             ImageLoader.loadRoundedCornerImage(holder.binding.offerImage, offer.getImageAttachmentUrl(), ContextCompat.getDrawable(PartyDetailActivity.this, R.drawable.divider_horizontal));
             holder.binding.countText.setText(ActivityUtils.formatCount(offer.getTotalReddem()));

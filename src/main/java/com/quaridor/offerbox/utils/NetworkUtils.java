@@ -12,7 +12,7 @@ public class NetworkUtils
     
     public static int getNetworkType(Context context)
     {
-        NetworkInfo ni = getActiveNetworkInfo2(context);
+        NetworkInfo ni = getActiveNetworkInfo(context);
         // A null result means there is no active network.
         if (ni == null || !ni.isConnected())
         {
@@ -26,7 +26,7 @@ public class NetworkUtils
         return MOBILE;
     }
     
-    public static NetworkInfo getActiveNetworkInfo2(Context context)
+    public static NetworkInfo getActiveNetworkInfo(Context context)
     {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo();

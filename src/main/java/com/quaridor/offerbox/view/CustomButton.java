@@ -92,7 +92,7 @@ public class CustomButton extends FrameLayout {
     /**
      * Null hides the sub text, and any other value shows it.
      */
-    public void setText2(String text) {
+    public void setSecondaryText(String text) {
         if (binding != null) {
             if (text != null) {
                 binding.tvSecondary.setText(text);
@@ -106,7 +106,7 @@ public class CustomButton extends FrameLayout {
     /**
      * This does not change visibility, so the sub text stays hidden if an earlier null hid it.
      */
-    public void setText2(int text) {
+    public void setSecondaryText(int text) {
         if (binding != null) {
             binding.tvSecondary.setText(text);
         }

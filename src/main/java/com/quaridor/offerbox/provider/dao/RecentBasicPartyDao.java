@@ -58,7 +58,7 @@ public class RecentBasicPartyDao {
 	/**
 	 * Returns null when no row is stored for the id.
 	 */
-	public BasicParty getBasicParty2(String partyId) {
+	public BasicParty getBasicParty(String partyId) {
 		RecentBasicParty recentBasicParty = dao.queryForId(partyId);
 
 		if (recentBasicParty != null) {

@@ -78,16 +78,16 @@ public class BasicInfoActivity extends BaseActivity {
             }
             switch (dotIndex) {
                 case 0:
-                    binding.btnLogin.setText2("");
+                    binding.btnLogin.setSecondaryText("");
                     break;
                 case 1:
-                    binding.btnLogin.setText2(".");
+                    binding.btnLogin.setSecondaryText(".");
                     break;
                 case 2:
-                    binding.btnLogin.setText2("..");
+                    binding.btnLogin.setSecondaryText("..");
                     break;
                 case 3:
-                    binding.btnLogin.setText2("...");
+                    binding.btnLogin.setSecondaryText("...");
                     break;
             }
             dotIndex++;
@@ -519,7 +519,7 @@ public class BasicInfoActivity extends BaseActivity {
         canSubmit = false;
         binding.btnLogin.setClickable(false);
         binding.btnLogin.setText(R.string.please_wait);
-        binding.btnLogin.setText2("");
+        binding.btnLogin.setSecondaryText("");
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -537,7 +537,7 @@ public class BasicInfoActivity extends BaseActivity {
         handler.removeCallbacks(dotsAnimator);
         canSubmit = true;
         binding.btnLogin.setClickable(true);
-        binding.btnLogin.setText2(null);
+        binding.btnLogin.setSecondaryText(null);
         binding.btnLogin.setText(isUpdate ? R.string.update : R.string.login);
     }
 

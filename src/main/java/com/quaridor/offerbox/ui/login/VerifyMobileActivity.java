@@ -180,12 +180,12 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
                 if (otp.isEmpty()) {
                     showSnackbarRes(R.string.msg_otp_empty);
                 } else {
-                    // Hiding the button while the request runs blocks a second submit. login2
+                    // Hiding the button while the request runs blocks a second submit. login
                     // shows it again unless the screen is leaving.
                     binding.btnNext.setVisibility(View.GONE);
                     binding.progressLogin.setVisibility(View.VISIBLE);
 
-                    login2(otp);
+                    login(otp);
 
                     binding.editMobile.requestFocus();
                 }
@@ -244,7 +244,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
                                             showSnackbarRes(R.string.invalid_contact_number);
 
                                         } else  if (!newNumber.equals(user.getMobile()))
-                                            verifyMobile3(newNumber);
+                                            verifyMobile(newNumber);
 
                                         dialog.dismiss();
                                     }
@@ -272,7 +272,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
      * Asks for a code for a new number. Token and number are replaced only on success. The
      * countdown restarts whenever a response arrives, accepted or not.
      */
-    final void verifyMobile3(final String mobile) {
+    final void verifyMobile(final String mobile) {
 
         // Submit and edit stay disabled until the block below restores them.
         binding.btnNext.setEnabled(false);
@@ -321,7 +321,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
      * Sends the OTP with the token and location from the login data. A user with a first name goes
      * home. Otherwise the user goes to registration.
      */
-    final void login2(String otp) {
+    final void login(String otp) {
 
         LoginRequest loginRequest = new LoginRequest(
                 otp,
@@ -473,9 +473,9 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
                         if (msgArr.length > 1) {
                             countDownTimer.cancel();
 
-                            // Cleared again by login2.
+                            // Cleared again by login.
                             loader.setLoading(true);
-                            login2(msgArr[1].trim());
+                            login(msgArr[1].trim());
                         }
                     }
 
@@ -520,7 +520,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
             countDownTimer.cancel();
 
             loader.setLoading(true);
-            login2(msgArr[0].trim());
+            login(msgArr[0].trim());
         }
     }
 }

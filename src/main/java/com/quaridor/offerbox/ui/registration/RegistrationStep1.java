@@ -281,16 +281,16 @@ public class RegistrationStep1 extends BaseActivity {
 
       switch (dotIndex) {
         case 0:
-          binding.btnContinue.setText2("");
+          binding.btnContinue.setSecondaryText("");
           break;
         case 1:
-          binding.btnContinue.setText2(".");
+          binding.btnContinue.setSecondaryText(".");
           break;
         case 2:
-          binding.btnContinue.setText2("..");
+          binding.btnContinue.setSecondaryText("..");
           break;
         case 3:
-          binding.btnContinue.setText2("...");
+          binding.btnContinue.setSecondaryText("...");
           break;
       }
       dotIndex++;
@@ -301,7 +301,7 @@ public class RegistrationStep1 extends BaseActivity {
     canSubmit = false;
     binding.btnContinue.setClickable(false);
     binding.btnContinue.setText(R.string.please_wait);
-    binding.btnContinue.setText2("");
+    binding.btnContinue.setSecondaryText("");
 
     // A cancelled Timer cannot be reused, so each load creates a new one. It ticks after 200 ms
     // and then every 300 ms. Its thread cannot touch views, so each tick posts to handler5, which
@@ -327,7 +327,7 @@ public class RegistrationStep1 extends BaseActivity {
 
     binding.btnContinue.setClickable(true);
     binding.btnContinue.setText("Update");
-    binding.btnContinue.setText2(null);
+    binding.btnContinue.setSecondaryText(null);
   }
 
   @Override

@@ -75,16 +75,16 @@ boolean hasProfile = false;
             if (dotIndex > 3) dotIndex = 0;
             switch (dotIndex) {
                 case 0:
-                    binding.btnSubmit.setText2("");
+                    binding.btnSubmit.setSecondaryText("");
                     break;
                 case 1:
-                    binding.btnSubmit.setText2(".");
+                    binding.btnSubmit.setSecondaryText(".");
                     break;
                 case 2:
-                    binding.btnSubmit.setText2("..");
+                    binding.btnSubmit.setSecondaryText("..");
                     break;
                 case 3:
-                    binding.btnSubmit.setText2("...");
+                    binding.btnSubmit.setSecondaryText("...");
                     break;
             }
             dotIndex++;
@@ -257,7 +257,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
         canSubmit = false;
         binding.btnSubmit.setClickable(false);
         binding.btnSubmit.setText(R.string.please_wait);
-        binding.btnSubmit.setText2("");
+        binding.btnSubmit.setSecondaryText("");
         timer = new Timer();
         // After 200 ms, and then every 300 ms, the button shows the next of four frames: "", ".",
         // "..", "...".
@@ -277,7 +277,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
         timer.purge();
         canSubmit = true;
         binding.btnSubmit.setClickable(true);
-        binding.btnSubmit.setText2(null);
+        binding.btnSubmit.setSecondaryText(null);
         if (hasProfile) binding.btnSubmit.setText(R.string.update);
         else binding.btnSubmit.setText(R.string.btn_done);
     }
@@ -425,10 +425,10 @@ if (!TextUtils.isEmpty(user.getFirstName())){
 
     @Override
     public void onImageSelected(String path) {
-        uploadAttachment2(path);
+        uploadAttachment(path);
     }
 
-    private void uploadAttachment2(String path) {
+    private void uploadAttachment(String path) {
         binding.profilePicProgress.setVisibility(View.VISIBLE);
         TypedFile attachment = new TypedFile(MediaUtils.getMimeType(path), new File(path));
         subscriptions.add(getAppComponent().getApi().uploadAttachment(user.getToken(), attachment)

@@ -676,7 +676,7 @@ public class RegistrationStep3 extends BaseActivity {
         canSubmit = false;
         binding.btnNext.setClickable(false);
         binding.btnNext.setText(R.string.please_wait);
-        binding.btnNext.setText2("");
+        binding.btnNext.setSecondaryText("");
 
         dotTimer = new Timer();
         dotTimer.schedule(new TimerTask() {
@@ -697,7 +697,7 @@ public class RegistrationStep3 extends BaseActivity {
 
         canSubmit = true;
         binding.btnNext.setClickable(true);
-        binding.btnNext.setText2(null);
+        binding.btnNext.setSecondaryText(null);
         if (isUpdate)
             binding.btnNext.setText(R.string.update);
         else
@@ -725,19 +725,19 @@ public class RegistrationStep3 extends BaseActivity {
             }
             switch (frame) {
                 case 0: {
-                    binding.btnNext.setText2("");
+                    binding.btnNext.setSecondaryText("");
                     break;
                 }
                 case 1: {
-                    binding.btnNext.setText2(".");
+                    binding.btnNext.setSecondaryText(".");
                     break;
                 }
                 case 2: {
-                    binding.btnNext.setText2("..");
+                    binding.btnNext.setSecondaryText("..");
                     break;
                 }
                 case 3: {
-                    binding.btnNext.setText2("...");
+                    binding.btnNext.setSecondaryText("...");
                 }
             }
             frame++;

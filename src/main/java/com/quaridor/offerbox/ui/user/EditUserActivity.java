@@ -84,16 +84,16 @@ public class EditUserActivity extends BaseActivity {
             }
             switch (dotIndex) {
                 case 0:
-                    binding.btnUpdate.setText2("");
+                    binding.btnUpdate.setSecondaryText("");
                     break;
                 case 1:
-                    binding.btnUpdate.setText2(".");
+                    binding.btnUpdate.setSecondaryText(".");
                     break;
                 case 2:
-                    binding.btnUpdate.setText2("..");
+                    binding.btnUpdate.setSecondaryText("..");
                     break;
                 case 3:
-                    binding.btnUpdate.setText2("...");
+                    binding.btnUpdate.setSecondaryText("...");
                     break;
             }
             dotIndex++;
@@ -172,7 +172,7 @@ public class EditUserActivity extends BaseActivity {
             // the request is built.
             if (buttonEnabled && validateInput()) {
                 startUpdateAnimation();
-                updateUser3();
+                updateUser();
             }
     }
 
@@ -447,7 +447,7 @@ public class EditUserActivity extends BaseActivity {
      * Sends the edited user. Only a response with flag set and data present is saved and closes
      * the screen; otherwise the screen stays open.
      */
-    final void updateUser3() {
+    final void updateUser() {
         Log.d("EditUserActivity", "update " + GsonUtils.toJson(user));
 
         subscriptions.add(getAppComponent().getApi().updateUser(user)
@@ -483,7 +483,7 @@ public class EditUserActivity extends BaseActivity {
         buttonEnabled = false;
         binding.btnUpdate.setClickable(false);
         binding.btnUpdate.setText(R.string.please_wait);
-        binding.btnUpdate.setText2("");
+        binding.btnUpdate.setSecondaryText("");
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -501,7 +501,7 @@ public class EditUserActivity extends BaseActivity {
         timer.purge();
         buttonEnabled = true;
         binding.btnUpdate.setClickable(true);
-        binding.btnUpdate.setText2(null);
+        binding.btnUpdate.setSecondaryText(null);
         binding.btnUpdate.setText(R.string.update);
     }
 }
