@@ -154,9 +154,9 @@ public class PartyDetailActivity extends BaseActivity {
     }
 
     final void loadParty() {
-        // Network type 0 is treated as offline. The cached detail is then shown and isOffline is
+        // NO_NETWORK is treated as offline. The cached detail is then shown and isOffline is
         // passed on to the offer detail screens.
-        if (NetworkUtils.getNetworkType(this) != 0) {
+        if (NetworkUtils.getNetworkType(this) != NetworkUtils.NO_NETWORK) {
             // The request runs on the io scheduler and the result is delivered on the main thread.
             // Exceptions from the call are caught inside this block and passed on to the error
             // callback below.
@@ -536,7 +536,7 @@ public class PartyDetailActivity extends BaseActivity {
             binding.networkErrorCentred.rootLayout.setVisibility(View.VISIBLE);
             binding.networkErrorCentred.messageText.setText(R.string.msg_network_error_party_detail);
             // The retry action is wired only when a network was present at this moment.
-            if (NetworkUtils.getNetworkType(this) != 0) {
+            if (NetworkUtils.getNetworkType(this) != NetworkUtils.NO_NETWORK) {
                 binding.networkErrorCentred.retryButton.setOnClickListener(PartyDetailActionClickListener.create(this));
             }
         }

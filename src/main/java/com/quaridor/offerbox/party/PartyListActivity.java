@@ -323,8 +323,8 @@ public class PartyListActivity extends BaseActivity {
      * Offline, parties for this offer type are read from partyStore and fromLocal is set.
      */
     final void loadParties() {
-        // 0: no connection available, fall back to the stored parties
-        if (NetworkUtils.getNetworkType(this) != 0) {
+        // No connection available: fall back to the stored parties
+        if (NetworkUtils.getNetworkType(this) != NetworkUtils.NO_NETWORK) {
             Observable
                     .create(PartyListLoadAction.create(this))
                     .subscribeOn(Schedulers.io())

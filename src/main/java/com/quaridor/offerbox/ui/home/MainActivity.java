@@ -562,7 +562,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
      * Load recommended apps if network is available
      */
     final void loadRecommendedApps() {
-        if (NetworkUtils.getNetworkType(this) != 0) {
+        if (NetworkUtils.getNetworkType(this) != NetworkUtils.NO_NETWORK) {
 
             rx.Observable.<Response<Integer>>create(MainSubscriptionAction.create(this))
                     .subscribeOn(Schedulers.io())
@@ -1019,7 +1019,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
     }
 
     private void loadTotalUnseen() {
-        if (NetworkUtils.getNetworkType(this) != 0) {
+        if (NetworkUtils.getNetworkType(this) != NetworkUtils.NO_NETWORK) {
             rx.Observable.<Response<Integer>>create(MainActivityStateAction.create(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -1681,7 +1681,7 @@ public class MainActivity extends BaseActivity implements ImagePicker.ImageSelec
      */
     private void loadBanners(){
 
-        if (NetworkUtils.getNetworkType(this) != 0) {
+        if (NetworkUtils.getNetworkType(this) != NetworkUtils.NO_NETWORK) {
 
             rx.Observable.<Response<List<Banner>>>create(MainActivitySubscriptionAction.create(this))
                     .subscribeOn(Schedulers.io())
