@@ -41,7 +41,7 @@ public class FocusDatePickerDialog extends DatePickerDialog
             
             // From API 21 the spinner fields sit on the picker's mDelegate object rather than on
             // DatePicker itself. Both branches read the same private field names.
-            if(Build.VERSION.SDK_INT >= 21)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 Field f3 = datePicker.getClass().getDeclaredField("mDelegate"); 
                 f3.setAccessible(true);
