@@ -228,8 +228,8 @@ public class PartyDetailActivity extends BaseActivity {
      */
     public void showParty(final PartyDetail party) {
 
-        String x = getString(R.string.pattern_contact_us);
-        String z = getString(R.string.pattern_help_faq);
+        String contactUs = getString(R.string.pattern_contact_us);
+        String helpFaq = getString(R.string.pattern_help_faq);
 
         if (party != null) {
 
@@ -249,15 +249,15 @@ public class PartyDetailActivity extends BaseActivity {
                 // The combined case must be tested first. Otherwise one of the single-placeholder
                 // branches would win and leave the other placeholder in the text.
                 if (party.getRemarks() != null && party.getRemarks().contains("$contactus$") && party.getRemarks().contains("$help$")) {
-                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$contactus$"), x));
-                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$help$"), z));
-                    HtmlLinkUtils.setClickableLinks(this, binding.addressTitle, party.getRemarks(), x, z);
+                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$contactus$"), contactUs));
+                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$help$"), helpFaq));
+                    HtmlLinkUtils.setClickableLinks(this, binding.addressTitle, party.getRemarks(), contactUs, helpFaq);
                 } else if (party.getRemarks() != null && party.getRemarks().contains("$contactus$")) {
-                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$contactus$"), x));
-                    HtmlLinkUtils.setClickableLink(this, binding.addressTitle, party.getRemarks(), x);
+                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$contactus$"), contactUs));
+                    HtmlLinkUtils.setClickableLink(this, binding.addressTitle, party.getRemarks(), contactUs);
                 } else if (party.getRemarks() != null && party.getRemarks().contains("$help$")) {
-                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$help$"), z));
-                    HtmlLinkUtils.setClickableLink(this, binding.addressTitle, party.getRemarks(), z);
+                    party.setRemarks(party.getRemarks().replaceAll(Pattern.quote("$help$"), helpFaq));
+                    HtmlLinkUtils.setClickableLink(this, binding.addressTitle, party.getRemarks(), helpFaq);
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         binding.addressTitle.setText(HtmlCompat.fromHtml(this, party.getRemarks(), 0));
