@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4.2: a party with its offers; group 1 opens the offer details, group 2 the market offer. */
+/** A party with its offers; group 1 opens the offer details, group 2 the market offer. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyDetailTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4.1: the parties of an offer type, the name search, and a tap to the party detail. */
+/** The parties of an offer type, the name search, and a tap to the party detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyListTest {
 

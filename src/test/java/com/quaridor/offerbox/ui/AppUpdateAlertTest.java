@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12, forced update: the gate shows the server's message; Update closes the app's task. */
+/** Forced update: the gate shows the server's message; Update closes the app's task. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateAlertTest {
 

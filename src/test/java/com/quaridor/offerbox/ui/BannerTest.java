@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 9.2: the home banner pager shows the server's banners; a tap routes by redirect type. */
+/** The home banner pager shows the server's banners; a tap routes by redirect type. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 

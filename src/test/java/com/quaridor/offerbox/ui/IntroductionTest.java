@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1.1: the launcher from the manifest, with the real application, greets a new user. */
+/** The launcher from the manifest, with the real application, greets a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionTest {
 

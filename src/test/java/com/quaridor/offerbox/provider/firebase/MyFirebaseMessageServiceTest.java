@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10.1: a push data message is stored, counted and announced to the open screens. */
+/** A push data message is stored, counted and announced to the open screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessageServiceTest {
 

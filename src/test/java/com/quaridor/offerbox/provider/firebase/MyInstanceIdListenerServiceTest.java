@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10.2: a new push token of a logged-in user is registered with the server again. */
+/** A new push token of a logged-in user is registered with the server again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInstanceIdListenerServiceTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10.3: a push asking for acknowledgement schedules the ack job, which reaches /Notification/update on the ack server. */
+/** A push asking for acknowledgement schedules the ack job, which reaches /Notification/update on the ack server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotifAckJobTest {
 

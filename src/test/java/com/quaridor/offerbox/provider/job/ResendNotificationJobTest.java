@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10.4/10.5: a dismissed push schedules ResendNotificationJob, which the registered creator runs against /resendNotification. */
+/** A dismissed push schedules ResendNotificationJob, which the registered creator runs against /resendNotification. */
 @RunWith(RobolectricTestRunner.class)
 public class ResendNotificationJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10.6: the launcher badge shows the number of unseen notifications. */
+/** The launcher badge shows the number of unseen notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AppNotificationCountServiceTest {
 

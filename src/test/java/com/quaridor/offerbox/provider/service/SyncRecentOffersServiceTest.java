@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10.7: the offers the user viewed (on the server) are cached on the device once. */
+/** The offers the user viewed (on the server) are cached on the device once. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncRecentOffersServiceTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 3.4 and 3.5: the comments of an offer (list, post, delete) and editing one. */
+/** The comments of an offer (list, post, delete) and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3.7: all ratings of a market offer, as the server lists them. */
+/** All ratings of a market offer, as the server lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingListTest {
 

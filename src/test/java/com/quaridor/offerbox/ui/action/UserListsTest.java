@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 /**
- * Jobs 3.9-3.12: who viewed / liked / shared / redeemed an offer. Views, likes and shares are the
+ * Who viewed / liked / shared / redeemed an offer. Views, likes and shares are the
  * same user list over another endpoint, so the views list stands for them, with the paging rule;
  * the redeem list has rows of its own.
  */

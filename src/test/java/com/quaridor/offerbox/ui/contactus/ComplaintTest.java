@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7.2/7.3 (one upload path): a written complaint -> POST /users/contactUs (multipart) -> thank-you dialog -> closed. */
+/** A written complaint -> POST /users/contactUs (multipart) -> thank-you dialog -> closed. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7.1: each row of the contact-us hub opens its form with its type; the e-mail row writes to support. */
+/** Each row of the contact-us hub opens its form with its type; the e-mail row writes to support. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 

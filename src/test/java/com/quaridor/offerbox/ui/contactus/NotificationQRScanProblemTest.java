@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Job 7.4: a notification-problem report sends its type and the last notification and visit times. */
+/** A notification-problem report sends its type and the last notification and visit times. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationQRScanProblemTest {
 

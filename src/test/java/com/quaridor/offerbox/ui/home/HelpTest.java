@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** Job 9.1: the FAQs from the server, expanded by a tap; without the server, the stored copy. */
+/** The FAQs from the server, expanded by a tap; without the server, the stored copy. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

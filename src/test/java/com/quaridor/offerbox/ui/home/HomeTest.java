@@ -38,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 2.1-2.7: the home screen as the app opens it after login. */
+/** The home screen as the app opens it after login. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2.8: the loved offers from the server are listed, stored, and a row opens its party. */
+/** The loved offers from the server are listed, stored, and a row opens its party. */
 @RunWith(RobolectricTestRunner.class)
 public class LovedOffersListTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 5.1-5.3: stored notifications listed and routed, the pop-up, and the push trampoline. */
+/** Stored notifications listed and routed, the pop-up, and the push trampoline. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1.2: city, zone, area and mobile -> /verifyMobile -> VerifyMobileActivity; edit mode. */
+/** City, zone, area and mobile -> /verifyMobile -> VerifyMobileActivity; edit mode. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfoTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1.3: the code from the server -> /login -> registration (new user) or home (registered user). */
+/** The code from the server -> /login -> registration (new user) or home (registered user). */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyMobileTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3.13: the preview of one image downloads it and shows it on its page. */
+/** The preview of one image downloads it and shows it on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewTest {
 

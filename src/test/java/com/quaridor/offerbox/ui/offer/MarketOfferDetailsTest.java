@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.DecimalFormat;
 import java.util.List;
 
-/** Jobs 3.2 and 3.6: a market offer (group 2) with its ratings, and rating it inline. */
+/** A market offer (group 2) with its ratings, and rating it inline. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketOfferDetailsTest {
 

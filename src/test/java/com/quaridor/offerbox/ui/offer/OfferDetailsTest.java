@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 3.1, 3.3 and 3.14: an offer (group 1) as PartyDetail opens it, liking it, redeeming it; an expired one. */
+/** An offer (group 1) as PartyDetail opens it, liking it, redeeming it; an expired one. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferDetailsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3.8: the share sheet offers only the installed apps, and closes when none is there. */
+/** The share sheet offers only the installed apps, and closes when none is there. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8.2: status 1 shows the offer redeemed online; OK returns the new redeem count, as the server counts it. */
+/** Status 1 shows the offer redeemed online; OK returns the new redeem count, as the server counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeScanResultTest {
 

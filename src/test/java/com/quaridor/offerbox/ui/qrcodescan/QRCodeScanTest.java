@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8.1: the scanned party code redeems the offer online, is refused with the server's message, or is queued offline. */
+/** The scanned party code redeems the offer online, is refused with the server's message, or is queued offline. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeScanTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8.3: redeems queued offline go to /offers/redeemOffers in one call and the queue is emptied; kept while the server is unreachable. */
+/** Redeems queued offline go to /offers/redeemOffers in one call and the queue is emptied; kept while the server is unreachable. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncRedeemDataJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1.4: the user type decides the next step: self-employed -> business details, others -> personal details. */
+/** The user type decides the next step: self-employed -> business details, others -> personal details. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationStep1Test {
 

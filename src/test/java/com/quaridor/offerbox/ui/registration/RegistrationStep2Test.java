@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1.6: full name, gender and birth date -> /users/registerUser -> user saved -> home; with job 11, its referrers. */
+/** Full name, gender and birth date -> /users/registerUser -> user saved -> home, with the referrers. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationStep2Test {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1.5: business details (zones and active business types from the server) -> RegistrationStep2. */
+/** Business details (zones and active business types from the server) -> RegistrationStep2. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationStep3Test {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 6.2: a new full name -> /users/update -> saved and shown; a single word is refused. */
+/** A new full name -> /users/update -> saved and shown; a single word is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6.4: a typed status -> /v2/status/setStatus -> saved on the user and returned (result 61). */
+/** A typed status -> /v2/status/setStatus -> saved on the user and returned (result 61). */
 @RunWith(RobolectricTestRunner.class)
 public class EditStatusTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6.5: a new name, zone and area -> /users/update -> saved, RESULT_OK. */
+/** A new name, zone and area -> /users/update -> saved, RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserTest {
 

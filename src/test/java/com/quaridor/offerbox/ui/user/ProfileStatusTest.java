@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6.3: the statuses come from the server; a tap sets it there and saves it as the user's status. */
+/** The statuses come from the server; a tap sets it there and saves it as the user's status. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileStatusTest {
 

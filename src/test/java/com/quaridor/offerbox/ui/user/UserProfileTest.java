@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6.1: the profile shows the saved user; an empty status gets the default one, saved. */
+/** The profile shows the saved user; an empty status gets the default one, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
