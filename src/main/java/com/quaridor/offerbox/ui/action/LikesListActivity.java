@@ -144,7 +144,7 @@ public class LikesListActivity extends BaseActivity {
             return;
         }
         if (likes.isEmpty() &&
-                ActivityUtils.isNetworkAvailable((Context) this)) {
+                ActivityUtils.isNetworkAvailable(this)) {
             setLoading(false);
         }
         subscription = request.compose(new RetrofitTransformer<>())

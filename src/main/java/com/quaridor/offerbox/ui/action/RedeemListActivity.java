@@ -1,6 +1,5 @@
 package com.quaridor.offerbox.ui.action;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -70,7 +69,7 @@ public class RedeemListActivity extends BaseActivity {
             return;
         }
         if (redeems.isEmpty() &&
-                ActivityUtils.isNetworkAvailable((Context) this)) {
+                ActivityUtils.isNetworkAvailable(this)) {
             setLoading(false);
         }
         // The page size of 25 must match the size check in onRedeemsLoaded.

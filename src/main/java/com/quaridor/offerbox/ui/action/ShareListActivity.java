@@ -120,7 +120,7 @@ public class ShareListActivity extends BaseActivity {
             if (call != null) {
                 // On the first load, with a network available, the network-error container is
                 // hidden before the request starts.
-                if (comments.isEmpty() && ActivityUtils.isNetworkAvailable((Context) this)) {
+                if (comments.isEmpty() && ActivityUtils.isNetworkAvailable(this)) {
                     setLoading(false);
                 }
                 // The subscription is kept so that the guard above and onDestroy can see it.

@@ -112,7 +112,7 @@ public class ViewsListActivity extends BaseActivity {
 		if (subscription == null || subscription.isUnsubscribed()) {
 			Observable<Response<List<Comment.UserInformation>>> call = buildRequest();
 			if (call != null) {
-				if (comments.isEmpty() && ActivityUtils.isNetworkAvailable((Context) this)) {
+				if (comments.isEmpty() && ActivityUtils.isNetworkAvailable(this)) {
 					setLoading(false);
 				}
 				// Stored so the guard above and onDestroy can check it.

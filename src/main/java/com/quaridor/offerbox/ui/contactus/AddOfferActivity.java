@@ -164,7 +164,7 @@ public class AddOfferActivity extends BaseActivity implements
 
         // Checked before the loader is turned on, so no spinner is left showing when no request
         // goes out.
-        if (!ActivityUtils.isNetworkAvailable((Context) this)) {
+        if (!ActivityUtils.isNetworkAvailable(this)) {
             NetworkErrorDialog.show(AddOfferActivity.this);
             return;
         }

@@ -176,7 +176,7 @@ public class ComplaintActivity extends BaseActivity implements
 
         // Checked before the loader is turned on, so no spinner is left showing when no request
         // goes out.
-        if (!ActivityUtils.isNetworkAvailable((Context) this)) {
+        if (!ActivityUtils.isNetworkAvailable(this)) {
             NetworkErrorDialog.show(ComplaintActivity.this);
             return;
         }

@@ -1,6 +1,5 @@
 package com.quaridor.offerbox.ui.contactus;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -127,7 +126,7 @@ public class NotificationQRScanProblemActivity extends BaseActivity {
      * loading on and posts a multipart form to contactUs.
      */
     private void sendReport() {
-        if (!ActivityUtils.isNetworkAvailable((Context) this)) {
+        if (!ActivityUtils.isNetworkAvailable(this)) {
             NetworkErrorDialog.show(this);
         } else {
 

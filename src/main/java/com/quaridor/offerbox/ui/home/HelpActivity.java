@@ -1,6 +1,5 @@
 package com.quaridor.offerbox.ui.home;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -81,7 +80,7 @@ public class HelpActivity extends BaseActivity {
      * up front only when nothing is shown yet and the device is online.
      */
     final void loadFaqs() {
-        if (faqs.isEmpty() && ActivityUtils.isNetworkAvailable((Context) this)) {
+        if (faqs.isEmpty() && ActivityUtils.isNetworkAvailable(this)) {
             showEmptyView(false);
         }
         setRefreshing(true);

@@ -128,7 +128,7 @@ public class LovedOffersListActivity extends BaseActivity {
      * broadcast and when party detail returns.
      */
     final void loadLovedOffers() {
-        if (ActivityUtils.isNetworkAvailable((Context) this)) {
+        if (ActivityUtils.isNetworkAvailable(this)) {
             showEmptyView(false);
         }
 

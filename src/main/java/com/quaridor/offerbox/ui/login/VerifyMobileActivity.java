@@ -119,7 +119,7 @@ public class VerifyMobileActivity extends BaseActivity implements MySMSBroadcast
         // Top view takes half the screen height, less a fixed margin.
         ViewGroup.LayoutParams lp = binding.lastStepsTopView.getLayoutParams();
         // For example, a 1920 px screen gives 960 - 70 = 890.
-        lp.height = ActivityUtils.getScreenHeight( (Context) this ) / 2 - 70;
+        lp.height = ActivityUtils.getScreenHeight(this) / 2 - 70;
         binding.lastStepsTopView.setLayoutParams(lp);
 
         startTimer();

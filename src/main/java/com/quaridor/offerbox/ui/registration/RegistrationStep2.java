@@ -5,7 +5,6 @@ import quaridor.referboss.ReferBoss;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -119,7 +118,7 @@ if (!TextUtils.isEmpty(user.getFirstName())){
     hasProfile = true;
 }
             // Only in edit mode with no network, the dialog's listener finishes this activity.
-            if (hasProfile && !ActivityUtils.isNetworkAvailable((Context) this)){
+            if (hasProfile && !ActivityUtils.isNetworkAvailable(this)){
                 NetworkErrorDialog networkErrorDialog = new NetworkErrorDialog();
                 networkErrorDialog.setListener(Step2FinishHandler.create(this));
                 networkErrorDialog.show(getSupportFragmentManager(),"dialog_network_error");
