@@ -543,12 +543,11 @@ public class PartyDetailActivity extends BaseActivity {
     }
 
     public void reloadUnexpiredOffers() {
-        List<BasicOffer> offers = new ArrayList<>();
         // Expired offers are deleted in the repository, then the whole party is reread. This
         // replaces the field with the stored copy, including its offer list.
         partyRepository.deleteExpiredOffers(party.getBasicOffers());
         party = partyRepository.getPartyDetail(partyId);
-        offers = party.getBasicOffers();
+        List<BasicOffer> offers = party.getBasicOffers();
         // Mirrors the empty branch of showParty for the case where every offer had expired.
         if (offers == null || offers.size() == 0) {
             showOffersError(false);

@@ -104,9 +104,7 @@ public class ShareListActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         totalShares = getIntent().getIntExtra("total_shares", 0);
 
-        boolean isValid = type == 1 && !TextUtils.isEmpty(id);
-
-        return isValid;
+        return type == 1 && !TextUtils.isEmpty(id);
     }
 
     /**

@@ -101,9 +101,7 @@ public class ViewsListActivity extends BaseActivity {
 		id = getIntent().getStringExtra("id");
 		totalViews = getIntent().getIntExtra("total_views", 0);
 
-		boolean isValid = type == 1 && !TextUtils.isEmpty(id);
-
-		return isValid;
+		return type == 1 && !TextUtils.isEmpty(id);
 	}
 
 	final void loadComments() {
