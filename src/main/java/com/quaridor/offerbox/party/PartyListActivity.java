@@ -350,7 +350,7 @@ public class PartyListActivity extends BaseActivity {
         // A throwing call is passed to the error action below, which reports it on the main
         // thread.
         try {
-            subscriber.onNext((Response<List<BasicParty>>) activity.api.getAllBasicParty(activity.offerTypeId).toBlocking().first());
+            subscriber.onNext(activity.api.getAllBasicParty(activity.offerTypeId).toBlocking().first());
         } catch (Exception e) {
             e.printStackTrace();
             subscriber.onError(e);
