@@ -41,8 +41,8 @@ public class SyncRedeemDataJob extends Job {
           .first();
 
       Log.d("SyncRedeemDataJob Response:", String.valueOf(response.isFlag()));
-      redeemRepo.deleteAllRedeemOffers();
       if (response.isFlag()) {
+        redeemRepo.deleteAllRedeemOffers();
         result = Result.SUCCESS;
       } else {
         result = Result.FAILURE;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Redeems queued offline go to /offers/redeemOffers in one call and the queue is emptied; kept while the server is unreachable. */
+/** Redeems queued offline go to /offers/redeemOffers in one call and the queue is emptied; kept while the server rejects them or is unreachable. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncRedeemDataJobTest {
 
@@ -42,6 +42,18 @@ public class SyncRedeemDataJobTest {
 		assertTrue(TestServer.server().requestLog().contains("POST /api/offers/redeemOffers"));
 		assertTrue(component.getOfferRepository().getRedeemOffers().isEmpty());
 		assertTrue(TestServer.await(component.getApi().getOfferDetails("o3")).getData().isRedeemed());
+	}
+
+	@Test
+	public void rejectedUploadKeepsQueue() {
+		OfferBoxComponent component = OfferBoxApp.get(RuntimeEnvironment.getApplication()).getOfferBoxComponent();
+		component.getOfferRepository().saveRedeemOffer(new RedeemOffer("QR-P1-7731", "U1", System.currentTimeMillis(), "o1", "QR-P1-7731"));
+		JobManager.instance().cancelAllForTag("job_sync_redeem_data");
+		SyncRedeemDataJob.schedule();
+
+		// Nobody is signed in, so the server answers with a false flag.
+		assertEquals(Job.Result.FAILURE, ScheduledJobs.run("job_sync_redeem_data"));
+		assertEquals(1, component.getOfferRepository().getRedeemOffers().size());
 	}
 
 	@Test
