@@ -18,8 +18,7 @@ final class OfferRedeemedButtonClickListener implements CustomButton.OnButtonCli
   }
 
   /**
-   * Only status 1 sets the result here; status 2 closes without one, but onDestroyView then sets
-   * RESULT_OK anyway.
+   * Only status 1 sets the result here; status 2 closes without one.
    */
   @Override
   public void onButtonClick(View button) {

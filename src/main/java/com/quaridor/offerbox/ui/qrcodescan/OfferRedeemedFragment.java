@@ -79,17 +79,19 @@ public class OfferRedeemedFragment extends Fragment {
   }
 
   /**
-   * Every view teardown sets RESULT_OK with totalRedeems + 1 and finishes the host, whatever the
-   * status.
+   * A view teardown sets RESULT_OK with totalRedeems + 1 for status 1 only, and finishes the host
+   * unless the teardown is for a configuration change.
    */
   @Override
   public void onDestroyView() {
     final Intent intent = new Intent();
-    if (offer != null) {
+    if (offer != null && status == 1) {
       intent.putExtra("redeemd_count", offer.getTotalRedeems() + 1);
+      getActivity().setResult(Activity.RESULT_OK, intent);
     }
-    getActivity().setResult(Activity.RESULT_OK, intent);
-    getActivity().finish();
+    if (!getActivity().isChangingConfigurations()) {
+      getActivity().finish();
+    }
     super.onDestroyView();
   }
 
