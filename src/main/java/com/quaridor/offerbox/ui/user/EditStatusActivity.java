@@ -72,6 +72,10 @@ public class EditStatusActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // initViews has closed the screen when nothing could be injected.
+        if (isFinishing()) {
+            return;
+        }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_status);
 
